@@ -1,0 +1,36 @@
+package analytics;
+
+import com.smart.system.analysis.EventBean;
+import com.smart.system.commonlib.CommonLibConfig;
+import com.smart.system.commonlib.CommonUtils2;
+import com.smart.system.commonlib.network.HttpHeaderInterceptor;
+import com.smart.system.commonlib.network.JsonResult;
+import com.smart.system.commonlib.network.OkHttpManager;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Interceptor;
+
+import y9.o_2;
+import y9.u_2;
+
+public interface LogUploadApi {
+
+    /**
+     * Built once, when the interface is first used. The host depends on isFeatureTwoEnabled(), and
+     * every request passes through HttpHeaderInterceptor.
+     */
+    LogUploadApi api = OkHttpManager.createService(CommonLibConfig.isFeatureTwoEnabled()
+                    ? "http://test-nav.service.example/" : "http://nav.service.example/",
+            OkHttpManager.createClient(CommonUtils2.asList(new Interceptor[]{new HttpHeaderInterceptor()})))
+            .b(LogUploadApi.class);
+
+    /**
+     * Each call carries one batch of up to 1000 events plus the signed common parameters from
+     * StatsUtils.buildCommonParams.
+     */
+    @o_2("/api/log/upload/log")
+    v9.b_2<JsonResult<Void>> uploadLogs(@y9.a_2 List<EventBean> events, @u_2 Map<String, String> params);
+
+}

@@ -1,0 +1,93 @@
+package app.weather.ad;
+
+import reward.ComboModel;
+import reward.HolidayModel;
+import reward.OrderModel;
+import reward.UserInfoModel;
+import reward.UserLoginModel;
+
+import com.google.gson.reflect.TypeToken;
+import com.smart.app.jijia.weather.bean.CommonConfigBean;
+import com.smart.app.jijia.weather.bean.PlateAdConfigBean;
+import com.smart.app.jijia.weather.utils.Md5Utils;
+import com.smart.system.commonlib.data.BaseConfigManager;
+
+import java.lang.reflect.Type;
+
+/**
+ * 应用配置管理器
+ */
+public class AppConfigManager extends BaseConfigManager<CommonConfigBean> {
+    private static AppConfigManager instance = new AppConfigManager();
+
+    private AppConfigManager() {
+    }
+
+    public static AppConfigManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * 内置配置
+     */
+    @Override
+    protected String getBuiltinConfigJson() {
+        return "{}";
+    }
+
+    @Override
+    protected Type getConfigType() {
+        TypeToken<CommonConfigBean> typeToken = new TypeToken<CommonConfigBean>() {
+        };
+        return typeToken.getType();
+    }
+
+    private CommonConfigBean config = null;
+    private PlateAdConfigBean plateAdConfig = null;
+
+    public CommonConfigBean getConfig2() {
+        return getConfig();
+    }
+
+    public PlateAdConfigBean getPlateAdConfig() {
+        return getConfig() != null ? getConfig2().homePlateAdConfig : null;
+    }
+
+    public static class ConfigResponse extends ConfigCallback<CommonConfigBean> {
+    }
+
+    // 监听key
+    private static final String listenKey = Md5Utils.md5("com.smart.app.zhangzhong.listenPreciseWeather").toLowerCase();
+
+    public static OrderModel getCacheHelper() {
+        return getInstance().cacheHelper;
+    }
+
+    public static UserInfoModel getTimerHelper() {
+        return getInstance().timerHelper;
+    }
+
+    private ComboModel regionCache = new ComboModel();
+    private HolidayModel placeCache = new HolidayModel();
+
+    private UserInfoModel timerHelper = new UserInfoModel();
+    private UserLoginModel loaderHelper = new UserLoginModel();
+    private OrderModel cacheHelper = new OrderModel();
+
+    public static ComboModel getRegionCache() {
+        return getInstance().regionCache;
+    }
+
+    public static HolidayModel getPlaceCache() {
+        return getInstance().placeCache;
+    }
+
+    // 时间回拨时视为有效；间隔以分钟计
+    public boolean isCacheValid(long lastUpdateTime) {
+        long delta = System.currentTimeMillis() - lastUpdateTime;
+        if (delta < 0) {
+            return true;
+        }
+        return System.currentTimeMillis() - lastUpdateTime < getConfig2().updateWeatherInterval * 60 * 1000;
+    }
+}

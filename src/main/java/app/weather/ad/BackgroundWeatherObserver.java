@@ -1,0 +1,108 @@
+package app.weather.ad;
+
+import android.util.Log;
+
+import com.smart.app.jijia.weather.DebugLogUtil;
+import com.smart.app.jijia.weather.WeatherApplication;
+import com.smart.app.jijia.weather.bean.AddedRegion;
+import com.smart.app.jijia.weather.bean.CommonConfigBean;
+import com.smart.app.jijia.weather.bean.NowWeather;
+import com.smart.system.commonlib.CommonLibConfig;
+
+import app.launch.CallbackRunnable;
+import app.stats.AppError;
+import app.stats.ErrorCodes;
+import app.stats.StatsReporter;
+import app.weather.net.JsonResult2;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Handles current-weather results for the background request path. refreshFlag and sourceFlag hold
+ * the is24h and sence arguments. They are passed back unchanged on a retry, so a retried request
+ * keeps the original flags.
+ */
+class BackgroundWeatherObserver implements Observer<JsonResult2<NowWeather>> {
+    final int retryCount;
+    final AddedRegion region;
+    final boolean refreshFlag;
+    final CallbackRunnable<JsonResult2<NowWeather>> callback;
+    final long requestId;
+    final int sourceFlag;
+    final long startTime;
+
+    BackgroundWeatherObserver(int retryCount, AddedRegion region, boolean refreshFlag, CallbackRunnable<JsonResult2<NowWeather>> callback, long requestId, int sourceFlag, long startTime) {
+        this.retryCount = retryCount;
+        this.region = region;
+        this.refreshFlag = refreshFlag;
+        this.callback = callback;
+        this.requestId = requestId;
+        this.sourceFlag = sourceFlag;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(JsonResult2<NowWeather> value) {
+        DebugLogUtil.debug("RegionAndWeatherModel", "getSelectedRegionWeather onNext:" + value);
+        //重试
+        if (value.code == 1004 && retryCount > 0) {
+            AppConfigManager.getInstance().refreshConfig(WeatherApplication.getInstance(), true, true, new AppConfigManager.ConfigResponse() {
+                @Override
+                public void onConfigResult(CommonConfigBean commonConfig, int code) {
+                    RegionWeatherModel.requestBackgroundWeather(region, refreshFlag, retryCount - 1, callback, requestId, sourceFlag);
+                }
+            });
+        }
+
+        long elapsed = System.currentTimeMillis() - startTime;
+
+        //API请求统计上报
+        if (value.data == null) {
+            // 请求错误: 服务器返回错误
+            AppError error = ErrorCodes.createGenericError(value.code);
+            RegionWeatherModel.uploadWeatherLog(error, value);
+            StatsReporter.reportApiRequest(CommonLibConfig.getContext(),
+                    "/api/weather/forecast/current.do", error, null,
+                    elapsed, null);
+        } else {
+            // 请求成功
+            StatsReporter.reportApiRequest(CommonLibConfig.getContext(),
+                    "/api/weather/forecast/current.do", ErrorCodes.SUCCESS, null,
+                    elapsed, null);
+        }
+
+        //天气数据请求结果回调
+        if (callback != null) {
+            CallbackRunnable.dispatch(callback, value);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        DebugLogUtil.debug("RegionAndWeatherModel", "getSelectedRegionWeather onError:");
+        if (DebugLogUtil.isDebugMode()) {
+            Log.d("RegionAndWeatherModel", "getSelectedRegionWeather onError: ", e);
+        }
+        if (callback != null) {
+            // The callback receives null on a transport failure. No retry is attempted for thrown
+            // errors, only for code 1004.
+            CallbackRunnable.dispatch(callback, null);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+
+        // 请求错误: 执行异常
+        AppError error = ErrorCodes.fromThrowable(e);
+        StatsReporter.reportApiRequest(CommonLibConfig.getContext(),
+                "/api/weather/forecast/current.do", error, null,
+                elapsed, null);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

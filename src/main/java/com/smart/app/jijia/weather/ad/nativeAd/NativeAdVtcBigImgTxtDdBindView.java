@@ -1,0 +1,353 @@
+package com.smart.app.jijia.weather.ad.nativeAd;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.smart.app.jijia.weather.DebugLogUtil;
+import com.smart.app.jijia.weather.analysis.DataMap;
+import com.smart.app.jijia.weather.databinding.NativeAdVerticalBigImgTxtDownloadBindViewBinding;
+import com.smart.app.jijia.weather.reward.UserRewardActivity;
+import com.smart.app.jijia.weather.reward.beans.ComboBean;
+import com.smart.app.zhangzhong.listenPreciseWeather.R;
+import com.smart.system.advertisement.JJAdNativeBaseViewBinder;
+import com.smart.system.commonlib.browser.BrowserActivity;
+import com.smart.system.commonlib.browser.BrowserActivityParams;
+import com.smart.system.commonlib.CommonUtils2;
+import com.smart.system.commonlib.ResultCallback;
+import com.smart.system.infostream.entity.AppDownStatus;
+import com.smart.system.infostream.entity.IBaseNews;
+
+import ads.AdUtils;
+import app.weather.ad.AppConfigManager;
+import app.activeupload.EventReporter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 广告view ---大图
+ */
+public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
+    /**
+     * Inflated once in the constructor and attached to this view; every child view is reached
+     * through it.
+     */
+    private final NativeAdVerticalBigImgTxtDownloadBindViewBinding binding;
+
+    public NativeAdVtcBigImgTxtDdBindView(@NonNull Context context) {
+        this(context, 0);
+    }
+
+    public NativeAdVtcBigImgTxtDdBindView(@NonNull Context context, int padding) {
+        this(context, padding, padding);
+    }
+
+    /**
+     * Padding goes on layoutContent only, not on this view. The one-argument constructor passes 0,
+     * and the two-argument one uses the same value on both axes, so 12 gives 12 on all four sides.
+     */
+    public NativeAdVtcBigImgTxtDdBindView(@NonNull Context context, int paddingHor, int paddingVer) {
+        super(context);
+        // The hex hash tells apart log lines from several instances, e.g. hash 305419896 gives the
+        // tag "NativeAdImgTxtBindView-12345678".
+        logTag = String.format("NativeAdImgTxtBindView-%s", Integer.toHexString(hashCode()));
+        binding = NativeAdVerticalBigImgTxtDownloadBindViewBinding.inflate(LayoutInflater.from(context), this);
+        binding.layoutContent.setPadding(paddingHor, paddingVer, paddingHor, paddingVer);
+    }
+
+    private void onNewsClick(IBaseNews item, View v) {
+        item.handleNewsClick(this);
+        if (eventListener != null) eventListener.onAdClick();
+    }
+
+    private void onDeleteClick(View v) {
+        DebugLogUtil.debug(logTag, "点击删除");
+        if (eventListener != null) eventListener.onClickRemoved();
+    }
+
+    /**
+     * The context is cast to Activity here and in registration, so a view built with a
+     * non-Activity context throws ClassCastException.
+     */
+    private void openProductFunction(AdSdkNativeAd2 nativeAdDataRef, View v) {
+        BrowserActivity.start((Activity) getContext(), BrowserActivityParams.create()
+                .setUrl(nativeAdDataRef.getFunctionDescUrl()).setTitle("产品功能"));
+    }
+
+    private void openPermissionList(AdSdkNativeAd2 nativeAdDataRef, View v) {
+        BrowserActivity.start((Activity) getContext(), BrowserActivityParams.create()
+                .setUrl(nativeAdDataRef.getPermissionUrl()).setTitle("权限列表"));
+    }
+
+    private void openPrivacyPolicy(AdSdkNativeAd2 nativeAdDataRef, View v) {
+        BrowserActivity.start((Activity) getContext(), BrowserActivityParams.create()
+                .setUrl(nativeAdDataRef.getPrivacyUrl()).setTitle("隐私政策"));
+    }
+
+    @Override
+    public void stopAnimations() {
+        super.stopAnimations();
+    }
+
+    @Override
+    public void fillAdData(AdSdkNativeAd2 nativeAdDataRef) {
+        super.fillAdData(nativeAdDataRef);
+
+        binding.layoutContent.setVisibility(VISIBLE);
+
+        //customize：自定义广告样式
+        int imgAdStyle = nativeAdDataRef.getAdStyleType();
+        View videoView = nativeAdDataRef.getVideoView();
+        String imageUrl = CommonUtils2.getItem(nativeAdDataRef.getImageUrls(), 0);
+        boolean isAppDownload = nativeAdDataRef.needsDownloadApp();
+        String showTitle = nativeAdDataRef.getMainText();
+
+        DebugLogUtil.debugFormat(logTag, "fillAdData 广告布局类型[%d] imageUrl:%s, videoView:%s, isAppDownload:%s, showTitle:%s", imgAdStyle, imageUrl, videoView, isAppDownload, showTitle);
+
+        if (videoView != null) {
+            //video ad
+            binding.layoutVideo.setVisibility(VISIBLE);
+            binding.layoutVideo.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else {
+            binding.ivMainImage.setVisibility(VISIBLE);
+            binding.layoutVideo.setVisibility(GONE);
+            binding.ivMainImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            if (!TextUtils.isEmpty(imageUrl)) {
+                // The same URL is loaded twice. The first load is blurred and set as the
+                // background, and the second is the sharp image drawn over it with CENTER_INSIDE.
+                // The blurred copy fills the space the scaled image leaves empty.
+                Glide.with(getContext())
+                        .load(imageUrl)
+                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(getContext(), BlurTransformation.defaultRadius, BlurTransformation.defaultSampling)))
+                        .into(new SimpleTarget<Drawable>() {
+                            @Override
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                binding.ivMainImage.setBackground(resource);
+                            }
+                        });
+
+                Glide.with(getContext())
+                        .load(imageUrl)
+                        .into(new ImageViewTarget<Drawable>(binding.ivMainImage) {
+                            @Override
+                            protected void setResource(@Nullable Drawable drawable) {
+                                // A null drawable is skipped, so the view keeps whatever image it
+                                // already shows.
+                                if (drawable != null) {
+                                    drawable.getIntrinsicHeight();
+                                    drawable.getIntrinsicWidth();
+                                    DebugLogUtil.debugFormat(logTag, "fillAdData setResource h:%d w:%d ", drawable.getIntrinsicHeight(), drawable.getIntrinsicWidth());
+                                    view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                                    view.setImageDrawable(drawable);
+                                }
+                            }
+                        });
+            }
+        }
+
+        //icon
+        if (!TextUtils.isEmpty(nativeAdDataRef.getIconUrl())) {
+            binding.ivIcon.setVisibility(VISIBLE);
+            Glide.with(getContext()).load(nativeAdDataRef.getIconUrl()).into(binding.ivIcon);
+        } else {
+            binding.ivIcon.setVisibility(GONE);
+        }
+
+        int layoutResId = R.layout.native_ad_big_image_internal_title_bind_view;
+        JJAdNativeBaseViewBinder.Builder viewBinderBuilder = new JJAdNativeBaseViewBinder.Builder(layoutResId)
+                .mainImageId(binding.ivMainImage.getId())
+                .dislikeId(binding.ivDislike.getId())
+                .titleId(binding.tvTitle.getId())
+                .setPermissonId(binding.tvPermission.getId())
+                .setPrivacyId(binding.tvPrivacy.getId())
+                .setFunctionId(binding.tvFunction.getId())
+                .setAppVersionId(binding.tvAppVersion.getId())
+                .setAppDevelopId(binding.tvDeveloper.getId());
+        // Click views are the whole view, the title, the main image and the content area. Only the
+        // call-to-action button goes in the CTA list.
+        ArrayList<View> receiveClickViews = new ArrayList<>();
+        ArrayList<View> receiveCtaViews = new ArrayList<>();
+        //customize：验证可点击的区域
+        receiveClickViews.add(NativeAdVtcBigImgTxtDdBindView.this);
+        receiveClickViews.add(binding.tvTitle);
+        receiveClickViews.add(binding.ivMainImage);
+        receiveClickViews.add(binding.layoutContent);
+
+        receiveCtaViews.add(binding.tvCallToAction);
+
+        // Download ads show status-based button text on both the button and its cover copy used by
+        // the shimmer. They show the app info row and register the CTA id. The title gets 2 lines
+        // because the info row takes room.
+        if (isAppDownload) {
+            //按钮
+            AppDownStatus downloadStatus = nativeAdDataRef.getDownloadStatus();
+            int downPercent = nativeAdDataRef.getDownloadProgress();
+            binding.tvCallToAction.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
+            binding.tvCallToActionCover.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
+
+            //广告标签
+            binding.tvSource.setText(nativeAdDataRef.getSubText());
+            binding.layoutAppInfo.setVisibility(VISIBLE);
+
+            // 开发者
+            binding.tvDeveloper.setText(nativeAdDataRef.getDeveloperName());
+            // 版本号
+            binding.tvAppVersion.setText(nativeAdDataRef.getAppVersion());
+            // 产品功能
+            binding.tvFunction.setOnClickListener(v -> openProductFunction(nativeAdDataRef, v));
+            // 权限列表
+            binding.tvPermission.setOnClickListener(v -> openPermissionList(nativeAdDataRef, v));
+            // 隐私政策
+            binding.tvPrivacy.setOnClickListener(v -> openPrivacyPolicy(nativeAdDataRef, v));
+
+            viewBinderBuilder.callToActionId(binding.tvCallToAction.getId());
+            binding.tvTitle.setMaxLines(2);
+        } else {
+            binding.tvCallToAction.setText("查看详情");
+            binding.tvCallToActionCover.setText("查看详情");
+
+            binding.tvSource.setText(nativeAdDataRef.getBrandName());
+            binding.layoutAppInfo.setVisibility(GONE);
+
+            // Cleared so a reused view does not keep the previous ad's version text. The plain
+            // branch allows 3 title lines.
+            binding.tvAppVersion.setText(null);
+            binding.tvTitle.setMaxLines(3);
+        }
+        // 3）开启动画
+        if (nativeAdDataRef.getBaseData().isAnimStyle() || enabled) {
+            startScaleAnimation(binding.layoutAnim);
+            startShimmer(binding.tvCallToAction,
+                    binding.shimmerView,
+                    binding.shimmerLight,
+                    binding.tvCallToActionCover,
+                    binding.layoutCallToAction,
+                    new AccelerateInterpolator()
+            );
+        }
+        // corner entry leading to the reward page
+        if (AdUtils.isRemoveAdEnabled()) {
+            // Reports the click, then opens the reward page at once if combos are cached.
+            // Otherwise it loads them and opens the page only if combos exist afterwards. An empty
+            // load does nothing.
+            binding.btnRemoveAd.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    EventReporter.onEvent(
+                            "no_ad_click",
+                            DataMap.create()
+                                    .putString("from", "adCorner")
+                    );
+                    if (AppConfigManager.getRegionCache().hasCombos()) {
+                        UserRewardActivity.start(getContext());
+                    } else {
+                        AppConfigManager.getRegionCache().loadCombos(new ResultCallback<List<ComboBean>>() {
+                            @Override
+                            public void call(List<ComboBean> result) {
+                                if (AppConfigManager.getRegionCache().hasCombos()) {
+                                    UserRewardActivity.start(getContext());
+                                }
+                            }
+                        });
+
+                    }
+                }
+            });
+        } else {
+            // Only hidden here; when the entry is enabled, visibility is left as the layout sets
+            // it.
+            binding.btnRemoveAd.setVisibility(GONE);
+        }
+        binding.tvTitle.setText(showTitle);
+
+        Integer adMarkIcon = nativeAdDataRef.getAdMarkIcon();
+        String adLogoUrl = nativeAdDataRef.getAdLogoUrl();
+        Bitmap bmpLogo = nativeAdDataRef.getAdLogo();
+        View adLogoView = nativeAdDataRef.getBaseData().getAdLogoView();
+
+        DebugLogUtil.debugFormat(logTag, "fillAdData adLogoUrl:%s, bmpLogo:%s, adLogoResId:%s", adLogoUrl, bmpLogo, adMarkIcon);
+
+        // Logo priority: resource id, then bitmap, then URL, then SDK view, then the default
+        // ad_mark_uni. layoutAdLogo is visible in every case.
+        if (adMarkIcon != null) {
+            binding.layoutAdLogo.setVisibility(VISIBLE);
+            binding.ivAdLogo.setImageResource(adMarkIcon);
+        } else if (bmpLogo != null) {
+            binding.layoutAdLogo.setVisibility(VISIBLE);
+            binding.ivAdLogo.setImageBitmap(bmpLogo);
+        } else if (!TextUtils.isEmpty(adLogoUrl)) {
+            binding.layoutAdLogo.setVisibility(VISIBLE);
+            Glide.with(getContext()).load(adLogoUrl).into(binding.ivAdLogo);
+        } else if (adLogoView != null) {
+            binding.layoutAdLogo.setVisibility(VISIBLE);
+            this.binding.ivAdLogo.setVisibility(GONE);
+            // The SDK's own logo view replaces the image, so ivAdLogo is hidden.
+            binding.layoutAdLogo.addView(adLogoView);
+        } else {
+            binding.layoutAdLogo.setVisibility(VISIBLE);
+            binding.ivAdLogo.setImageResource(R.drawable.ad_mark_uni);
+        }
+
+        //customize：广告注册注册
+        nativeAdDataRef.registerViewForInteraction((Activity) getContext(), NativeAdVtcBigImgTxtDdBindView.this, receiveClickViews, receiveCtaViews, viewBinderBuilder.build());
+    }
+
+    @Override
+    public void fillNewsData(IBaseNews item) {
+        super.fillNewsData(item);
+
+        binding.layoutContent.setVisibility(VISIBLE);
+
+        String imageUrl = null;
+        if (TextUtils.isEmpty(imageUrl)) {
+            imageUrl = CommonUtils2.getItem(item.getImageUrls(), 0);
+        }
+        DebugLogUtil.debug(logTag, "fillNewsData imageUrl:" + imageUrl);
+        binding.ivMainImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        if (!TextUtils.isEmpty(imageUrl)) {
+            Glide.with(getContext()).load(imageUrl).into(binding.ivMainImage);
+        }
+
+        //customize：自定义广告样式
+        DebugLogUtil.debug(logTag, "fillNewsData getIconUrl:" + item.getAuthorIconUrl());
+        if (!TextUtils.isEmpty(item.getAuthorIconUrl())) {
+            binding.ivIcon.setVisibility(VISIBLE);
+            Glide.with(getContext()).load(item.getAuthorIconUrl()).into(binding.ivIcon);
+        } else {
+            binding.ivIcon.setVisibility(GONE);
+        }
+
+        binding.tvTitle.setText(item.getTitle());
+        binding.tvSource.setText(item.getAuthor());
+
+        //customize：按钮
+        binding.tvCallToAction.setText("查看详情");
+
+        //customize：验证可点击的区域
+        this.setOnClickListener(v -> onNewsClick(item, v));
+        binding.ivDislike.setOnClickListener(v -> onDeleteClick(v));
+    }
+
+    @Override
+    protected void onDownloadStatusChanged(AppDownStatus downloadStatus, int downPercent) {
+        super.onDownloadStatusChanged(downloadStatus, downPercent);
+        binding.tvCallToAction.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
+        binding.tvCallToActionCover.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
+    }
+}

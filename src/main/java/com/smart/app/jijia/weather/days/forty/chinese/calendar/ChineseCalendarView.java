@@ -1,0 +1,100 @@
+package com.smart.app.jijia.weather.days.forty.chinese.calendar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.smart.app.jijia.weather.DebugLogUtil;
+import com.smart.app.jijia.weather.databinding.FortyViewChineseCalendarBinding;
+import com.smart.app.zhangzhong.listenPreciseWeather.R;
+
+import java.util.List;
+
+import lunar.LunarCalendar;
+
+/**
+ * Compound view showing one day's solar date, lunar date and the lists of suitable (宜) and
+ * unsuitable (忌) activities.
+ */
+public class ChineseCalendarView extends LinearLayout {
+    private FortyViewChineseCalendarBinding binding;
+
+    public ChineseCalendarView(Context context) {
+        super(context);
+        initBinding(context);
+    }
+
+    public ChineseCalendarView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initBinding(context);
+    }
+
+    private void initBinding(Context context) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // Attaching to this view makes the inflated layout its child, so the binding exists before
+        // either bind method can run.
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.forty_view_chinese_calendar, this, true);
+    }
+
+    /**
+     * Uses the no-argument LunarCalendar, the same default date HuangliActivity opens on.
+     */
+    public void bindTodayLunar() {
+        LunarCalendar lunar = new LunarCalendar();
+
+        String dayText = lunar.getSolarMonth() + "月" + lunar.getSolarDay();
+        binding.dateView.setText(dayText);
+
+        String dateString = lunar.getGanzhiYear() + " [" + lunar.getZodiac() + "] 年 " + lunar.getLunarMonth() + "月" + " " + lunar.getLunarDay() + "日 ";
+        binding.lunarDateView.setText(dateString);
+
+        List<String> yiList = lunar.getYi();
+        String yiString = formatList(yiList);
+        binding.yiView.setText(yiString);
+
+        List<String> jiList = lunar.getJi();
+        String jiString = formatList(jiList);
+        binding.jiView.setText(jiString);
+    }
+
+    /**
+     * Turns List.toString output into plain text, e.g. [A, B] gives "A  B" with two spaces.
+     * Brackets and commas inside an item are changed too. Null or empty gives "".
+     */
+    private String formatList(List<String> list) {
+        String s = "";
+        if (list != null && !list.isEmpty()) {
+            s = String.valueOf(list);
+            s = s.replace("[", "");
+            s = s.replace("]", "");
+            s = s.replace(",", " ");
+        }
+        return s;
+    }
+
+    /**
+     * Fills the same four fields as bindTodayLunar, but from the given lunar date.
+     */
+    public void setLunarDate(int lunarYear, int lunarMonth, int lunarDay) {
+        DebugLogUtil.b("HuangliActivity", "lunarYear:" + lunarYear + ";lunarMonth:" + lunarMonth + ";lunarDay:" + lunarDay);
+        LunarCalendar lunar = new LunarCalendar(lunarYear, lunarMonth, lunarDay);
+
+        String dayText = lunar.getSolarMonth() + "月" + lunar.getSolarDay();
+        binding.dateView.setText(dayText);
+
+        String dateString = lunar.getGanzhiYear() + " [" + lunar.getZodiac() + "] 年 " + lunar.getLunarMonth() + "月" + " " + lunar.getLunarDay() + "日 ";
+        binding.lunarDateView.setText(dateString);
+
+        List<String> yiList = lunar.getYi();
+        String yiString = formatList(yiList);
+        binding.yiView.setText(yiString);
+
+        List<String> jiList = lunar.getJi();
+        String jiString = formatList(jiList);
+        binding.jiView.setText(jiString);
+    }
+}

@@ -1,0 +1,7 @@
+package com.smart.app.jijia.weather.utils.database;
+
+/**
+ * Declares no members; final, so it cannot be subclassed.
+ */
+public final class AreaDatabaseConstants {
+}

@@ -1,0 +1,109 @@
+package com.smart.system.commonlib.network;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.ConnectionSpec;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import com.smart.system.commonlib.CommonUtils2;
+
+import utils.Logger2;
+import v9.w_2;
+
+public class OkHttpManager {
+    private static final Gson gson;
+    public final static HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> logHttp(message)).setLevel(HttpLoggingInterceptor.Level.BODY);
+
+    static {
+        gson = new GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC)
+                .excludeFieldsWithoutExposeAnnotation()
+                .create();
+    }
+
+    private OkHttpClient client = null;
+
+    private static class InstanceHolder {
+        // 单例持有类
+        private static OkHttpManager instance = new OkHttpManager();
+    }
+
+    public static OkHttpManager getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    private static void logHttp(String message) {
+        if (Logger2.isDebug) {
+            Logger2.log(Log.DEBUG, "CommonLibOkHttp", message);
+        }
+    }
+
+    public static OkHttpClient createClient(@Nullable List<Interceptor> interceptors) {
+        List<ConnectionSpec> connectionSpecList = new ArrayList<>();
+        connectionSpecList.add(ConnectionSpec.MODERN_TLS);
+        connectionSpecList.add(ConnectionSpec.COMPATIBLE_TLS);
+        connectionSpecList.add(ConnectionSpec.CLEARTEXT);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .sslSocketFactory(SslUtils.createSslSocketFactory(), SslUtils.createTrustManager())
+                .hostnameVerifier(SslUtils.createHostnameVerifier())
+                .followRedirects(true)
+                .followSslRedirects(true)
+                .connectionSpecs(connectionSpecList)
+                .protocols(Collections.singletonList(Protocol.HTTP_1_1));
+        if (!CommonUtils2.isEmpty(interceptors)) {
+            for (int i = 0; i < interceptors.size(); i++) {
+                builder.addInterceptor(interceptors.get(i));
+            }
+        }
+        builder.addInterceptor(loggingInterceptor);
+        return builder.build();
+    }
+
+    public static w_2 createService(String baseUrl, @NonNull OkHttpClient client) {
+        return createServiceWithAdapters(baseUrl, client, null);
+    }
+
+    public static w_2 createServiceWithAdapters(String baseUrl, @NonNull OkHttpClient client, @Nullable v9.c_2.a_2[] adapters) {
+        w_2.b_2 builder = new w_2.b_2();
+        builder.b(x9.a_2.f(gson))
+                .g(client);
+        if (baseUrl != null) {
+            builder.c(baseUrl);
+        }
+        if (adapters != null) {
+            for (v9.c_2.a_2 adapter : adapters) {
+                builder.a(adapter);
+            }
+        }
+        return builder.e();
+    }
+
+    public synchronized OkHttpClient getClient() {
+        if (client == null) {
+            client = createClient(null);
+        }
+        return client;
+    }
+
+    private OkHttpManager() {
+
+    }
+}
