@@ -8,7 +8,7 @@
 #     so that a file that is not listed stays out of the build.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes $T/aar $T/aapt
 
@@ -34,7 +34,7 @@ for a in $T/test-aars/*.aar; do [ -f "$a" ] && unpack "$a" $T/test-classes; done
 
 # The source root: only the listed files.
 rm -rf $T/build-src; mkdir -p $T/build-src
-python3 - <<'PY'
+BUILD_SRC=$T/build-src python3 - <<'PY'
 import os, glob, sys
 roots = ("src/main/java/", "stubs/")
 keep, drop = [], []
@@ -68,7 +68,7 @@ for p, lst in keep:
             sys.exit(f"build/prepare.sh: {f} and {dest[rel]} are the same class")
         dest[rel] = f
 for rel, f in dest.items():
-    out = os.path.join("target/build-src", rel)
+    out = os.path.join(os.environ["BUILD_SRC"], rel)
     os.makedirs(os.path.dirname(out), exist_ok=True)
     os.symlink(os.path.abspath(f), out)
 print(f"build: {len(dest)} source files")
