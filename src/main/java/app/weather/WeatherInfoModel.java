@@ -12,7 +12,7 @@ import com.smart.system.commonlib.TimeUtils;
 import com.smart.system.commonlib.network.JsonResult;
 import com.smart.system.commonlib.network.ResultCallback;
 import com.smart.system.commonlib.network.ServiceUtils;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.weather.WeatherSdk;
 import com.smart.system.weather.bean.LocationBean;
 import com.smart.system.weather.bean.WeatherBean;

@@ -2,7 +2,7 @@ package app.weather2;
 
 import androidx.annotation.NonNull;
 
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.weather.bean.LocationBean;
 import com.smart.system.weather.location.BaiduMapLocationHelper;
 

@@ -6,7 +6,7 @@ import app.data.ApiResponse;
 import app.stats.ErrorCodes;
 import app.weather.ConfigRepository;
 import com.smart.system.commonlib.ResultCallback;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.weather.WeatherText;
 import com.smart.system.weather.bean.ConfigInfoBean;
 import com.smart.system.weather.bean.LocationBean;

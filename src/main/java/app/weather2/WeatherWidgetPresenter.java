@@ -14,7 +14,7 @@ import app.weather.ConfigManager;
 import app.weather.WeatherInfoModel;
 import com.smart.system.commonlib.CommonUtils2;
 import com.smart.system.commonlib.ResultCallback;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.weather.IWeatherWidget;
 import com.smart.system.weather.bean.LocationBean;
 import com.smart.system.weather.bean.WeatherBean;

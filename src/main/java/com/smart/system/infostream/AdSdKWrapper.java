@@ -9,7 +9,7 @@ import com.smart.system.advertisement.AdBaseView;
 import com.smart.system.advertisement.AdPosition;
 import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.commonlib.module.ad.FeedAdWrapper;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.smart.system.commonlib.BackgroundTaskRunner;
 import com.smart.system.commonlib.DeviceInfo;
 import com.smart.system.commonlib.DisplayUtils;
 import com.smart.system.commonlib.ResultCallback;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.stats.SmartInfoStatsUtils;
 import com.smart.system.infostream.ui.widget.DraggableRadioGroup;
 import com.smart.system.uikit.dialog.CustomDialog;

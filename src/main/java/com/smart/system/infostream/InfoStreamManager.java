@@ -8,7 +8,7 @@ import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.commonlib.BackgroundTaskRunner;
 import com.smart.system.commonlib.CommonUtils2;
 import com.smart.system.infostream.common.data.DataCache;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.common.event.NetworkChangeListener;
 import com.smart.system.infostream.common.event.NetworkChangeManager;
 import com.smart.system.infostream.common.util.DeviceUtils;

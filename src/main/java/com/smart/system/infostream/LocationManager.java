@@ -2,7 +2,7 @@ package com.smart.system.infostream;
 
 import com.smart.system.commonlib.network.JsonResult;
 import com.smart.system.commonlib.network.ResultCallback;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.data.SmartInfoPrefs;
 import com.smart.system.infostream.entity.Ip2Region;
 import com.smart.system.infostream.network.Service;

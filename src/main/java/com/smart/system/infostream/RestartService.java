@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.os.Process;
 
 import com.smart.system.infostream.activity.RestartActivity;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 
 /**
  * 杀掉指定进程后重新打开 RestartActivity，具体看<br>

@@ -11,7 +11,7 @@ import com.smart.system.infostream.R;
 import com.smart.system.infostream.adless.bean.ComboBean;
 import com.smart.system.infostream.adless.bean.ResponseOrderInfo;
 import com.smart.system.infostream.adless.dialog.CommonDialog;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 
 /**
  * Callback for the order request made in handleApply. Every path dismisses the progress dialog

@@ -37,7 +37,7 @@ import com.smart.system.infostream.adless.bean.UserInfoBean;
 import com.smart.system.infostream.adless.dialog.CommonDialog;
 import com.smart.system.infostream.adless.dialog.ProgressBarDialog;
 import com.smart.system.infostream.adless.view.BuyAdlessView;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.data.InfoDataModel;
 import com.smart.system.infostream.data.SmartInfoPrefs;
 import com.smart.system.infostream.databinding.SmartInfoActivityPayAdlessBinding;

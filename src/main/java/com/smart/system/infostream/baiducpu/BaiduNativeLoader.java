@@ -13,7 +13,7 @@ import com.smart.system.commonlib.CommonUtils2;
 import com.smart.system.infostream.FontScaleSetting;
 import com.smart.system.infostream.InfoStreamManager;
 import com.smart.system.infostream.SmartInfoStream;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.data.SmartInfoPrefs;
 import com.smart.system.infostream.data.db.DbExpNewsUtils;
 import com.smart.system.infostream.entity.ChannelBean;

@@ -14,7 +14,7 @@ import com.smart.system.commonlib.DeviceInfo;
 import com.smart.system.commonlib.network.CommonParams;
 import com.smart.system.infostream.SmartInfoStream;
 import com.smart.system.infostream.common.data.DataCache;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.common.network.utils.NetWorkUtils;
 import com.smart.system.infostream.common.util.DeviceUtils;
 import com.smart.system.infostream.common.util.MD5Util;

@@ -26,7 +26,7 @@ import com.smart.system.commonlib.widget.OnRvItemEventListenerAdapter;
 import com.smart.system.infostream.R;
 import com.smart.system.infostream.activity.BaseActivity;
 import com.smart.system.infostream.common.data.DataCache;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.databinding.SmartInfoActivitySearchHomeBinding;
 import com.smart.system.infostream.databinding.SmartInfoSearchHistoryBinding;
 import com.smart.system.infostream.search.data.HotInfo;

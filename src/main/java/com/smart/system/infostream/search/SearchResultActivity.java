@@ -27,7 +27,7 @@ import com.smart.system.commonlib.widget.OnRvItemEventListenerAdapter;
 import com.smart.system.infostream.FontScaleSetting;
 import com.smart.system.infostream.R;
 import com.smart.system.infostream.activity.BaseActivity;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.common.util.DeviceUtils;
 import com.smart.system.infostream.databinding.SmartInfoActivitySearchResultBinding;
 import com.smart.system.infostream.entity.BeforeAndAfterAdAble;

@@ -7,7 +7,7 @@ import androidx.annotation.StringDef;
 
 import com.smart.system.commonlib.analysis.DataMap;
 import com.smart.system.infostream.SmartInfoStream;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.common.network.utils.NetWorkUtils;
 import com.smart.system.infostream.common.util.CommonUtils;
 import com.smart.system.infostream.entity.ChannelBean;

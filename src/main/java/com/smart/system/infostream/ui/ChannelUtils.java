@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.smart.system.infostream.baiducpu.CpuChannel;
 import com.smart.system.infostream.baiducpu.CpuManager;
 import com.smart.system.infostream.baiducpu.CpuUtils;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.common.util.CommonUtils;
 import com.smart.system.infostream.entity.ChannelAnalysisBean;
 import com.smart.system.infostream.entity.ChannelBean;

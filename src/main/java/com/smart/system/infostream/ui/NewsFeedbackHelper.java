@@ -19,7 +19,7 @@ import com.smart.system.commonlib.network.RequestCallback;
 import com.smart.system.commonlib.network.ServiceUtils;
 import com.smart.system.commonlib.util.DrawableCreater;
 import com.smart.system.commonlib.DensityUtils;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.databinding.SmartInfoDialogFeedbackBinding;
 import com.smart.system.infostream.entity.FeedbackOptionBean;
 import com.smart.system.infostream.entity.InfoStreamNewsBean;

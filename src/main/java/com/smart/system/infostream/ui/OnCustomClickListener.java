@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.smart.system.infostream.R;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 
 /**
  * Drops a click that arrives within 800 ms of the last accepted click on the same view. The

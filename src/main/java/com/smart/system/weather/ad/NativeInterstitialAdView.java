@@ -21,7 +21,7 @@ import com.smart.system.commonlib.CommonUtils2;
 import com.smart.system.commonlib.browser.BrowserActivity;
 import com.smart.system.commonlib.browser.BrowserActivityParams;
 import com.smart.system.commonlib.util.DrawableCreater;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.databinding.SmartInfoNativeInterstitialAdViewBinding;
 import com.smart.system.infostream.entity.AdSdkNativeAd;
 import com.smart.system.infostream.entity.AppDownStatus;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.smart.system.commonlib.ResultCallback;
 import com.smart.system.commonlib.data.CustomMap;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.weather.WeatherText;
 import com.smart.system.weather.bean.ConfigInfoBean;
 import com.smart.system.weather.bean.LocationBean;

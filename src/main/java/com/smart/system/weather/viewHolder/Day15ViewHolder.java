@@ -11,7 +11,7 @@ import com.smart.system.commonlib.util.DrawableCreater;
 import com.smart.system.commonlib.widget.BaseViewHolder;
 import com.smart.system.commonlib.widget.EndlessRecyclerOnScrollListener;
 import com.smart.system.commonlib.widget.ItemPosition;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.databinding.SmartInfoWeatherRvItemDay15Binding;
 import com.smart.system.weather.bean.Weather15DayBean;
 import com.smart.system.weather.ui.LineChart15DaysWeatherView;

@@ -12,7 +12,7 @@ import com.smart.system.commonlib.util.DrawableCreater;
 import com.smart.system.commonlib.widget.BaseViewHolder;
 import com.smart.system.commonlib.widget.EndlessRecyclerOnScrollListener;
 import com.smart.system.commonlib.widget.ItemPosition;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.databinding.SmartInfoWeatherRvItemHour24Binding;
 import com.smart.system.weather.bean.WeatherBean;
 import com.smart.system.weather.ui.LineChart24View;

@@ -16,7 +16,7 @@ import com.smart.system.advertisement.RewardBundleModel;
 import com.smart.system.webview.WebPlusPrefs;
 import com.smart.system.webview.callback.AdPlacementListener;
 import com.smart.system.webview.common.util.DeviceUtils;
-import com.smart.system.webview.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;

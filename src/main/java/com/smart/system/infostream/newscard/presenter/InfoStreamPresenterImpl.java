@@ -26,7 +26,7 @@ import com.smart.system.infostream.R;
 import com.smart.system.infostream.SmartInfoStream;
 import com.smart.system.infostream.baiducpu.CpuNativeDataLoader;
 import com.smart.system.infostream.common.data.DataCache;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.common.network.utils.NetWorkUtils;
 import com.smart.system.infostream.common.thread.Worker;
 import com.smart.system.infostream.common.thread.WorkerPool;

@@ -7,7 +7,7 @@ import com.smart.system.commonlib.CommonUtils2;
 import com.smart.system.commonlib.ResultCallback;
 import com.smart.system.commonlib.JsonUtils;
 import com.smart.system.commonlib.analysis.DataMap;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.entity.InfoStreamNewsBean;
 import com.smart.system.infostream.macroreplace.HttpRequestParams;
 import com.smart.system.infostream.macroreplace.MacroReplaceBean;

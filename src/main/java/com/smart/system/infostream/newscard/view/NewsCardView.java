@@ -14,7 +14,7 @@ import com.smart.system.infostream.SmartInfoEventCallback;
 import com.smart.system.infostream.SmartInfoStream;
 import com.smart.system.infostream.SmartInfoWidgetParams;
 import com.smart.system.infostream.baiducpu.CpuNativeDataLoader;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.common.util.CommonUtils;
 import com.smart.system.infostream.common.util.DeviceUtils;
 import com.smart.system.infostream.entity.MultiChannel;

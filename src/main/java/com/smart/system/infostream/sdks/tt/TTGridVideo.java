@@ -11,7 +11,7 @@ import com.bytedance.sdk.dp.IDPWidget;
 import com.smart.system.commonlib.analysis.DataMap;
 import com.smart.system.infostream.SmartInfoEventCallback;
 import com.smart.system.infostream.SmartInfoStream;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.common.util.CommonUtils;
 import com.smart.system.infostream.newscard.view.TTNewsCardView;
 import com.smart.system.infostream.stats.SmartInfoStatsUtils;

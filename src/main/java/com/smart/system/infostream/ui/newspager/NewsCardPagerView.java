@@ -27,7 +27,7 @@ import com.smart.system.infostream.R;
 import com.smart.system.infostream.SmartInfoEventCallback;
 import com.smart.system.infostream.SmartInfoTabStyle;
 import com.smart.system.infostream.SmartInfoWidgetParams;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.databinding.SmartInfoNewsCardPagerViewLayoutBinding;
 import com.smart.system.infostream.newscard.AdSdkViewCache;
 import com.smart.system.infostream.newscard.FnRunnable;

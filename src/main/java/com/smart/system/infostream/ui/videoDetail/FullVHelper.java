@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import com.gyf.immersionbar.ImmersionBar;
 import com.smart.system.commonlib.ViewUtils;
 import com.smart.system.infostream.InfoStreamManager;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.data.config.FullscreenVideoConfigBean;
 import com.smart.system.infostream.entity.InfoStreamNewsBean;
 

@@ -25,7 +25,7 @@ import com.smart.system.commonlib.DensityUtils;
 import com.smart.system.infostream.FontScaleSetting;
 import com.smart.system.infostream.R;
 import com.smart.system.infostream.SmartInfoStream;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.common.util.DeviceUtils;
 import com.smart.system.infostream.data.SmartInfoPrefs;
 import com.smart.system.infostream.databinding.SmartInfoCollectGuideBinding;

@@ -14,7 +14,7 @@ import com.smart.system.infostream.FontScaleSetting;
 import com.smart.system.infostream.R;
 import com.smart.system.infostream.WebPlusUIHelper;
 import com.smart.system.infostream.activity.BaseActivity;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.databinding.SmartInfoActivityDetailBinding;
 import com.smart.system.infostream.macroreplace.MacroReplaceBean;
 import com.smart.system.infostream.newscard.presenter.MonitorReportManager;

@@ -10,7 +10,7 @@ import com.smart.system.commonlib.JsonUtils;
 import com.smart.system.commonlib.module.tts.OnTTSProgressListenerAdapter;
 import com.smart.system.commonlib.module.tts.StatsParams;
 import com.smart.system.infostream.InfoStreamManager;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.ui.widget.VoiceBtnView;
 import com.smart.system.webview.view.AdWebView;
 

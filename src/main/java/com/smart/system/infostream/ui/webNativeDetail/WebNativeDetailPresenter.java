@@ -8,7 +8,7 @@ import com.smart.system.commonlib.data.AppDataManager;
 import com.smart.system.commonlib.network.RequestTag;
 import com.smart.system.commonlib.network.ResponseCallback;
 import com.smart.system.commonlib.network.ServiceUtils;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.common.network.utils.NetWorkUtils;
 import com.smart.system.infostream.entity.ChannelBean;
 import com.smart.system.infostream.entity.CiphertextBean;

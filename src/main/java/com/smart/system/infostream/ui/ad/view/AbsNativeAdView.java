@@ -12,7 +12,7 @@ import androidx.annotation.StyleRes;
 
 import com.smart.system.commonlib.browser.BrowserActivity;
 import com.smart.system.commonlib.browser.BrowserActivityParams;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.entity.AdSdkNativeAd;
 import com.smart.system.infostream.entity.AppDownStatus;
 import com.smart.system.infostream.ui.NewsCardParams;

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.smart.system.advertisement.JJAdNativeBaseViewBinder;
 import com.smart.system.commonlib.DensityUtils;
 import com.smart.system.infostream.R;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.common.util.CommonUtils;
 import com.smart.system.infostream.databinding.SmartInfoBarrageAdViewBinding;
 import com.smart.system.infostream.entity.AdSdkNativeAd;

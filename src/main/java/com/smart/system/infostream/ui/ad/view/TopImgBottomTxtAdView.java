@@ -21,7 +21,7 @@ import com.smart.system.commonlib.browser.BrowserActivityParams;
 import com.smart.system.commonlib.util.DrawableCreater;
 import com.smart.system.infostream.R;
 import com.smart.system.infostream.SmartInfoStream;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.common.util.CommonUtils;
 import com.smart.system.infostream.databinding.SmartInfoNativeAdTopImgBottomTxtBinding;
 import com.smart.system.infostream.entity.AdSdkNativeAd;

@@ -17,7 +17,7 @@ import com.smart.system.advertisement.JJAdNativeBaseViewBinder;
 import com.smart.system.commonlib.DensityUtils;
 import com.smart.system.infostream.R;
 import com.smart.system.infostream.SmartInfoStream;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.common.util.CommonUtils;
 import com.smart.system.infostream.databinding.SmartInfoNativeAdTopTxtBottomSmallImgBinding;
 import com.smart.system.infostream.entity.AdSdkNativeAd;

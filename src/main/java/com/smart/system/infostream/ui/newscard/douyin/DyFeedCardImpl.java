@@ -8,7 +8,7 @@ import com.bytedance.android.dy.sdk.api.feed.FeedLayoutConfig;
 import com.bytedance.android.dy.sdk.api.feed.FeedLayoutLoadListener;
 import com.bytedance.android.dy.sdk.api.feed.FeedLayoutPlayerListener;
 import com.bytedance.android.dy.sdk.api.feed.IFeedLayout;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.stats.SmartInfoStatsUtils;
 import com.smart.system.infostream.ui.newscard.view.DyFeedCardView;
 

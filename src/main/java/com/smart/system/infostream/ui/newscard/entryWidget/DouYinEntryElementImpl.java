@@ -18,7 +18,7 @@ import com.bytedance.android.dy.sdk.api.card.IVideoStdCard;
 import com.smart.system.commonlib.CommonUtils2;
 import com.smart.system.commonlib.ResultCallback;
 import com.smart.system.infostream.R;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.entity.NewsEntryBean;
 import com.smart.system.infostream.entity.TextSize;
 import com.smart.system.infostream.sdks.douyin.DouYinFeedActivity;

@@ -27,7 +27,7 @@ import com.smart.system.commonlib.analysis.DataMap;
 import com.smart.system.infostream.InfoStreamManager;
 import com.smart.system.infostream.R;
 import com.smart.system.infostream.SmartInfoStream;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.common.util.CommonUtils;
 import com.smart.system.infostream.common.util.DeviceUtils;
 import com.smart.system.infostream.entity.NewsEntryBean;

@@ -20,7 +20,7 @@ import com.smart.system.commonlib.module.tts.StatsParams;
 import com.smart.system.infostream.InfoStreamManager;
 import com.smart.system.infostream.R;
 import com.smart.system.infostream.SmartInfoWidgetParams;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.entity.AppDownStatus;
 import com.smart.system.infostream.entity.InfoStreamNewsBean;
 import com.smart.system.infostream.entity.MultiChannel;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.entity.MultiChannel;
 import com.smart.system.infostream.newscard.FnRunnable;
 import com.smart.system.infostream.ui.IViewHolderHandle;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.data.config.FullscreenVideoConfigBean;
 import com.smart.system.infostream.ui.UiUtils;
 import com.smart.system.infostream.ui.ad.LaneView;

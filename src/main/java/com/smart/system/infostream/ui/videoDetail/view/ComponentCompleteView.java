@@ -18,7 +18,7 @@ import com.smart.system.commonlib.DensityUtils;
 import com.smart.system.commonlib.module.ad.FeedAdWrapper;
 import com.smart.system.commonlib.util.DrawableCreater;
 import com.smart.system.infostream.InfoStreamManager;
-import com.smart.system.infostream.common.debug.DebugLogUtil;
+import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.databinding.SmartInfoVpComponentCompleteViewBinding;
 import com.smart.system.infostream.entity.AdSdkNativeAd;
 import com.smart.system.infostream.entity.InfoStreamNewsBean;

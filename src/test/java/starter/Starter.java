@@ -1,0 +1,250 @@
+package starter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The program's start: boots the application that the manifest names under Robolectric and opens the launcher
+ * activity, or the activity, deep-link URI or home-screen widget provider given first in -Dstart="TARGET;STEP;...",
+ * then carries out the steps (click:ID_NAME, clicktext:TEXT, type:ID_NAME=TEXT, back, wait:MS) and prints after
+ * each one what the screen shows. -Dstart.data=FILE names the server stand-in's data file; all HTTP of the app goes
+ * to the server stand-in on this machine (JVM proxy setting), so no outside address is called.
+ * Run: mvn -o -q test -Dtest=Starter -Dsurefire.failIfNoSpecifiedTests=false -Dstart="main;wait:1000"
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Starter {
+    private Activity activity;
+    private View widgetView;
+
+    @Test
+    public void start() throws Exception {
+        String[] parts = System.getProperty("start", "main").split(";");
+        startServer();
+        open(parts[0].trim());
+        print("start " + parts[0].trim());
+        for (int i = 1; i < parts.length; i++) {
+            String step = parts[i].trim();
+            if (!step.isEmpty()) {
+                step(step);
+                print(step);
+            }
+        }
+    }
+
+    private void startServer() throws Exception {
+        String data = System.getProperty("start.data", new File("stubs/data/server-data.json").getAbsolutePath());
+        Class<?> server;
+        try {
+            server = Class.forName("server.WeatherServer");
+        } catch (ClassNotFoundException e) {
+            System.out.println("(no server stand-in in the build)");
+            return;
+        }
+        int port = (Integer) server.getMethod("start", int.class, File.class).invoke(null, 0, new File(data));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("http.nonProxyHosts", "");
+        System.out.println("server stand-in on 127.0.0.1:" + port + " with " + data);
+    }
+
+    private void open(String target) throws Exception {
+        Intent intent;
+        if (target.equals("main")) {
+            intent = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        } else if (target.contains("://")) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(target));
+            intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+            if (found.isEmpty()) {
+                throw new IllegalArgumentException("no activity takes " + target);
+            }
+            intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        } else {
+            Class<?> cls = Class.forName(target);
+            if (AppWidgetProvider.class.isAssignableFrom(cls)) {
+                openWidget(cls);
+                return;
+            }
+            intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        }
+        launch(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        activity = controller.get();
+        idle();
+        follow();
+    }
+
+    /** Follows activities that the current one started (a trampoline such as the deep-link handler). */
+    private void follow() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                return;
+            }
+            System.out.println("-> started " + next.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            activity = controller.get();
+            idle();
+        }
+    }
+
+    /** Adds the provider's widget (its initialLayout from its appwidget-provider xml) and runs its update. */
+    private void openWidget(Class<?> cls) throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        int xml = app.getPackageManager().getReceiverInfo(new ComponentName(app, cls), PackageManager.GET_META_DATA)
+                .metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER);
+        int layout = 0;
+        XmlResourceParser parser = app.getResources().getXml(xml);
+        while (parser.next() != XmlResourceParser.END_DOCUMENT) {
+            if (parser.getEventType() == XmlResourceParser.START_TAG && "appwidget-provider".equals(parser.getName())) {
+                layout = parser.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+            }
+        }
+        ShadowAppWidgetManager shadow = Shadows.shadowOf(AppWidgetManager.getInstance(app));
+        int id = shadow.createWidget(cls.asSubclass(AppWidgetProvider.class), layout);
+        idle();
+        widgetView = shadow.getViewFor(id);
+    }
+
+    private void step(String step) throws Exception {
+        if (step.equals("back")) {
+            activity.onBackPressed();
+        } else if (step.startsWith("wait:")) {
+            long ms = Long.parseLong(step.substring(5));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
+        } else if (step.startsWith("click:")) {
+            find(step.substring(6)).performClick();
+        } else if (step.startsWith("clicktext:")) {
+            View v = findText(root(), step.substring(10));
+            if (v == null) {
+                throw new IllegalArgumentException("no view shows " + step.substring(10));
+            }
+            while (!v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            v.performClick();
+        } else if (step.startsWith("type:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            ((EditText) find(kv[0])).setText(kv[1]);
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+        idle();
+        if (activity != null) {
+            follow();
+        }
+    }
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return widgetView != null ? widgetView : activity.getWindow().getDecorView();
+    }
+
+    private View find(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        View v = root().findViewById(id);
+        if (v == null) {
+            throw new IllegalArgumentException("no view with id " + idName);
+        }
+        return v;
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void print(String after) {
+        StringBuilder out = new StringBuilder("== after " + after);
+        if (widgetView != null) {
+            out.append(" (widget)\n");
+            texts(widgetView, out, "  ");
+        } else {
+            out.append(" [").append(activity.getClass().getName()).append(activity.isFinishing() ? ", finishing" : "").append("]\n");
+            texts(activity.getWindow().getDecorView(), out, "  ");
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                out.append("  -- dialog --\n");
+                texts(dialog.getWindow().getDecorView(), out, "  ");
+            }
+        }
+        System.out.print(out);
+    }
+
+    private static void texts(View v, StringBuilder out, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            String name = "";
+            if (v.getId() != View.NO_ID) {
+                try {
+                    name = v.getResources().getResourceEntryName(v.getId()) + ": ";
+                } catch (RuntimeException ignored) {
+                    name = "";
+                }
+            }
+            out.append(indent).append(name).append(((TextView) v).getText().toString().replace('\n', ' ')).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out, indent);
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Pangle/GroMore mediation (com.bytedance.sdk.openadsdk.mediation): a plain local substitute for the closed SDK, no network, no revenue.
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+public interface IMediationNativeAdInfo {
+}

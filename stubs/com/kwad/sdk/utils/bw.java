@@ -1,0 +1,5 @@
+// Stand-in for Kuaishou ad SDK (com.kwad): a plain local substitute for the closed SDK, no network, no revenue.
+package com.kwad.sdk.utils;
+
+public class bw {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Tencent GDT (com.qq.e): a plain local substitute for the closed SDK, no network, no revenue.
+package com.qq.e.ads.banner2;
+
+public interface UnifiedBannerADListener {
+}

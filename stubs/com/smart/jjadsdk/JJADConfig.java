@@ -1,0 +1,7 @@
+// Stand-in for C-standin: ad SDK wrapper: a plain local substitute for the closed SDK, no network, no revenue.
+package com.smart.jjadsdk;
+
+public class JJADConfig {
+    public static class Builder {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for C-standin: ad SDK wrapper: a plain local substitute for the closed SDK, no network, no revenue.
+package com.smart.system.advertisement;
+
+public class JJAdNativeBaseViewBinder {
+    public static class Builder {
+    }
+}

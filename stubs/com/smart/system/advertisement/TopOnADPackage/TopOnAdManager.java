@@ -1,0 +1,5 @@
+// Stand-in for C-standin: ad SDK wrapper: a plain local substitute for the closed SDK, no network, no revenue.
+package com.smart.system.advertisement.TopOnADPackage;
+
+public class TopOnAdManager {
+}
