@@ -16,7 +16,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 import analyticsdb.DaoMaster;
 import analyticsdb.DaoSession;
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Lazily created process-wide holder of one writable database and one DAO session for the events

@@ -24,7 +24,7 @@ import org.greenrobot.greendao.AbstractDao;
 import analyticsdb.DaoSession;
 import app.stats.ErrorCodes;
 import response.ApiResponse;
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Single looper thread. Inserts and uploads are queued through one handler, so they run one at a

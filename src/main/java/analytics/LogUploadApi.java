@@ -12,8 +12,8 @@ import java.util.Map;
 
 import okhttp3.Interceptor;
 
-import y9.o_2;
-import y9.u_2;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 public interface LogUploadApi {
 
@@ -24,13 +24,13 @@ public interface LogUploadApi {
     LogUploadApi api = OkHttpManager.createService(CommonLibConfig.isFeatureTwoEnabled()
                     ? "http://test-nav.service.example/" : "http://nav.service.example/",
             OkHttpManager.createClient(CommonUtils2.asList(new Interceptor[]{new HttpHeaderInterceptor()})))
-            .b(LogUploadApi.class);
+            .create(LogUploadApi.class);
 
     /**
      * Each call carries one batch of up to 1000 events plus the signed common parameters from
      * StatsUtils.buildCommonParams.
      */
-    @o_2("/api/log/upload/log")
-    v9.b_2<JsonResult<Void>> uploadLogs(@y9.a_2 List<EventBean> events, @u_2 Map<String, String> params);
+    @POST("/api/log/upload/log")
+    retrofit2.Call<JsonResult<Void>> uploadLogs(@retrofit2.http.Body List<EventBean> events, @QueryMap Map<String, String> params);
 
 }

@@ -2,7 +2,7 @@ package analytics;
 
 import java.util.Map;
 
-import util.Logger2;
+import logging.Logger2;
 
 public class StatsAgent {
 

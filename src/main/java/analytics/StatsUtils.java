@@ -18,7 +18,7 @@ import java.util.Map;
 import org.greenrobot.greendao.AbstractDao;
 
 import analyticsdb.DaoSession;
-import util.Logger2;
+import logging.Logger2;
 import util.SignUtils;
 
 public class StatsUtils {

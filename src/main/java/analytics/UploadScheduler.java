@@ -15,7 +15,7 @@ import com.smart.system.commonlib.util.NetWorkUtils;
 
 import java.util.Date;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Runs periodic uploads with an RTC alarm. Its broadcast re-enters checkUpload, which always sets

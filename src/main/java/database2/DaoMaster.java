@@ -34,6 +34,16 @@ public class DaoMaster extends AbstractDaoMaster {
         }
     }
 
+    /**
+     * Opens the bundled area database as it is: the file is copied from assets
+     * (AreaDatabaseUtil), so no table is created and an upgrade keeps the file.
+     */
+    public static class DatabaseHelper extends OpenHelper {
+        public DatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+    }
+
     public DaoMaster(SQLiteDatabase db) {
         this(new StandardDatabase(db));
     }

@@ -18,7 +18,7 @@ import com.windmill.sdk.WindMillError;
 import com.windmill.sdk.natives.WMNativeAdContainer;
 import com.windmill.sdk.natives.WMNativeAdData;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * Hosts a WindMill express native ad inside the inflated container and passes SDK callbacks on to

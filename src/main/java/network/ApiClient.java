@@ -27,11 +27,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import v9.w_2;
+import retrofit2.Retrofit;
 
-import w9.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import x9.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Process-wide singleton that owns the shared OkHttpClient and the WeatherApi built on it.
@@ -58,7 +58,7 @@ public class ApiClient {
      * because createRetrofit reads gson and an initializer placed above it would see null.
      */
     private final WeatherApi api = createRetrofit(WeatherSdk2.navBaseUrl)
-            .b(WeatherApi.class);
+            .create(WeatherApi.class);
 
     public static WeatherApi getApi() {
         return getInstance().api;
@@ -98,13 +98,13 @@ public class ApiClient {
 
     private HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
 
-    public w_2 createRetrofit(String baseUrl) {
-        return new w_2.b_2()
-                .c(baseUrl)
-                .a(g_2.d())
-                .b(a_2.f(gson))
-                .g(getClient())
-                .e();
+    public Retrofit createRetrofit(String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(getClient())
+                .build();
     }
 
 

@@ -7,8 +7,8 @@ import response.ApiResponse;
 
 import io.reactivex.Observable;
 
-import y9.f_2;
-import y9.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * HeaderInterceptor reads a query value named "t" for its timestamp and signature headers;
@@ -16,12 +16,12 @@ import y9.t_2;
  */
 public interface WeatherApi {
 
-    @f_2("/api/weather/config/base.do")
+    @GET("/api/weather/config/base.do")
     Observable<ApiResponse<BaseConfig>> getBaseConfig();
     
-    @f_2("/api/weather/forecast/current.do")
-    Observable<ApiResponse<NowWeather>> getCurrentWeather(@t_2("t") String t, @t_2("area") String area, @t_2("areaCode") String areaCode,
-                                                          @t_2("needHour24") int needHour24, @t_2("ipSearch") int useIPSearch);
+    @GET("/api/weather/forecast/current.do")
+    Observable<ApiResponse<NowWeather>> getCurrentWeather(@Query("t") String t, @Query("area") String area, @Query("areaCode") String areaCode,
+                                                          @Query("needHour24") int needHour24, @Query("ipSearch") int useIPSearch);
 
 
 

@@ -13,7 +13,7 @@ import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.advertisement.WeatherColorUtil;
 import com.smart.system.advertisement.config.AdConfigData;
 
-import log.Logger2;
+import logging.Logger2;
 import report.AdReporter;
 
 /**
@@ -71,13 +71,13 @@ public class ZhitouSplashAd extends WeatherColorUtil
 		if(position.getWidth() > 0){
 			screenWidth = display.DensityUtil.dpToPx(activity,position.getWidth());
 		}else {
-			screenWidth = screen.ScreenUtil.getScreenWidth(activity);
+			screenWidth = com.smart.app.jijia.weather.utils.ScreenUtil.getScreenWidth(activity);
 		}
 
 		if(position.getHeight() > 0){
 			screenHeight = display.DensityUtil.dpToPx(activity,position.getHeight());
 		}else {
-			screenHeight = screen.ScreenUtil.getScreenHeight(activity);
+			screenHeight = com.smart.app.jijia.weather.utils.ScreenUtil.getScreenHeight(activity);
 		}
 
 

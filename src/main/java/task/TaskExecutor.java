@@ -1,5 +1,8 @@
 package task;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -7,6 +10,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class TaskExecutor {
+    private static volatile TaskExecutor instance;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private CancelAwareExecutor pool;
     private BlockingQueue<Runnable> queue;
     /**
@@ -36,6 +41,30 @@ public class TaskExecutor {
         LinkedBlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<>();
         CancelAwareExecutor executor = new CancelAwareExecutor(initialPoolSize, initialPoolSize, 0L, TimeUnit.MILLISECONDS, taskQueue);
         initPool(taskQueue, executor);
+    }
+
+    public static TaskExecutor getInstance() {
+        if (instance == null) {
+            synchronized (TaskExecutor.class) {
+                if (instance == null) {
+                    instance = new TaskExecutor(Math.max(2, Runtime.getRuntime().availableProcessors()));
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void execute(Runnable task) {
+        if (task instanceof Task) {
+            submit((Task) task);
+        } else if (task != null) {
+            pool.execute(task);
+        }
+    }
+
+    // 延迟在主线程执行
+    public void postDelayed(Runnable runnable, long delayMillis) {
+        mainHandler.postDelayed(runnable, delayMillis);
     }
 
     public void submit(Task task) {

@@ -14,7 +14,7 @@ import com.smart.system.advertisement.config.AdConfigData;
 
 import adsmanager.BaseAdManager;
 import app.ad.cache.AdConfigCache;
-import app.log.Logger2;
+import logging.Logger2;
 import app.report.AdReporter;
 
 import java.util.ArrayList;

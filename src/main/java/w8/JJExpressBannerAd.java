@@ -11,7 +11,7 @@ import com.smart.system.advertisement.BaseAdLoader;
 import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.advertisement.config.AdConfigData;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.report.AdReporter;
 
 public class JJExpressBannerAd extends BaseAdLoader {

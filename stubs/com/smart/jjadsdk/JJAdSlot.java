@@ -1,7 +1,55 @@
-// Stand-in for C-standin: ad SDK wrapper: a plain local substitute for the closed SDK, no network, no revenue.
+// Stand-in for the maker's own ad library com.smart.jjadsdk: a plain local substitute, no network, no revenue;
+// loads answer with placeholder ads built from the slot id.
 package com.smart.jjadsdk;
 
+/** A request: slot id, style and size (0 = as the slot says). */
 public class JJAdSlot {
+    private String slotSid;
+    private int adStyle;
+    private int width;
+    private int height;
+
+    public String getSlotSid() {
+        return slotSid;
+    }
+
+    public int getAdStyle() {
+        return adStyle;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
     public static class Builder {
+        private final JJAdSlot slot = new JJAdSlot();
+
+        public Builder setSlotSid(String slotSid) {
+            slot.slotSid = slotSid;
+            return this;
+        }
+
+        public Builder setAdStyle(int adStyle) {
+            slot.adStyle = adStyle;
+            return this;
+        }
+
+        public Builder setWidth(int width) {
+            slot.width = width;
+            return this;
+        }
+
+        public Builder setHeight(int height) {
+            slot.height = height;
+            return this;
+        }
+
+        public JJAdSlot build() {
+            return slot;
+        }
     }
 }

@@ -26,7 +26,7 @@ import com.windmill.sdk.natives.WMNativeAdRender;
 
 import report.AdReporter;
 
-import log.Logger2;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;

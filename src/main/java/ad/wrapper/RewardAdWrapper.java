@@ -6,7 +6,7 @@ import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.advertisement.RewardBundleModel;
 
-import review.AdUtils;
+import ads.AdUtils;
 
 public class RewardAdWrapper {
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.analysis.DataMap;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 import com.smart.app.jijia.weather.widget.TopIndicidatorProgressBar;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;

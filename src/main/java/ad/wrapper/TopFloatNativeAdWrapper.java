@@ -13,14 +13,14 @@ import com.smart.app.jijia.weather.ad.AdLoading;
 import com.smart.app.jijia.weather.ad.CommonLoadingAdHelper;
 import com.smart.app.jijia.weather.ad.nativeAd.CustomViewGroup;
 import com.smart.app.jijia.weather.ui.layout.SwipeDismissFrameLayout;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.DisplayUtil;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 import com.smart.app.jijia.weather.utils.StatusBarUtil;
 import com.smart.app.jijia.weather.utils.SwipeAdHelper;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
-import adutils.AdUtils;
+import ads.AdUtils;
 import app.launch.ActivityLifecycleManager;
 import app.launch.MainTabs;
 import app.launch.PreferenceHelper;

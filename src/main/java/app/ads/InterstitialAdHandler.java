@@ -12,7 +12,7 @@ import com.smart.system.advertisement.BaseAdLoader;
 import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.advertisement.config.AdConfigData;
 
-import logger.Logger2;
+import logging.Logger2;
 import report.AdReporter;
 
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.advertisement.config.AdConfigData;
 
 import customview.CustomViewManager;
-import logger.Logger2;
+import logging.Logger2;
 import network.NetworkUtils;
 import report.AdReporter;
 

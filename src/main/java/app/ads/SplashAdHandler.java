@@ -14,7 +14,7 @@ import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.advertisement.config.AdConfigData;
 
 import adconfig.AdConfigCache;
-import logger.Logger2;
+import logging.Logger2;
 import report.AdReporter;
 
 /**

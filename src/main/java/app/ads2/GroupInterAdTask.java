@@ -11,7 +11,7 @@ import adsmanager.BaseAdManager;
 import adtask.AdTaskListener;
 import adtask.BaseAdTask;
 
-import adlog.Logger2;
+import logging.Logger2;
 
 public class GroupInterAdTask extends BaseAdTask {
 

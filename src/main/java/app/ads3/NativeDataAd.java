@@ -16,11 +16,11 @@ import com.windmill.sdk.natives.WMNativeAd;
 import com.windmill.sdk.natives.WMNativeAdData;
 import com.windmill.sdk.natives.WMNativeAdRequest;
 
-import adlog.Logger2;
+import logging.Logger2;
 import adsmanager.BaseAdManager;
 import ad.bidnative.ToBidNativeAd;
 import density.DensityUtil;
-import display.DisplayUtils;
+import com.smart.app.jijia.weather.utils.DisplayUtils;
 import nativead.ExpressNativeAdView;
 import report.AdReporter;
 

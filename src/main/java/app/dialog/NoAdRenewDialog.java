@@ -17,7 +17,7 @@ import com.smart.app.jijia.weather.databinding.DialogNoAdRemindBinding;
 import com.smart.app.jijia.weather.reward.UserRewardActivity;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 import com.smart.app.jijia.weather.utils.DateUtils;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import app.activeupload.EventReporter;

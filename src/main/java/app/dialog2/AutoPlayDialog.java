@@ -13,7 +13,7 @@ import app.launch.PreferenceHelper;
 import app.weather.ad.AppConfigManager;
 import com.smart.app.jijia.weather.bean.CommonConfigBean;
 import com.smart.app.jijia.weather.databinding.DialogCloseAutoplayBinding;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.DateUtils;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;

@@ -12,7 +12,7 @@ import com.smart.app.jijia.weather.ad.AdLoading;
 import com.smart.app.jijia.weather.ad.CommonLoadingAdHelper;
 import com.smart.app.jijia.weather.analysis.DataMap;
 import com.smart.app.jijia.weather.databinding.DialogExitApplicationBinding;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 import reward.NoAdManager;

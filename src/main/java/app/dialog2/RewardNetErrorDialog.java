@@ -12,7 +12,7 @@ import app.launch.CallbackRunnable;
 import app.weather.ad.AppConfigManager;
 import com.smart.app.jijia.weather.databinding.DialogRewardNetErrorBinding;
 import com.smart.app.jijia.weather.reward.beans.UserInfo;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 

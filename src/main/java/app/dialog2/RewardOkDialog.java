@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.weather.ad.AppConfigManager;
 import com.smart.app.jijia.weather.databinding.DialogRewardOkBinding;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 

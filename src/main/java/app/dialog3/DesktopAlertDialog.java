@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.smart.app.jijia.weather.activity.MainActivity;
 import com.smart.app.jijia.weather.analysis.DataMap;
 import com.smart.app.jijia.weather.databinding.DialogLauncherAlertBinding;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 import com.smart.app.jijia.weather.weatherwarn.WeatherWarningActivity;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.smart.app.jijia.weather.analysis.DataMap;
 import com.smart.app.jijia.weather.city.addition.AddCityActivity;
 import com.smart.app.jijia.weather.databinding.DialogLocateServiceGuideBinding;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 import com.smart.app.jijia.weather.utils.permission.StoragePermission;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;

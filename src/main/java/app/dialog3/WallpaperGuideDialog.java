@@ -16,7 +16,7 @@ import com.smart.app.jijia.weather.activity.MainActivity;
 import com.smart.app.jijia.weather.analysis.DataMap;
 import com.smart.app.jijia.weather.databinding.DialogWallpaperGuideBinding;
 import com.smart.app.jijia.weather.service.WallpagerService;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.DisplayUtil;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 import com.smart.app.jijia.weather.utils.permission.StoragePermission;

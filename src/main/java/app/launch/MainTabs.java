@@ -131,4 +131,46 @@ public class MainTabs {
     public static int getTabIconColor(Context context) {
         return context.getResources().getColor(R.color.sunCircleColor);
     }
+
+    /**
+     * 应用市场审核模式: ads and the info stream then start only from the second alive day or after
+     * WeatherApplication's cutoff date.
+     */
+    public static boolean isAuditMode() {
+        return true;
+    }
+
+    // OPPO闪屏特殊策略开关
+    public static boolean isSplashStrategyEnabled() {
+        return false;
+    }
+
+    public static boolean isVivoWidgetEnabled() {
+        return true;
+    }
+
+    // 首次运行退出时的激励视频广告位 (ApplicationExitHelper)
+    public static String getCalroNiaId() {
+        return "J1123";
+    }
+
+    public static String getInterstitialAdId() {
+        return "B1050";
+    }
+
+    public static String getExtraAdId() {
+        return "E1354";
+    }
+
+    public static boolean isAutoPlayWeatherOff() {
+        return isNavSticky();
+    }
+
+    public int getCurrentTab() {
+        return getDefaultTabIndex();
+    }
+
+    public int getDefaultTab() {
+        return getDefaultTabIndex();
+    }
 }

@@ -40,11 +40,11 @@ import useragent.UserAgentUtil;
 import reward.NoAdManager;
 import reward.OrderModel;
 
-import v9.w_2;
+import retrofit2.Retrofit;
 
-import w9.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import x9.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ServiceGenerator {
     private final Gson gson =
@@ -69,7 +69,7 @@ public class ServiceGenerator {
 
     private final WeatherApi api;
     private ServiceGenerator() {
-        api = getCert(AppConfig.baseUrlFor("channelXIAOMI")).b(WeatherApi.class);
+        api = getCert(AppConfig.baseUrlFor("channelXIAOMI")).create(WeatherApi.class);
     }
 
     private OkHttpClient client;
@@ -225,14 +225,14 @@ public class ServiceGenerator {
         return client;
     }
 
-    public w_2 getCert(String baseUrl) {
+    public Retrofit getCert(String baseUrl) {
 
-        return new w_2.b_2()
-                .c(baseUrl)
-                .a(g_2.d())
-                .b(a_2.f(gson))
-                .g(getIpLocation())
-                .e();
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(getIpLocation())
+                .build();
 
     }
 

@@ -16,7 +16,7 @@ import com.windmill.sdk.interstitial.WMInterstitialAdListener;
 import com.windmill.sdk.interstitial.WMInterstitialAdRequest;
 
 import density.DensityUtil;
-import display.DisplayUtils;
+import com.smart.app.jijia.weather.utils.DisplayUtils;
 import logging.Logger2;
 import reporting.AdReporter;
 

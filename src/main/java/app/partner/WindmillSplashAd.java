@@ -16,7 +16,7 @@ import com.windmill.sdk.splash.WMSplashAdRequest;
 
 import config.AdConfigCache;
 import density.DensityUtil;
-import display.DisplayUtils;
+import com.smart.app.jijia.weather.utils.DisplayUtils;
 import logging.Logger2;
 import reporting.AdReporter;
 

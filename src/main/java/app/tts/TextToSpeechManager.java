@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import app.stats.AppError;
 import app.stats.ErrorCodes;
 import app.stats.StatsReporter;
-import app.util.Logger2;
+import logging.Logger2;
 import app.util.ToastUtil;
 
 import com.smart.system.commonlib.CommonUtils2;

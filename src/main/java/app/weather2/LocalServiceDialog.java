@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 
-import com.smart.system.commonlib.DisplayUtils;
+import com.smart.app.jijia.weather.utils.DisplayUtils;
 import com.smart.system.commonlib.util.DrawableCreater;
 import com.smart.system.infostream.databinding.SmartInfoWeatherDialogOpenLocalServiceBinding;
 import com.smart.system.uikit.dialog.CustomViewDialog;

@@ -1,5 +1,17 @@
-// Stand-in for Pangle/CSJ open ad SDK (com.bytedance.sdk.openadsdk): a plain local substitute for the closed SDK, no network, no revenue.
+// Stand-in for the Pangle (CSJ) / GroMore ad SDK (com.bytedance.sdk.openadsdk): a plain local substitute,
+// no network, no revenue; loads answer with placeholder ads built from the slot.
 package com.bytedance.sdk.openadsdk;
 
-public class TTFeedAd {
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+
+/** A feed ad; an express one renders its own view. */
+public interface TTFeedAd {
+    MediationBaseManager getMediationManager();
+
+    void setExpressRenderListener(MediationExpressRenderListener listener);
+
+    void render();
+
+    void destroy();
 }

@@ -1,5 +1,25 @@
-// Stand-in for C-standin: ad SDK wrapper: a plain local substitute for the closed SDK, no network, no revenue.
+// Stand-in for the maker's direct-sale ad library com.smart.sdk.zhitouadvertise: a plain local substitute,
+// no network, no revenue; a splash answers with a placeholder shown over the activity.
 package com.smart.sdk.zhitouadvertise;
 
+/** The size of a splash request, in px. */
 public class JJAdSlot {
+    private int width;
+    private int height;
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
 }

@@ -1,7 +1,46 @@
-// Stand-in for C-standin: ad SDK wrapper: a plain local substitute for the closed SDK, no network, no revenue.
+// Stand-in for the maker's direct-sale ad library com.smart.sdk.zhitouadvertise: a plain local substitute,
+// no network, no revenue; a splash answers with a placeholder shown over the activity.
 package com.smart.sdk.zhitouadvertise;
 
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.Map;
+
+/** Entry of the library: keeps its configuration and statistics agent. */
 public class JJZhitouAdSDK {
-    public static interface AppStatAgent {
+    private static JJZhitouAdConfig sConfig;
+    private static AppStatAgent sAppStatAgent;
+
+    /** Receives the library's statistics events. */
+    public interface AppStatAgent {
+        default void onEvent(Context context, String eventId) {
+        }
+
+        default void onEvent(Context context, String eventId, String value) {
+        }
+
+        default void onEvent(Context context, String eventId, Map<String, String> extra) {
+        }
+    }
+
+    public static void initAdSDK(JJZhitouAdConfig config) {
+        sConfig = config;
+    }
+
+    static boolean isInitialized() {
+        return sConfig != null;
+    }
+
+    public static void setAppStatAgent(AppStatAgent agent) {
+        sAppStatAgent = agent;
+    }
+
+    static AppStatAgent getAppStatAgent() {
+        return sAppStatAgent;
+    }
+
+    public static JJZhitouAdManager getJJZhitouAdManager(Activity activity) {
+        return new JJZhitouAdManager(activity);
     }
 }

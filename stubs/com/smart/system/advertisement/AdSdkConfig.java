@@ -1,7 +1,45 @@
-// Stand-in for C-standin: ad SDK wrapper: a plain local substitute for the closed SDK, no network, no revenue.
+// Stand-in for the maker's in-house ad SDK (com.smart.system.advertisement, JJAdManager): a plain local substitute,
+// no network, no revenue; loads answer with placeholder ads built from the request.
 package com.smart.system.advertisement;
 
+/** What the app hands to JJAdManager.init: channel and ids. */
 public class AdSdkConfig {
+    private String smartLibsChannel;
+    private String smartLibsAppID;
+    private String wxAppId;
+
+    public String getSmartLibsChannel() {
+        return smartLibsChannel;
+    }
+
+    public String getSmartLibsAppID() {
+        return smartLibsAppID;
+    }
+
+    public String getWxAppId() {
+        return wxAppId;
+    }
+
     public static class Builder {
+        private final AdSdkConfig config = new AdSdkConfig();
+
+        public Builder setSmartLibsChannel(String channel) {
+            config.smartLibsChannel = channel;
+            return this;
+        }
+
+        public Builder setSmartLibsAppID(String appId) {
+            config.smartLibsAppID = appId;
+            return this;
+        }
+
+        public Builder setWxAppId(String wxAppId) {
+            config.wxAppId = wxAppId;
+            return this;
+        }
+
+        public AdSdkConfig build() {
+            return config;
+        }
     }
 }

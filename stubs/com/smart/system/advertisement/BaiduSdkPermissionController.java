@@ -1,5 +1,7 @@
-// Stand-in for C-standin: ad SDK wrapper: a plain local substitute for the closed SDK, no network, no revenue.
+// Stand-in for the maker's in-house ad SDK (com.smart.system.advertisement, JJAdManager): a plain local substitute,
+// no network, no revenue; loads answer with placeholder ads built from the request.
 package com.smart.system.advertisement;
 
+/** The permissions the Baidu ad SDK may use; the app hands one to JJAdManager. */
 public class BaiduSdkPermissionController {
 }

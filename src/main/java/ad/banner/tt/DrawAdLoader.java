@@ -28,7 +28,7 @@ import report.AdReporter;
 import density.DensityUtil;
 import adkit.AdConfigSwitch;
 import adkit.ExpressAdTracker;
-import screen.DisplayUtils;
+import com.smart.app.jijia.weather.utils.DisplayUtils;
 import logging.Logger2;
 
 import java.lang.ref.WeakReference;

@@ -23,7 +23,7 @@ import com.smart.system.advertisement.config.AdConfigData;
 import netutil.NetworkUtils;
 import adreport.AdReporter;
 import customview.CustomViewManager;
-import adlog.Logger2;
+import logging.Logger2;
 
 import java.util.Locale;
 

@@ -14,7 +14,7 @@ import com.smart.system.advertisement.TTADPackage.TTAdManagerHolder;
 import com.smart.system.advertisement.config.AdConfigData;
 
 import config.AdConfigCache;
-import display.DisplayUtils;
+import com.smart.app.jijia.weather.utils.DisplayUtils;
 import log.Logger;
 import report.AdReporter;
 import util.DensityUtil;

@@ -23,8 +23,8 @@ import com.smart.system.advertisement.config.AdConfigData;
 import report.AdReporter;
 import record.AdShowRecorder;
 import util.DensityUtil;
-import screen.DisplayUtils;
-import log.Logger2;
+import com.smart.app.jijia.weather.utils.DisplayUtils;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;

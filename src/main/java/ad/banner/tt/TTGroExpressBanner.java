@@ -32,8 +32,8 @@ import d.AdReporter;
 import ea.DensityUtil;
 import j.ExpressFeedAd;
 import j9.AdConfigSwitch;
-import t9.DisplayUtils;
-import y.Logger2;
+import com.smart.app.jijia.weather.utils.DisplayUtils;
+import logging.Logger2;
 
 public class TTGroExpressBanner extends BaseAdLoader<TTNativeExpressAd>
 {

@@ -23,8 +23,8 @@ import com.smart.system.advertisement.TTADPackage.TTAdManagerHolder;
 import com.smart.system.advertisement.config.AdConfigData;
 
 import density.DensityUtil;
-import display.DisplayUtils;
-import log.Logger2;
+import com.smart.app.jijia.weather.utils.DisplayUtils;
+import logging.Logger2;
 import report.AdReporter;
 
 import java.lang.ref.WeakReference;

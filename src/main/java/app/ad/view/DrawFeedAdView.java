@@ -13,7 +13,7 @@ import com.smart.system.advertisement.AdBaseView;
 import com.smart.system.advertisement.R;
 import com.smart.system.advertisement.config.AdConfigData;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 /**
  * Shows a TTDrawFeedAd view inside the express draw layout. The SDK ad is released in onDestroy.

@@ -7,7 +7,7 @@ import app.launch.CallbackRunnable;
 
 import java.util.List;
 
-import executor.BackgroundTask;
+import task.BackgroundTask;
 
 /**
  * Seeds, rebuilds and saves a new region in one database transaction under the class lock. Code

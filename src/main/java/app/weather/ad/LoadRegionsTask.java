@@ -7,7 +7,7 @@ import app.launch.CallbackRunnable;
 
 import java.util.List;
 
-import executor.BackgroundTask;
+import task.BackgroundTask;
 
 /**
  * Reads all regions and sorts them by position under the class lock, then replaces the cache on

@@ -48,7 +48,7 @@ import area.Area;
 import area.RegionComparator;
 
 import executor.BackgroundExecutor;
-import executor.BackgroundTask;
+import task.BackgroundTask;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 

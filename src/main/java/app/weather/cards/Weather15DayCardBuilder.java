@@ -16,7 +16,7 @@ import app.weather.model2.HourlyForecastHolder;
 import app.weather.model2.SunTimes;
 
 import adcard.AdItem;
-import adutil.AdUtils;
+import ads.AdUtils;
 import reward.NoAdManager;
 
 public class Weather15DayCardBuilder {

@@ -8,9 +8,9 @@ interface y_2<E_IN, R> {
 
     int b();
 
-    <P_IN> R a(q_2<E_IN> helper,
-               d9.s_2<P_IN> spliterator);
+    <P_IN> R a(PipelineHelper<E_IN> helper,
+               java8.util.Spliterator<P_IN> spliterator);
 
-    <P_IN> R d(q_2<E_IN> helper,
-               d9.s_2<P_IN> spliterator);
+    <P_IN> R d(PipelineHelper<E_IN> helper,
+               java8.util.Spliterator<P_IN> spliterator);
 }

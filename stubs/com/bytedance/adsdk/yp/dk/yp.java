@@ -1,5 +1,10 @@
-// Stand-in for Pangle internal (com.bytedance.adsdk lottie/yp, obfuscated): a plain local substitute for the closed SDK, no network, no revenue.
+// Stand-in for the Pangle (CSJ) ad SDK internals (com.bytedance.adsdk, obfuscated names kept as the code names them):
+// a plain local substitute, no network, no revenue.
 package com.bytedance.adsdk.yp.dk;
 
-public class yp {
+/** Thrown when an expression cannot be compiled; names the expression. */
+public class yp extends RuntimeException {
+    public yp(String expression, Throwable cause) {
+        super("expression: " + expression, cause);
+    }
 }

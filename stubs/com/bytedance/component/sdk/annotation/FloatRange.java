@@ -1,5 +1,14 @@
-// Stand-in for Bytedance misc (applog, component, dk): a plain local substitute for the closed SDK, no network, no revenue.
+// Stand-in for the Pangle (CSJ) ad SDK internals (com.bytedance.adsdk, obfuscated names kept as the code names them):
+// a plain local substitute, no network, no revenue.
 package com.bytedance.component.sdk.annotation;
 
-public class FloatRange {
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Marks a float that must lie in [from, to]. */
+@Retention(RetentionPolicy.CLASS)
+public @interface FloatRange {
+    double from() default Double.NEGATIVE_INFINITY;
+
+    double to() default Double.POSITIVE_INFINITY;
 }

@@ -1,5 +1,21 @@
-// Stand-in for Tencent GDT (com.qq.e): a plain local substitute for the closed SDK, no network, no revenue.
+// Stand-in for the Tencent GDT ad SDK (com.qq.e): a plain local substitute, no network, no revenue.
 package com.qq.e.comm.util;
 
+/** Why no ad came. */
 public class AdError {
+    private final int errorCode;
+    private final String errorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import log.Logger2;
+import logging.Logger2;
 import app.stats.StatsReporter;
 import com.smart.system.commonlib.base.BaseDeepLinkHandlerActivity;
 import com.smart.system.commonlib.data.AppDataManager;

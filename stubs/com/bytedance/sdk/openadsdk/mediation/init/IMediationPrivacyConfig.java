@@ -1,5 +1,28 @@
-// Stand-in for Pangle/GroMore mediation (com.bytedance.sdk.openadsdk.mediation): a plain local substitute for the closed SDK, no network, no revenue.
+// Stand-in for the Pangle (CSJ) / GroMore ad SDK (com.bytedance.sdk.openadsdk): a plain local substitute,
+// no network, no revenue; loads answer with placeholder ads built from the slot.
 package com.bytedance.sdk.openadsdk.mediation.init;
 
+import java.util.List;
+
+/** The app's privacy choices for the mediation SDK. */
 public interface IMediationPrivacyConfig {
+    default List<String> getCustomAppList() {
+        return null;
+    }
+
+    default List<String> getCustomDevImeis() {
+        return null;
+    }
+
+    default boolean isCanUseOaid() {
+        return true;
+    }
+
+    default boolean isLimitPersonalAds() {
+        return false;
+    }
+
+    default boolean isProgrammaticRecommend() {
+        return true;
+    }
 }

@@ -113,7 +113,7 @@ public class WeatherApplication extends MultiDexApplication implements Configura
 
     public boolean isAdsEnabled = true;
 
-    public boolean isFirstRunPending = false;
+    public boolean firstRunPending = false;
 
     public static boolean isEInkMode;
 
@@ -682,6 +682,7 @@ public class WeatherApplication extends MultiDexApplication implements Configura
         // Assigned before super.onCreate so getInstance() is non-null for everything started
         // during startup.
         mApplication = this;
+        PreferenceHelper.init(this);
         super.onCreate();
 
         AppUpgradeUtils.checkAndUpgrade(this);
@@ -732,7 +733,7 @@ public class WeatherApplication extends MultiDexApplication implements Configura
 
         DebugLogUtil.debug("MyApplication", "MyApplication.onCreate getBaseContext:" + getBaseContext());
 
-        isFirstRunPending = false;
+        firstRunPending = false;
         //预加载友盟
         AnalyticsInitializer.preInitUmeng(this);
         TalkingDataSDK.setVerboseLogDisable();

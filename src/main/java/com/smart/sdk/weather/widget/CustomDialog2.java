@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import com.smart.sdk.weathere.R;
 
-import app.util.DisplayUtils;
+import com.smart.app.jijia.weather.utils.DisplayUtils;
 import app.util.ScreenUtils;
 
 public class CustomDialog2 extends Dialog {

@@ -16,7 +16,7 @@ import android.view.View;
 import com.smart.sdk.weather.WeatherLogger;
 import com.smart.sdk.weather.bean.NowWeather;
 
-import app.util.DisplayUtils;
+import com.smart.app.jijia.weather.utils.DisplayUtils;
 import app.util.SmartDateUtils;
 import app.util.WeatherIconUtils;
 

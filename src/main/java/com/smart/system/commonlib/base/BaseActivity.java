@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.smart.system.commonlib.CommonUtils2;
 
 import util.FontScaleUtils;
-import util.Logger2;
+import logging.Logger2;
 
 public class BaseActivity extends AppCompatActivity {
     public String TAG = getClass().getSimpleName() + "-" + Integer.toHexString(hashCode());

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.smart.system.commonlib.CommonUtils2;
 import com.smart.system.commonlib.LocalStore;
 
-import util.Logger2;
+import logging.Logger2;
 
 public abstract class BaseDeepLinkHandlerActivity extends BaseActivity {
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import util.Logger2;
+import logging.Logger2;
 
 public class BaseFragment extends Fragment {
     protected String logTag;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.smart.system.commonlib.CommonUtils2;
 import com.smart.system.commonlib.LocalStore;
 
-import util.Logger2;
+import logging.Logger2;
 
 public class MainActivityTransferHelper {
     private static final String TAG = "MainActivityTransferHelper";

@@ -10,7 +10,7 @@ import com.smart.system.commonlib.DateUtils;
 import com.smart.system.commonlib.DeviceInfo;
 import com.smart.system.commonlib.JsonUtils;
 import com.smart.system.commonlib.SpHelper;
-import utils.Logger2;
+import logging.Logger2;
 
 import java.util.Date;
 
@@ -103,6 +103,7 @@ public class AliveDaysModel {
                 // exceed 1, and the date becomes not_recorded.
                 long activeTime = DeviceInfo.getActiveTime(context);
                 aliveDaysBean.activeTime = activeTime;
+                aliveDaysBean.activeAppVersionCode = getAppVersionCode(context);
             }
         }
         if (ACTIVE_DATE_NOT_RECORDED.equals(aliveDaysBean.activeDate)) {
@@ -190,4 +191,40 @@ public class AliveDaysModel {
         return aliveDaysBean != null ? aliveDaysBean.activeTime : 0;
     }
 
+    /**
+     * 本日启动次数
+     */
+    public int getLaunchCountCurDay() {
+        return getOpenCount();
+    }
+
+    /**
+     * 激活天数 (激活当天为 1)
+     */
+    public int getActiveDay() {
+        return getStatus();
+    }
+
+    public int getDayStart() {
+        return getStatus();
+    }
+
+    public int getStartDay() {
+        return getDayStart();
+    }
+
+    /**
+     * 激活时的应用版本号, 未记录为 0
+     */
+    public long getActiveAppVersionCode() {
+        return aliveDaysBean != null ? aliveDaysBean.activeAppVersionCode : 0;
+    }
+
+    private static long getAppVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 }

@@ -20,7 +20,7 @@ import app.stats.ErrorCodes;
 import app.stats.StatsReporter;
 import model.ApiResponse;
 import utils.CryptoUtils;
-import utils.Logger2;
+import logging.Logger2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

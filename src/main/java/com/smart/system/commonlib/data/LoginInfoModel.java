@@ -19,7 +19,7 @@ import com.smart.system.commonlib.network.JsonResult;
 import com.smart.system.commonlib.network.ServiceUtils;
 import app.stats.AppError;
 import app.stats.ErrorCodes;
-import utils.Logger2;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -10,10 +10,10 @@ import okhttp3.Response;
 
 import app.stats.AppError;
 import report.MalformedJsonReport;
-import util.Logger2;
+import logging.Logger2;
 import util.SignUtils;
 import util.StringUtils;
-import v9.b_2;
+import retrofit2.Call;
 
 public class ApiHelper {
 
@@ -37,8 +37,8 @@ public class ApiHelper {
                 malformedJsonReport.setJsonText(jsonText);
             }
         }
-        b_2<JsonResult<Void>> call = ApiService.api.checkFeed(malformedJsonReport, CommonParams.getDefaultParams());
-        ServiceUtils.callAsync(call, new ApiCallback<JsonResult<Void>>() {
+        Call<JsonResult<Void>> call = ApiService.api.checkFeed(malformedJsonReport, CommonParams.getDefaultParams());
+        ServiceUtils.callAsync(call, new ResultCallback<JsonResult<Void>>() {
             @Override
             public void onSuccess(JsonResult<Void> jsonResult) {
 

@@ -15,7 +15,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.http.HttpDate;
 
-import utils.Logger2;
+import logging.Logger2;
 import utils.UserAgentUtil;
 
 public class HttpHeaderInterceptor implements Interceptor {

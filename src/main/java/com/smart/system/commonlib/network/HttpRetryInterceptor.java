@@ -16,7 +16,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import utils.Logger2;
+import logging.Logger2;
 
 public class HttpRetryInterceptor implements Interceptor {
 

@@ -3,8 +3,8 @@ package com.smart.system.commonlib.network;
 import com.smart.system.commonlib.bean.LoginInfoBean;
 
 import debug.DebugLog;
-import util.Logger2;
-import v9.b_2;
+import logging.Logger2;
+import retrofit2.Call;
 
 /**
  * Called after asynchronous re-registration; it sends the original request again.
@@ -25,7 +25,7 @@ class LoginRefreshCallback extends com.smart.system.commonlib.ResultCallback<Log
         }
         // A fresh clone is sent even when registration failed. Decrementing retries stops further
         // refreshes.
-        b_2 apiCall = outer.call.clone();
+        Call apiCall = outer.call.clone();
         ServiceUtils.enqueueCall(apiCall, outer.forceRefresh, outer.retries - 1, outer.statusChecker, outer.callback);
     }
 }

@@ -22,8 +22,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.smart.system.commonlib.CommonUtils2;
 
-import utils.Logger2;
-import v9.w_2;
+import logging.Logger2;
+import retrofit2.Retrofit;
 
 public class OkHttpManager {
     private static final Gson gson;
@@ -77,23 +77,23 @@ public class OkHttpManager {
         return builder.build();
     }
 
-    public static w_2 createService(String baseUrl, @NonNull OkHttpClient client) {
+    public static Retrofit createService(String baseUrl, @NonNull OkHttpClient client) {
         return createServiceWithAdapters(baseUrl, client, null);
     }
 
-    public static w_2 createServiceWithAdapters(String baseUrl, @NonNull OkHttpClient client, @Nullable v9.c_2.a_2[] adapters) {
-        w_2.b_2 builder = new w_2.b_2();
-        builder.b(x9.a_2.f(gson))
-                .g(client);
+    public static Retrofit createServiceWithAdapters(String baseUrl, @NonNull OkHttpClient client, @Nullable retrofit2.CallAdapter.Factory[] adapters) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .client(client);
         if (baseUrl != null) {
-            builder.c(baseUrl);
+            builder.baseUrl(baseUrl);
         }
         if (adapters != null) {
-            for (v9.c_2.a_2 adapter : adapters) {
-                builder.a(adapter);
+            for (retrofit2.CallAdapter.Factory adapter : adapters) {
+                builder.addCallAdapterFactory(adapter);
             }
         }
-        return builder.e();
+        return builder.build();
     }
 
     public synchronized OkHttpClient getClient() {

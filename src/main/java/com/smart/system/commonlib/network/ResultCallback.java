@@ -7,24 +7,24 @@ import java.net.SocketTimeoutException;
 
 import app.stats.AppError;
 import app.stats.ErrorCodes;
-import utils.Logger2;
-import v9.v_2;
+import logging.Logger2;
+import retrofit2.Response;
 
-public abstract class ResultCallback<T> implements v9.d_2<T> {
+public abstract class ResultCallback<T> implements retrofit2.Callback<T> {
     abstract public void onSuccess(T result);
 
-    void onSuccess(v_2<T> response, T result) {
+    void onSuccess(Response<T> response, T result) {
         onSuccess(result);
     }
 
     abstract public void onError(AppError appError);
 
-    void onError(@Nullable v_2<T> response, AppError appError) {
+    void onError(@Nullable Response<T> response, AppError appError) {
         onError(appError);
     }
 
     @Override
-    public final void onFailure(@NonNull v9.b_2<T> call, Throwable t) {
+    public final void onFailure(@NonNull retrofit2.Call<T> call, Throwable t) {
         Logger2.error("ReqResult", "onFailure", t);
         AppError appError = ErrorCodes.HTTP_REQ_ERROR;
 
@@ -37,11 +37,11 @@ public abstract class ResultCallback<T> implements v9.d_2<T> {
     }
 
     @Override
-    public final void onResponse(@NonNull v9.b_2<T> call, v_2<T> response) {
-        if (response.d()) { //服务器请求成功
-            onSuccess(response, response.a());
+    public final void onResponse(@NonNull retrofit2.Call<T> call, Response<T> response) {
+        if (response.isSuccessful()) { //服务器请求成功
+            onSuccess(response, response.body());
         } else {//服务器请求表示失败
-            AppError appError = ErrorCodes.createHttpResponseError(response.b());
+            AppError appError = ErrorCodes.createHttpResponseError(response.code());
             onError(response, appError);
         }
     }

@@ -8,22 +8,22 @@ import androidx.annotation.Nullable;
 import app.stats.AppError;
 import app.stats.ErrorCodes;
 import app.stats.StatsReporter;
-import v9.b_2;
-import v9.v_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Asynchronous counterpart of executeWithRetry. It keeps the call, path, remaining retries and
  * status checker so the same request can be sent again after a refresh.
  */
-class ServiceCallback extends ApiCallback {
+class ServiceCallback extends ResultCallback {
     final boolean forceRefresh;
     final String path;
-    final ApiCallback callback;
+    final ResultCallback callback;
     final int retries;
-    final b_2 call;
+    final Call call;
     final NetworkStatusChecker statusChecker;
 
-    ServiceCallback(boolean forceRefresh, String path, ApiCallback callback, int retries, b_2 call, NetworkStatusChecker statusChecker) {
+    ServiceCallback(boolean forceRefresh, String path, ResultCallback callback, int retries, Call call, NetworkStatusChecker statusChecker) {
         this.forceRefresh = forceRefresh;
         this.path = path;
         this.callback = callback;
@@ -33,9 +33,9 @@ class ServiceCallback extends ApiCallback {
     }
 
     @Override
-    void onError(@Nullable v_2 response, AppError appError) {
+    void onError(@Nullable Response response, AppError appError) {
         // Null when no response arrived, so the stats report carries no cost time.
-        Long costTime = response == null ? null : response.f().receivedResponseAtMillis() - response.f().sentRequestAtMillis();
+        Long costTime = response == null ? null : response.raw().receivedResponseAtMillis() - response.raw().sentRequestAtMillis();
         // The caller's callback is optional and runs before the stats report.
         if(callback != null) {
             callback.onError(appError);
@@ -44,8 +44,8 @@ class ServiceCallback extends ApiCallback {
     }
 
     @Override
-    void onSuccess(v_2 response, Object data) {
-        long costTime = response.f().receivedResponseAtMillis() - response.f().sentRequestAtMillis();
+    void onSuccess(Response response, Object data) {
+        long costTime = response.raw().receivedResponseAtMillis() - response.raw().sentRequestAtMillis();
         JsonResult jsonResult = null;
 
         if (data instanceof JsonResult) {

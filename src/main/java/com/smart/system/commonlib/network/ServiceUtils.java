@@ -24,9 +24,7 @@ import app.stats.ErrorCodes;
 import app.stats.StatsReporter;
 import result.ApiResponse;
 import debug.DebugLog;
-import util.Logger2;
-import v9.b_2;
-import v9.v_2;
+import logging.Logger2;
 
 /**
  * Sends API calls, reports every attempt to StatsReporter keyed by the request path, and retries
@@ -79,7 +77,7 @@ public class ServiceUtils {
     /**
      * 发起请求并检查签名，如果签名过期重新请求配置接口，最后重试一次
      */
-    public static <T> void callAsyncWithSign(b_2<T> call, @Nullable NetworkStatusChecker statusChecker, ApiCallback<T> callback) {
+    public static <T> void callAsyncWithSign(retrofit2.Call<T> call, @Nullable NetworkStatusChecker statusChecker, ResultCallback<T> callback) {
         // All public entry points pass forceRefresh true and retries 1, so a request runs at most
         // twice.
         boolean forceRefresh = true;
@@ -90,7 +88,7 @@ public class ServiceUtils {
     /**
      * 发起请求并检查登录过期，如果登录过期重新注册，最后重试一次
      */
-    public static <T> void callAsync(b_2<T> call, ApiCallback<T> callback) {
+    public static <T> void callAsync(retrofit2.Call<T> call, ResultCallback<T> callback) {
         boolean forceRefresh = true;
         int retries = 1;
         // Without a status checker, code 1004 is not retried and is handled as an ordinary error.
@@ -98,15 +96,15 @@ public class ServiceUtils {
         enqueueCall(call, forceRefresh, retries, statusChecker, callback);
     }
 
-    static <T> void enqueueCall(b_2<T> call, boolean forceRefresh, int retries, @Nullable NetworkStatusChecker statusChecker, ApiCallback<T> callback) {
+    static <T> void enqueueCall(retrofit2.Call<T> call, boolean forceRefresh, int retries, @Nullable NetworkStatusChecker statusChecker, ResultCallback<T> callback) {
         // The encoded path is the key every stats report for this request is filed under.
         String path = call.request().url().encodedPath();
-        call.b(new ServiceCallback(forceRefresh, path, callback, retries, call, statusChecker));
+        call.enqueue(new ServiceCallback(forceRefresh, path, callback, retries, call, statusChecker));
     }
 
     @NonNull
     @WorkerThread
-    public static <T> ApiResponse<T> executeSync(@NonNull b_2<T> call) {
+    public static <T> ApiResponse<T> executeSync(@NonNull retrofit2.Call<T> call) {
         boolean forceRefresh = true;
         int retries = 1;
         NetworkStatusChecker statusChecker = null;
@@ -115,9 +113,9 @@ public class ServiceUtils {
 
     @NonNull
     @WorkerThread
-    private static <T> ApiResponse<T> executeWithRetry(@NonNull b_2<T> call, boolean forceRefresh, int retries, @Nullable NetworkStatusChecker statusChecker) {
+    private static <T> ApiResponse<T> executeWithRetry(@NonNull retrofit2.Call<T> call, boolean forceRefresh, int retries, @Nullable NetworkStatusChecker statusChecker) {
         String path = call.request().url().encodedPath();
-        v_2<T> result;
+        retrofit2.Response<T> result;
 
         try {
             result = call.execute();
@@ -130,10 +128,10 @@ public class ServiceUtils {
 
         // Round-trip time in milliseconds, for example sent at 1000 and received at 1250 gives
         // 250.
-        long costTime = result.f().receivedResponseAtMillis() - result.f().sentRequestAtMillis();
-        T body = result.a();
-        if(!result.d()) {
-            AppError error = ErrorCodes.createHttpResponseError(result.b());
+        long costTime = result.raw().receivedResponseAtMillis() - result.raw().sentRequestAtMillis();
+        T body = result.body();
+        if(!result.isSuccessful()) {
+            AppError error = ErrorCodes.createHttpResponseError(result.code());
             StatsReporter.reportApiRequest(CommonLibConfig.getContext(), path, error, null, costTime, null);
             return new ApiResponse<>(body, error);
         }

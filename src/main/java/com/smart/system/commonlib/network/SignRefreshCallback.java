@@ -1,8 +1,8 @@
 package com.smart.system.commonlib.network;
 
 import debug.DebugLog;
-import util.Logger2;
-import v9.b_2;
+import logging.Logger2;
+import retrofit2.Call;
 
 /**
  * Called after the sign refresh; it sends the original request again.
@@ -23,7 +23,7 @@ class SignRefreshCallback extends com.smart.system.commonlib.ResultCallback<Bool
             Logger2.debug("ServiceUtils", log);
         }
         // The request is retried whether or not the refresh succeeded.
-        b_2 apiCall = outer.call.clone();
+        Call apiCall = outer.call.clone();
         ServiceUtils.enqueueCall(apiCall, outer.forceRefresh, outer.retries - 1, outer.statusChecker, outer.callback);
     }
 }

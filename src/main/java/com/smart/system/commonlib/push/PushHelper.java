@@ -38,7 +38,7 @@ import org.android.agoo.xiaomi.MiPushRegistar;
 
 import app.stats.AppError;
 import app.stats.StatsReporter;
-import debug.Logger2;
+import logging.Logger2;
 
 /**
  * 推送sdk统一处理

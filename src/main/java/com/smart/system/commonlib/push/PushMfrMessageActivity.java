@@ -16,7 +16,7 @@ import java.util.Map;
 
 import app.stats.StatsReporter;
 import debug.IntentDumper;
-import debug.Logger2;
+import logging.Logger2;
 
 /**
  * 友盟厂商通道推送消息的点击处理

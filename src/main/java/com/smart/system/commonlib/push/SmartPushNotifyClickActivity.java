@@ -8,7 +8,7 @@ import com.smart.system.push.SmartPushBaseNotifyClickActivity;
 import app.push.NotifyUtils;
 import app.push.PushMessage;
 import app.stats.StatsReporter;
-import debug.Logger2;
+import logging.Logger2;
 
 public class SmartPushNotifyClickActivity extends SmartPushBaseNotifyClickActivity {
 

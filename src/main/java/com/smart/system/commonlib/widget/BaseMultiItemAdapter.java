@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.system.commonlib.CommonUtils2;
 
-import core.Logger2;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.Logger2;
+import logging.Logger2;
 
 import java.util.Map;
 

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import logger.Logger2;
+import logging.Logger2;
 
 /**
  * 可拖动的FrameLayout

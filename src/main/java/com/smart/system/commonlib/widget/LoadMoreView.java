@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.smart.system.commonlib.R;
 import com.smart.system.commonlib.databinding.CommonlibLoadMoreBinding;
 
-import logger.Logger2;
+import logging.Logger2;
 
 public class LoadMoreView extends LinearLayout implements LoadMoreCallback {
     private CommonlibLoadMoreBinding binding;

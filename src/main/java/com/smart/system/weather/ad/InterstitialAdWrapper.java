@@ -22,7 +22,7 @@ import com.smart.system.uikit.dialog.CustomViewDialog;
 
 import java.util.List;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Shows an interstitial ad in one of two ways: through JJAdManager, or by wrapping a feed ad in a

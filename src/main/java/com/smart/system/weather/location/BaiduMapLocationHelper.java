@@ -19,7 +19,7 @@ import com.smart.system.weather.bean.LocationBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.Logger2;
+import logging.Logger2;
 
 /**
  * Wraps a Baidu LocationClient for one-shot requests. One result is fanned out to every waiting

@@ -1,5 +1,15 @@
-// Stand-in for Pangle internal (com.bytedance.adsdk lottie/yp, obfuscated): a plain local substitute for the closed SDK, no network, no revenue.
+// Stand-in for the Pangle (CSJ) ad SDK internals (com.bytedance.adsdk, obfuscated names kept as the code names them):
+// a plain local substitute, no network, no revenue.
 package com.bytedance.adsdk.yp.yp.v.dk;
 
-public class f_2 {
+import java.util.Deque;
+
+/**
+ * One rule of the expression parser chain. The stand-in rules recognise no token: they hand back the
+ * position unchanged, so the caller sees that nothing was consumed.
+ */
+public abstract class f_2 {
+    public int b(String input, int index, Deque<?> stack, Object next) {
+        return index;
+    }
 }

@@ -1,5 +1,7 @@
-// Stand-in for Pangle internal (com.bytedance.adsdk lottie/yp, obfuscated): a plain local substitute for the closed SDK, no network, no revenue.
+// Stand-in for the Pangle (CSJ) ad SDK internals (com.bytedance.adsdk, obfuscated names kept as the code names them):
+// a plain local substitute, no network, no revenue.
 package com.bytedance.adsdk.yp.yp.v.dk;
 
-public class j_2 {
+/** A rule of the expression parser chain (see f_2). */
+public class j_2 extends f_2 {
 }

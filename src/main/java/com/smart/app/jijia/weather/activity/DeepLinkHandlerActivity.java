@@ -17,7 +17,7 @@ public class DeepLinkHandlerActivity extends BaseDeepLinkHandlerActivity {
 
     @Override
     protected Activity getMainActivity() {
-        return MainActivity.getInstance();
+        return MainActivity.getCurrentActivity();
     }
 
     @Override

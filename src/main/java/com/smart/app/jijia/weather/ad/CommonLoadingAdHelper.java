@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.homeweather.adapter.ViewHolder.AdPlateViewHolder;
 import com.smart.app.jijia.weather.utils.DisplayUtil;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 import com.smart.system.advertisement.JJAdManager;
 
@@ -20,7 +20,7 @@ import java.util.List;
 
 import ad.wrapper.ReqAdParams2;
 import app.launch.MainTabs;
-import examine.AdUtils;
+import ads.AdUtils;
 
 /**
  * Puts a NativeAdWidget into a caller's container and keeps the container hidden whenever it holds

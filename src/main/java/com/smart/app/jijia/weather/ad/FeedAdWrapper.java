@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.WeatherApplication;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.system.advertisement.AdBaseData;
 import com.smart.system.advertisement.AdBaseView;
 import com.smart.system.advertisement.AdPosition;

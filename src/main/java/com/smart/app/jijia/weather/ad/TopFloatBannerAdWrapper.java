@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import utils.AdUtils;
+import ads.AdUtils;
 import app.weather.ad.AppConfigManager;
 import reward.NoAdManager;
 
 import com.smart.app.jijia.weather.DebugLogUtil;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 import com.smart.app.jijia.weather.utils.StatusBarUtil;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;

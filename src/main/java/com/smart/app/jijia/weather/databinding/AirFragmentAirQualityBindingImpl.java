@@ -12,7 +12,7 @@ import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import app.weather.model.AqiData;
 
-import click.ClickDispatcher;
+import callback.ClickDispatcher;
 
 /**
  * Binds the region name and location icon from region, and four text views from airInfo; a click

@@ -60,8 +60,8 @@ public class CityViewInterestedRegionListItemBindingImpl extends CityViewInteres
             , (TextView) bindings[6]
             );
         // Tags used to locate these views are cleared once they are mapped.
-        this.cityRegionIvDelete.setTag(null);
-        this.cityRegionTvDisplayLocation.setTag(null);
+        this.deleteButton.setTag(null);
+        this.regionName.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -162,11 +162,11 @@ public class CityViewInterestedRegionListItemBindingImpl extends CityViewInteres
         // updates the text but leaves the listener untouched.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.cityRegionIvDelete.setOnClickListener(mCallback27);
+            this.deleteButton.setOnClickListener(mCallback27);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.setText(this.cityRegionTvDisplayLocation, addedRegionDisplayLocation);
+            TextViewBindingAdapter.setText(this.regionName, addedRegionDisplayLocation);
         }
     }
     // callback impls

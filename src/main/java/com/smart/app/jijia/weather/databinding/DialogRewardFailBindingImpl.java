@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.dialog2.RewardFailDialog;
 
-import listener.ClickDispatcher;
+import callback.ClickDispatcher;
 
 /**
  * Slot 1 holds the confirm button and slot 2 the close image. Both get click listeners bound once.

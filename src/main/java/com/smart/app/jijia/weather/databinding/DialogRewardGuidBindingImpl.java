@@ -12,7 +12,7 @@ import com.ssui.appupgrade.sdk.R;
 
 import app.dialog2.UnusableDialog;
 
-import listener.ClickDispatcher;
+import callback.ClickDispatcher;
 
 /**
  * Slot 2 is found by id. Slot 1, the guide image, is filled from its binding tag.

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
-import o5.ClickDispatcher;
+import callback.ClickDispatcher;
 
 /**
  * Binding for the about-us screen. Dirty bits: 0x1 content, 0x2 activity, 0x4 full refresh. Only
@@ -65,7 +65,7 @@ public class MineActivityAboutUsBindingImpl extends MineActivityAboutUsBinding i
         this.backButton.setTag(null);
         setRootTag(root);
         // listeners
-        backClickListener = new o5.ClickDispatcher(this, 1);
+        backClickListener = new ClickDispatcher(this, 1);
         invalidateAll();
     }
 

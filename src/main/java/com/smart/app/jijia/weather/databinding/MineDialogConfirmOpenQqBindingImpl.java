@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
-import o5.ClickDispatcher;
+import callback.ClickDispatcher;
 
 public class MineDialogConfirmOpenQqBindingImpl extends MineDialogConfirmOpenQqBinding implements ClickDispatcher.ClickHandler {
 
@@ -47,8 +47,8 @@ public class MineDialogConfirmOpenQqBindingImpl extends MineDialogConfirmOpenQqB
         this.confirmButton.setTag(null);
         setRootTag(root);
         // listeners
-        confirmClickListener = new o5.ClickDispatcher(this, 2);
-        cancelClickListener = new o5.ClickDispatcher(this, 1);
+        confirmClickListener = new ClickDispatcher(this, 2);
+        cancelClickListener = new ClickDispatcher(this, 1);
         invalidateAll();
     }
 

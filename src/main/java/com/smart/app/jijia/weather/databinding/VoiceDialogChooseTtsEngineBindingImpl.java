@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.smart.app.jijia.weather.ui.dialog.ChooseTextToSpeechEngineDialog;
 
-import o5.ClickDispatcher;
+import callback.ClickDispatcher;
 
 /**
  * Binds two buttons to the dialog. Both click listeners are created once here and route through

@@ -39,7 +39,7 @@ import com.smart.app.jijia.weather.homeweather.adapter.ViewHolder.InfoStreamView
 import com.smart.app.jijia.weather.notification.launch.AppLaunchNotificationHelper;
 import com.smart.app.jijia.weather.service.WallpagerService;
 import com.smart.app.jijia.weather.service.WidgetService;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.NetworkUtils;
 import com.smart.app.jijia.weather.utils.ToastUtils;
 import com.smart.app.jijia.weather.utils.permission.FineLocationPermission;
@@ -51,7 +51,7 @@ import com.smart.system.commonlib.CommonUtils2;
 import com.umeng.message.PushAgent;
 
 import ad.AdItem;
-import adcontrol.AdUtils;
+import ads.AdUtils;
 import app.activeupload.EventReporter;
 import weather.broadcast.WeatherContentHelper;
 import app.launch.AppConfig;

@@ -33,7 +33,7 @@ import com.smart.app.jijia.weather.days.fifteen.MainViewModel;
 import com.smart.app.jijia.weather.home.WeatherFragmentHolder;
 import com.smart.app.jijia.weather.ui.voiceBroadcast.VoicePlayer;
 import com.smart.app.jijia.weather.utils.DateUtils;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.DeviceUtils2;
 import com.smart.app.jijia.weather.utils.DisplayUtil;
 import com.smart.app.jijia.weather.utils.ScreenUtil;

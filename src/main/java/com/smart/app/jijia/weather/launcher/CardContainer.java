@@ -25,7 +25,7 @@ import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.activity.MainActivity;
 import com.smart.app.jijia.weather.analysis.DataMap;
 import com.smart.app.jijia.weather.bean.AddedRegion;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 

@@ -82,7 +82,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.message.PushAgent;
 
 import app.activeupload.EventReporter;
-import app.ad.AdUtils;
+import ads.AdUtils;
 import app.dialog.NoAdRenewDialog;
 import app.dialog2.AutoPlayDialog;
 import app.dialog3.DesktopAlertDialog;

@@ -35,7 +35,7 @@ public class MineViewModel extends ViewModel {
     public void loadHomeRegion() {
         executor.execute(new BackgroundTask() {
             @Override
-            protected void run() {
+            protected void doWork() {
                 regionLoader.loadFirst(homeRegion);
             }
         });
@@ -44,7 +44,7 @@ public class MineViewModel extends ViewModel {
     public void loadFavoriteRegion() {
         executor.execute(new BackgroundTask() {
             @Override
-            protected void run() {
+            protected void doWork() {
                 regionLoader.loadFirst(favoriteRegion);
             }
         });

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.app.jijia.weather.reward.beans.ComboBean;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 
 import java.util.ArrayList;

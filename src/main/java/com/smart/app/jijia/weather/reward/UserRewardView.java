@@ -27,7 +27,7 @@ import com.smart.app.jijia.weather.reward.beans.ComboBean;
 import com.smart.app.jijia.weather.reward.beans.PayResult;
 import com.smart.app.jijia.weather.reward.beans.UserInfo;
 import com.smart.app.jijia.weather.utils.DateUtils;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.PrivacyPageUtil;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 import com.smart.app.jijia.weather.utils.ToastUtils;

@@ -37,7 +37,7 @@ import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.app.jijia.weather.analysis.DataMap;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.utils.DateUtils;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import app.activeupload.EventReporter;

@@ -47,7 +47,7 @@ public class AppUpgradeUtils {
     private static void migrateDatabase(Context context) {
         TaskExecutor.getInstance().execute(new BackgroundTask() {
             @Override
-            protected void run() {
+            protected void doWork() {
                 AreaDatabaseUtil.initAreaDatabase(context);
             }
         });

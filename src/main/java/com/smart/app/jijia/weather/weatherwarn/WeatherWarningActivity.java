@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.activeupload.EventReporter;
 import app.adplate.AdItem;
-import app.ads.AdUtils;
+import ads.AdUtils;
 import app.launch.MainTabs;
 import app.stats.StatsReporter;
 import app.tts.TextToSpeechManager;

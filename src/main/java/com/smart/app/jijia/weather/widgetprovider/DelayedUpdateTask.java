@@ -7,7 +7,7 @@ import com.smart.app.jijia.weather.bean.NowWeather;
 
 import app.weather.net.JsonResult2;
 
-import executor.BackgroundTask;
+import task.BackgroundTask;
 
 /**
  * Holds the result so it can be drawn after the delay.

@@ -13,7 +13,7 @@ class DelayedWeatherRunnable implements Runnable {
     @Override
     public void run() {
         DelayedWeatherTask t = task;
-        WeatherCallback cb = t.outer;
+        WeatherCallback cb = t.weatherCallback;
         NowWeatherWidgetVivo.handleWeatherResponse(cb.context, cb.remoteViews, cb.mAppWidgetManager, cb.appWidgetId, cb.region, t.result);
     }
 }

@@ -7,7 +7,7 @@ import com.smart.app.jijia.weather.bean.NowWeather;
 
 import app.weather.net.JsonResult2;
 
-import executor.BackgroundTask;
+import task.BackgroundTask;
 
 /**
  * Holds back a fast refresh result until one second after the refresh began. elapsed is 0–999

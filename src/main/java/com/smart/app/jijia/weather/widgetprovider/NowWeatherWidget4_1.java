@@ -174,7 +174,7 @@ public class NowWeatherWidget4_1 extends AppWidgetProvider {
         DebugLogUtil.log("NowWeatherWidget1", "updateAppWidget.....");
         final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.now_weather_widget_4_1);
 
-        RegionWeatherModel.getInstance().getAddedRegions(new RegionListCallback(views, context, fresh, appWidgetManager, appWidgetId), false);
+        RegionWeatherModel.getInstance().getAddedRegions(new RegionListCallback(NowWeatherWidget4_1.class, views, context, fresh, appWidgetManager, appWidgetId), false);
 
 
         views.setOnClickPendingIntent(R.id.nowweather_widget,

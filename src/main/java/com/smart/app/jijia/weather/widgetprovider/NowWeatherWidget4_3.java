@@ -34,7 +34,7 @@ import com.smart.system.commonlib.CommonUtils2;
 
 import app.launch.CallbackRunnable;
 import executor.BackgroundExecutor;
-import executor.BackgroundTask;
+import task.BackgroundTask;
 import app.location2.LocationService;
 import app.weather.net.JsonResult2;
 import region.RegionListManager;

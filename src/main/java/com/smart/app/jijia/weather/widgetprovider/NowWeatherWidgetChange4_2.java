@@ -126,7 +126,7 @@ public class NowWeatherWidgetChange4_2 extends AppWidgetProvider {
      */
     static void requestWeather(AddedRegion paramAddedRegion, boolean paramBoolean, Context paramContext, final RemoteViews paramRemoteViews, final AppWidgetManager paramAppWidgetManager, final int paramInt) {
         long l = System.currentTimeMillis();
-        RegionWeatherModel.getInstance().requestBackgroundWeather(paramAddedRegion, true, 1, new WeatherResultCallback(paramBoolean,paramContext,paramRemoteViews,paramAppWidgetManager,paramInt,paramAddedRegion), l, 2);
+        RegionWeatherModel.getInstance().requestBackgroundWeather(paramAddedRegion, true, 1, new WeatherResultCallback(NowWeatherWidgetChange4_2.class, paramBoolean,paramContext,paramRemoteViews,paramAppWidgetManager,paramInt,paramAddedRegion), l, 2);
     }
 
     /**

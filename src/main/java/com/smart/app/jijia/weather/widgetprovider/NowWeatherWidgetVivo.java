@@ -157,7 +157,7 @@ public class NowWeatherWidgetVivo extends AppWidgetProvider {
             remoteViews.setViewVisibility(R.id.unauth_btn, View.GONE);
             // Weather is filled in asynchronously. The callback keeps this same RemoteViews and
             // pushes it again after binding, so anything set below also ends up in the later push.
-            RegionWeatherModel.getInstance().getAddedRegions(new RegionListCallback(remoteViews, context, isfresh, appWidgetManager, appWidgetId), false);
+            RegionWeatherModel.getInstance().getAddedRegions(new RegionListCallback(NowWeatherWidgetVivo.class, remoteViews, context, isfresh, appWidgetManager, appWidgetId), false);
             remoteViews.setOnClickPendingIntent(R.id.nowweather_widget, buildActivityIntent(context, appWidgetId,
                     CollectionUtil.getString(context, "scheme") + "internal://home/?from=widget",false));
             // Every authorized update pushes the next refresh 30 minutes out. RTC does not wake

@@ -15,6 +15,10 @@ import app.weather.net.JsonResult2;
 
 import executor.BackgroundExecutor;
 
+/**
+ * For NowWeatherWidgetChange4_2, result may be null. applyWeatherResult then draws the previously
+ * cached weather.
+ */
 class WeatherResultCallback extends CallbackRunnable<JsonResult2<NowWeather>> {
     final Context context;
     final RemoteViews views;
@@ -22,8 +26,18 @@ class WeatherResultCallback extends CallbackRunnable<JsonResult2<NowWeather>> {
     final int widgetId;
     final AddedRegion region;
     final boolean fresh;
+    // The same id under the name the NowWeatherWidgetChange4_2 helpers read.
+    final int appWidgetId;
+    /** The provider drawn: NowWeatherWidget or NowWeatherWidgetChange4_2. */
+    final Class<?> provider;
 
     WeatherResultCallback(boolean fresh, Context context, RemoteViews views, AppWidgetManager manager, int widgetId, AddedRegion region) {
+        this(NowWeatherWidget.class, fresh, context, views, manager, widgetId, region);
+    }
+
+    WeatherResultCallback(Class<?> provider, boolean fresh, Context context, RemoteViews views, AppWidgetManager manager, int widgetId, AddedRegion region) {
+        this.provider = provider;
+        this.appWidgetId = widgetId;
         this.fresh = fresh;
         this.context = context;
         this.views = views;
@@ -34,6 +48,10 @@ class WeatherResultCallback extends CallbackRunnable<JsonResult2<NowWeather>> {
 
     @Override
     public void call(@Nullable JsonResult2<NowWeather> resultObject) {
+        if (provider == NowWeatherWidgetChange4_2.class) {
+            callChange4_2(resultObject);
+            return;
+        }
         final long current = System.currentTimeMillis();
         final long diff = current - NowWeatherWidget.lastFreshTime;
         // For a user refresh whose result arrives within 999 ms of the tap, drawing is delayed
@@ -44,6 +62,18 @@ class WeatherResultCallback extends CallbackRunnable<JsonResult2<NowWeather>> {
             BackgroundExecutor.getInstance().execute(new DelayedUpdateTask(this, diff, resultObject));
         } else {
             NowWeatherWidget.onWeatherFetched(context, views, manager, widgetId, region, resultObject);
+        }
+    }
+
+    private void callChange4_2(@Nullable JsonResult2<NowWeather> result) {
+        // Example: a fresh result after 300 ms waits 700 ms more on a background thread. A result
+        // after 999 ms or later, or a non-fresh one, is drawn at once.
+        long l = System.currentTimeMillis() - NowWeatherWidgetChange4_2.lastFreshTime;
+        // a manual refresh keeps its animation visible for about one second
+        if ((this.fresh) && (l <= 999L)) {
+            BackgroundExecutor.getInstance().execute(new MinDelayWeatherTask(this,l,result));
+        } else {
+            NowWeatherWidgetChange4_2.applyWeatherResult(context, views, manager, appWidgetId, this.region, result);
         }
     }
 }

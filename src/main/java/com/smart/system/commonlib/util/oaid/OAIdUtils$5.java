@@ -4,7 +4,7 @@ import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 import com.smart.system.commonlib.ResultCallback;
 
-import core.Logger2;
+import logging.Logger2;
 
 /**
  * Listener for the device id query. It always reaches OaidHelper.complete, with the OAID or null,

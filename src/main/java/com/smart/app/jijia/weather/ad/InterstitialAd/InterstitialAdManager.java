@@ -9,7 +9,7 @@ import app.dialog3.WallpaperGuideDialog;
 import app.launch.ActivityLifecycleManager;
 import app.launch.PreferenceHelper;
 import app.notification.NotificationSettings;
-import utils.AdUtils;
+import ads.AdUtils;
 import app.weather.ad.AppConfigManager;
 import reward.NoAdManager;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.utils.AppInfoUtil;
 
-import utils.AdUtils;
+import ads.AdUtils;
 
 public class InterstitialAdWrapper2 {
 

@@ -23,7 +23,7 @@ import com.smart.system.advertisement.JJAdManager;
 
 import java.util.List;
 
-import utils.AdUtils;
+import ads.AdUtils;
 
 /**
  * Shows an interstitial according to adType: the SDK interstitial, a feed ad inside a dialog, or

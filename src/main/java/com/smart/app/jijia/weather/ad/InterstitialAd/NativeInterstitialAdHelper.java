@@ -50,7 +50,7 @@ import app.activeupload.EventReporter;
 import app.launch.ActivityLifecycleManager;
 import app.weather.ad.AppConfigManager;
 import app.weather.ad.WeatherAdModel;
-import adconfig.AdUtils;
+import ads.AdUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.smart.system.commonlib.browser.BrowserActivityParams;
 import com.smart.system.infostream.entity.AppDownStatus;
 import com.smart.system.infostream.entity.IBaseNews;
 
-import adconfig.AdUtils;
+import ads.AdUtils;
 
 import java.util.ArrayList;
 

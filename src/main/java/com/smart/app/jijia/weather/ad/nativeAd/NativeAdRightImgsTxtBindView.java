@@ -22,7 +22,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.databinding.NativeAdRightImgsTxtBindViewBinding;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.SwipeAdHelper;
 import com.smart.system.advertisement.JJAdNativeBaseViewBinder;
 import com.smart.system.commonlib.browser.BrowserActivity;

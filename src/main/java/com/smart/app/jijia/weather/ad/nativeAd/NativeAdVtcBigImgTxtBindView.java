@@ -33,7 +33,7 @@ import com.smart.system.infostream.entity.IBaseNews;
 
 import app.activeupload.EventReporter;
 import app.weather.ad.AppConfigManager;
-import adutil.AdUtils;
+import ads.AdUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -70,7 +70,7 @@ public class InterestedRegionListItemView extends LinearLayout {
     private void initView(Context context) {
         // 使用DataBindingUtil 加载布局并绑定
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.city_view_interested_region_list_item, this, true);
-        binding.setView(this);
+        binding.setItemView(this);
 
         // 更新视图状态（编辑模式/非编辑模式）
         updateViewState();
@@ -153,7 +153,7 @@ public class InterestedRegionListItemView extends LinearLayout {
         // region must not be null, because region.isLocated() below dereferences it. This method
         // does not apply edit-mode visibility; setInEdit does that.
         this.region = region; //保存传入的region对象到成员变量
-        binding.setRegion(region); // 将 region数据绑定到布局，让布局中的 TextView（如地区名）自动显示数据
+        binding.setAddedRegion(region); // 将 region数据绑定到布局，让布局中的 TextView（如地区名）自动显示数据
         binding.locationIcon.setVisibility(region.isLocated() ? VISIBLE : GONE); //定位标识，定位地区→显示定位图标、非定位地区→隐藏定位图标
         //解析并显示温度范围和天气图标
         String todayWeather_json = region.todayWeather;

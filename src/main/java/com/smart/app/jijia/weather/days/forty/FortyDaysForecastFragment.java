@@ -28,7 +28,7 @@ import com.smart.app.jijia.weather.days.fifteen.MainViewModel;
 import com.smart.app.jijia.weather.fortydays.FortydaysModulesAdapter;
 import com.smart.app.jijia.weather.homeweather.BaseFragment;
 import com.smart.app.jijia.weather.net.network.resp.Result;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.NetworkUtils;
 import com.smart.app.jijia.weather.widget.ErrorPageView;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;

@@ -26,7 +26,7 @@ public class ExperienceViewModel extends ViewModel {
         // which loadAll fills and the activity observes.
         loader.execute(new BackgroundTask() {
             @Override
-            protected void run() {
+            protected void doWork() {
                 repository.loadAll(regionsLiveData);
             }
         });

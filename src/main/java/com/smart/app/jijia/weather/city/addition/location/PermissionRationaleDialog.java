@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.smart.app.jijia.weather.databinding.CityDialogLocationPermissionRationaleBinding;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 

@@ -49,15 +49,15 @@ public class StartApplicationDetailsSettingsDialog extends Dialog {
     private void bindContent() {
         Context context = getContext();
         if (message != null) {
-            binding.titleText.setText(message);
+            binding.title.setText(message);
             String introduction = context.getString(R.string.locate_settings_introduction, context.getString(R.string.jijia_app_name));
-            binding.introductionText.setText(buildHighlightedText(context, introduction));
+            binding.cityPermissionTvIntroduction.setText(buildHighlightedText(context, introduction));
         } else {
             String introduction = context.getString(R.string.city_application_settings_introduction, context.getString(R.string.jijia_app_name));
-            binding.introductionText.setText(buildHighlightedText(context, introduction));
+            binding.cityPermissionTvIntroduction.setText(buildHighlightedText(context, introduction));
         }
-        binding.cancelButton.setOnClickListener(this::onCloseClicked);
-        binding.confirmButton.setOnClickListener((v) -> openAppSettings(context, v));
+        binding.cityPermissionBtnCancel.setOnClickListener(this::onCloseClicked);
+        binding.cityPermissionBtnConfirm.setOnClickListener((v) -> openAppSettings(context, v));
     }
 
     private void onCloseClicked(View v) {

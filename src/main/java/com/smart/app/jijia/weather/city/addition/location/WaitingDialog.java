@@ -51,7 +51,7 @@ public class WaitingDialog extends Dialog {
      * so it already exists when onStart runs.
      */
     private void prepareAnimation() {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.iconView, "rotation", 0f, 360f)
+        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.waitingIvWaitingIcon, "rotation", 0f, 360f)
             .setDuration(1000);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
@@ -65,7 +65,7 @@ public class WaitingDialog extends Dialog {
         }
         // Reset so the next showing starts upright rather than at the angle where it was
         // cancelled.
-        binding.iconView.setRotation(0);
+        binding.waitingIvWaitingIcon.setRotation(0);
     }
 
     private void startAnimation() {

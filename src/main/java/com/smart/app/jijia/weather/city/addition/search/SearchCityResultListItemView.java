@@ -62,16 +62,16 @@ public class SearchCityResultListItemView extends LinearLayout {
     public void setSearchResult(SearchResultCopy searchResult) {
         this.searchResult = searchResult;
 
-        binding.suggestionText.setText(highlightKeyword(searchResult.shortAddress));
-        binding.cityText.setText(searchResult.address);
-        binding.countyText.setText(searchResult.url);
+        binding.citySearchTvSuggestion.setText(highlightKeyword(searchResult.shortAddress));
+        binding.citySearchTvCity.setText(searchResult.address);
+        binding.citySearchTvCounty.setText(searchResult.url);
         // When the short and full addresses match, the county text is blanked. INVISIBLE keeps the
         // divider's space, so the row layout does not shift.
         if(searchResult.shortAddress.equals(searchResult.address)) {
-            binding.countyText.setText("");
-            binding.dividerText.setVisibility(INVISIBLE);
+            binding.citySearchTvCounty.setText("");
+            binding.citySearchTvDevider.setVisibility(INVISIBLE);
         } else {
-            binding.dividerText.setVisibility(VISIBLE);
+            binding.citySearchTvDevider.setVisibility(VISIBLE);
         }
     }
 

@@ -36,11 +36,11 @@ public class SearchCityResultView extends LinearLayout {
 
     private void initViews(Context context) {
         binding = CityViewSearchCityResultBinding.bind(View.inflate(context, R.layout.city_view_search_city_result, this));
-        binding.resultList.setLayoutManager(new LinearLayoutManager(context));
+        binding.citySearchResultRvList.setLayoutManager(new LinearLayoutManager(context));
         SearchCityResultListItemDecoration decoration = new SearchCityResultListItemDecoration(context, DividerItemDecoration.VERTICAL);
-        binding.resultList.addItemDecoration(decoration);
+        binding.citySearchResultRvList.addItemDecoration(decoration);
         this.adapter = new SearchCityResultAdapter();
-        binding.resultList.setAdapter(adapter);
+        binding.citySearchResultRvList.setAdapter(adapter);
     }
 
     public void setKeyword(String keyword) {
@@ -53,13 +53,13 @@ public class SearchCityResultView extends LinearLayout {
      */
     public void setSearchResult(List<SearchResultCopy> results) {
         if (results.isEmpty()) {
-            binding.resultList.setVisibility(GONE);
-            binding.emptyLayout.setVisibility(VISIBLE);
+            binding.citySearchResultRvList.setVisibility(GONE);
+            binding.citySearchResultLlEmpty.setVisibility(VISIBLE);
         } else {
-            binding.resultList.setVisibility(VISIBLE);
+            binding.citySearchResultRvList.setVisibility(VISIBLE);
             // Jump back to the top so a new result set does not open part-way down the list.
-            binding.resultList.scrollToPosition(0);
-            binding.emptyLayout.setVisibility(GONE);
+            binding.citySearchResultRvList.scrollToPosition(0);
+            binding.citySearchResultLlEmpty.setVisibility(GONE);
             // The keyword must reach the adapter before the results, because setResults rebinds
             // the rows at once.
             adapter.setKeyword(keyword);

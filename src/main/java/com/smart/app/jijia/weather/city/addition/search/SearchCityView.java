@@ -57,7 +57,7 @@ public class SearchCityView extends LinearLayout {
     private void initViews(Context context) {
         binding = CityViewSearchCityBinding.bind(View.inflate(context, R.layout.city_view_search_city, this));
         addTextWatcher();
-        binding.clearIcon.setOnClickListener(this::clearInput);
+        binding.citySearchIvClear.setOnClickListener(this::clearInput);
     }
 
     private void addTextWatcher() {
@@ -85,13 +85,13 @@ public class SearchCityView extends LinearLayout {
                 onTextLengthChanged(length);
             }
         };
-        binding.searchEdit.addTextChangedListener(watcher);
+        binding.citySearchEtSearch.addTextChangedListener(watcher);
     }
 
     private void clearInput(View view) {
         // The watcher sees this change, so the results and clear icon hide through the normal
         // path.
-        binding.searchEdit.setText("");
+        binding.citySearchEtSearch.setText("");
     }
 
     /**
@@ -111,22 +111,22 @@ public class SearchCityView extends LinearLayout {
     }
 
     private void showResults() {
-        binding.clearIcon.setVisibility(VISIBLE);
-        binding.resultView.setVisibility(VISIBLE);
+        binding.citySearchIvClear.setVisibility(VISIBLE);
+        binding.citySearchScrvSearchResult.setVisibility(VISIBLE);
         listener.onSearchShown();
     }
 
     private void hideResults() {
-        binding.clearIcon.setVisibility(GONE);
-        binding.resultView.setVisibility(GONE);
+        binding.citySearchIvClear.setVisibility(GONE);
+        binding.citySearchScrvSearchResult.setVisibility(GONE);
         listener.onSearchHidden();
     }
 
     public void setSearchResult(List<SearchResultCopy> results) {
         // The highlight uses the box's text at the time results arrive, which may differ from the
         // query that produced them.
-        binding.resultView.setKeyword(text);
-        binding.resultView.setSearchResult(results);
+        binding.citySearchScrvSearchResult.setKeyword(text);
+        binding.citySearchScrvSearchResult.setSearchResult(results);
     }
 
     public void setSearchStateChangedListener(SearchStateListener listener) {

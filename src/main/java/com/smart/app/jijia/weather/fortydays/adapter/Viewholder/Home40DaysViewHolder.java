@@ -28,7 +28,7 @@ import com.smart.app.jijia.weather.bean.Weather40DayBean;
 import com.smart.app.jijia.weather.databinding.HolderHome40daysBinding;
 import com.smart.app.jijia.weather.homeweather.adapter.ViewHolder.BaseViewHolder;
 import com.smart.app.jijia.weather.utils.DateUtils;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import java.text.SimpleDateFormat;

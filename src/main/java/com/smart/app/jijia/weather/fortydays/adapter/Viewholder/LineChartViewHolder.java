@@ -28,7 +28,7 @@ import com.smart.app.jijia.weather.databinding.HolderLinechartItemBinding;
 import com.smart.app.jijia.weather.fortydays.activity.FortydaysInDecreaseTemDateActivity;
 import com.smart.app.jijia.weather.homeweather.adapter.ViewHolder.BaseViewHolder;
 import com.smart.app.jijia.weather.utils.DateUtils;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import java.io.Serializable;

@@ -30,7 +30,7 @@ import com.smart.app.jijia.weather.databinding.HolderRainchartItemBinding;
 import com.smart.app.jijia.weather.fortydays.activity.FortydaysRainSnowDateActivity;
 import com.smart.app.jijia.weather.homeweather.adapter.ViewHolder.BaseViewHolder;
 import com.smart.app.jijia.weather.utils.DateUtils;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.WeatherTypeUtil;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 

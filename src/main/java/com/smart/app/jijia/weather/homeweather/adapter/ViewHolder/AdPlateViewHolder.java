@@ -28,7 +28,7 @@ import adplate.AdItem;
 import ad.wrapper.AdLoadListener;
 import ad.wrapper.ReqAdParams2;
 import app.weather.ad.AppConfigManager;
-import audit.AdUtils;
+import ads.AdUtils;
 
 /**
  * Hosts one native ad per row. The row stays hidden until an ad view is placed in the container.

@@ -16,7 +16,7 @@ import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.analysis.DataMap;
 import com.smart.app.jijia.weather.bean.NowWeather;
 import com.smart.app.jijia.weather.databinding.HolderLocationItemBinding;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import app.activeupload.EventReporter;

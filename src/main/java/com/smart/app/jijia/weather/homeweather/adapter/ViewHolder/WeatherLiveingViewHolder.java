@@ -18,7 +18,7 @@ import com.smart.app.jijia.weather.databinding.HolderLiveingIndexWeatherBinding;
 import com.smart.app.jijia.weather.days.forty.chinese.calendar.HuangliActivity;
 import com.smart.app.jijia.weather.homeweather.adapter.MyGridAdapter;
 import com.smart.app.jijia.weather.utils.DateUtils;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import app.activeupload.EventReporter;

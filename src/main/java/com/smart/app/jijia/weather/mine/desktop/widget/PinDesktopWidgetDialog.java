@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.app.jijia.weather.databinding.WidgetDialogPinDesktopWidgetBinding;
 import com.smart.app.jijia.weather.mine.WidgetSelectAdapter;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 import com.smart.app.jijia.weather.widget.OvalIndicator;
 import com.smart.app.jijia.weather.widgetprovider.NowWeatherWidget;

@@ -22,7 +22,7 @@ import com.smart.app.jijia.weather.ad.CommonLoadingAdHelper;
 import com.smart.app.jijia.weather.air.AirGridAdapter;
 import com.smart.app.jijia.weather.analysis.DataMap;
 import com.smart.app.jijia.weather.databinding.FifteenViewAirQualityBinding;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import app.activeupload.EventReporter;

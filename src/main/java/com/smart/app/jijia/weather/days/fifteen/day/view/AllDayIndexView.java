@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.smart.app.jijia.weather.bean.Weather15DayBean;
 import com.smart.app.jijia.weather.databinding.FifteenViewAllDayIndexBinding;
 import com.smart.app.jijia.weather.days.fifteen.day.DayAdapter;
-import com.smart.app.jijia.weather.utils.DensityUtils;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import app.launch.MainTabs;

@@ -39,7 +39,7 @@ public class CityListItemView extends LinearLayout {
     public void setCity(CityItem city) {
         // Stored for the click handler. This runs on every bind because cells are recycled.
         this.city = city;
-        binding.cityText.setText(city.name);
-        binding.cityText.setSelected(true);
+        binding.cityTvCity.setText(city.name);
+        binding.cityTvCity.setSelected(true);
     }
 }

@@ -54,6 +54,6 @@ public class ProvinceListItemView extends LinearLayout {
      */
     public void setProvince(final ProvinceInfo province) {
         this.province = province;
-        binding.provinceText.setText(province.name);
+        binding.cityTvProvince.setText(province.name);
     }
 }

@@ -1,0 +1,54 @@
+// Stand-in for the info stream's ad-free purchase data (com.smart.system.infostream.adless.bean): one ad-free
+// package the server offers (prices in fen), read with Gson.
+package com.smart.system.infostream.adless.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ComboBean {
+
+    @SerializedName("id")
+    public int id;
+
+    @SerializedName("name")
+    public String name;
+
+    @SerializedName("price")
+    public int price;
+
+    @SerializedName("couponPrice")
+    public int couponPrice;
+
+    @SerializedName("tagUrl")
+    public String tagUrl;
+
+    private transient boolean preferred;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public int getCouponPrice() {
+        return couponPrice;
+    }
+
+    public boolean isPreferred() {
+        return preferred;
+    }
+
+    public void setPreferred(boolean preferred) {
+        this.preferred = preferred;
+    }
+
+    @Override
+    public String toString() {
+        return "ComboBean{id=" + id + ", name=" + name + ", price=" + price + ", couponPrice=" + couponPrice + "}";
+    }
+}

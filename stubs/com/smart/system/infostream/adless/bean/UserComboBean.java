@@ -1,0 +1,23 @@
+// Stand-in for the info stream's ad-free purchase data (com.smart.system.infostream.adless.bean): a package the user
+// holds and when it expires ("yyyy-MM-dd HH:mm:ss"), read with Gson.
+package com.smart.system.infostream.adless.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+public class UserComboBean {
+
+    @SerializedName("comboId")
+    public int comboId;
+
+    @SerializedName("expireDate")
+    public String expireDate;
+
+    public int getComboId() {
+        return comboId;
+    }
+
+    @Override
+    public String toString() {
+        return "UserComboBean{comboId=" + comboId + ", expireDate=" + expireDate + "}";
+    }
+}
