@@ -56,6 +56,7 @@ public class WeatherServer {
     private static final int PAY_UNPAID = 4;
 
     private static HttpServer server;
+    private static java.util.concurrent.ExecutorService executor;
     private static Map<String, Object> data = Collections.emptyMap();
 
     // state kept while it runs
@@ -86,7 +87,12 @@ public class WeatherServer {
         uploads.clear();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", WeatherServer::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "WeatherServer");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
         server.start();
         return server.getAddress().getPort();
     }
@@ -95,6 +101,8 @@ public class WeatherServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            executor.shutdownNow();
+            executor = null;
         }
     }
 

@@ -3,6 +3,7 @@ package analytics;
 import com.smart.system.analysis.EventBean;
 import com.smart.system.commonlib.CommonLibConfig;
 import com.smart.system.commonlib.CommonUtils2;
+import com.smart.system.commonlib.network.CommonParams;
 import com.smart.system.commonlib.network.HttpHeaderInterceptor;
 import com.smart.system.commonlib.network.JsonResult;
 import com.smart.system.commonlib.network.OkHttpManager;
@@ -22,7 +23,7 @@ public interface LogUploadApi {
      * every request passes through HttpHeaderInterceptor.
      */
     LogUploadApi api = OkHttpManager.createService(CommonLibConfig.isFeatureTwoEnabled()
-                    ? "http://test-nav.service.example/" : "http://nav.service.example/",
+                    ? "http://test-nav.service.example/" : CommonParams.baseUrl,
             OkHttpManager.createClient(CommonUtils2.asList(new Interceptor[]{new HttpHeaderInterceptor()})))
             .create(LogUploadApi.class);
 

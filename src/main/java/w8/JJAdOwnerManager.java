@@ -15,7 +15,7 @@ import com.smart.system.advertisement.config.AdConfigData;
 import adsmanager.BaseAdManager;
 import app.ad.cache.AdConfigCache;
 import logging.Logger2;
-import app.report.AdReporter;
+import report.AdReporter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.advertisement.config.AdConfigData;
 
 import logging.Logger2;
-import app.report.AdReporter;
+import report.AdReporter;
 
 public class JJExpressBannerAd extends BaseAdLoader {
     private static final String TAG = "";

@@ -11,7 +11,7 @@ import com.smart.system.advertisement.BaseAdLoader;
 import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.advertisement.config.AdConfigData;
 
-import app.report.AdReporter;
+import report.AdReporter;
 
 public class JJExpressFeedAd extends BaseAdLoader {
 

@@ -5,7 +5,7 @@ import com.smart.app.jijia.weather.bean.NowWeather;
 import com.smart.app.jijia.weather.bean.Weather15DayBean;
 import com.smart.system.commonlib.module.rv.TaggedData;
 
-import app.ad.AdItem;
+import app.ads2.AdItem;
 
 import java.util.List;
 

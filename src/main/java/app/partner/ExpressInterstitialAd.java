@@ -18,7 +18,7 @@ import com.windmill.sdk.interstitial.WMInterstitialAdRequest;
 import density.DensityUtil;
 import com.smart.app.jijia.weather.utils.DisplayUtils;
 import logging.Logger2;
-import reporting.AdReporter;
+import report.AdReporter;
 
 import java.util.HashMap;
 import java.util.List;

@@ -18,7 +18,7 @@ import config.AdConfigCache;
 import density.DensityUtil;
 import com.smart.app.jijia.weather.utils.DisplayUtils;
 import logging.Logger2;
-import reporting.AdReporter;
+import report.AdReporter;
 
 import java.util.HashMap;
 import java.util.Map;

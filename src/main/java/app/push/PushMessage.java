@@ -7,9 +7,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * 自有推送通道的消息（解密后的 JSON）：
- * {"msg_id":"..","after_open":"go_custom|go_activity|go_app|go_url","url":"..","activity":"..",
- * "custom":"..","extra":{"k":"v"}}
+ * 自有推送通道的消息（解密后的 JSON，与友盟消息同一结构）：
+ * {"msg_id":"..","body":{"after_open":"go_custom|go_activity|go_app|go_url","url":"..","activity":"..",
+ * "custom":".."},"extra":{"k":"v"}}
  */
 public class PushMessage {
     public String msgId;
@@ -21,10 +21,14 @@ public class PushMessage {
 
     public PushMessage(JSONObject json) {
         msgId = json.optString("msg_id");
-        afterOpen = json.optString("after_open");
-        url = json.optString("url");
-        activityClassName = json.optString("activity");
-        custom = json.optString("custom");
+        JSONObject body = json.optJSONObject("body");
+        if (body == null) {
+            body = json;
+        }
+        afterOpen = body.optString("after_open");
+        url = body.optString("url");
+        activityClassName = body.optString("activity");
+        custom = body.optString("custom");
         JSONObject extra = json.optJSONObject("extra");
         if (extra != null) {
             extras = new HashMap<>();

@@ -101,6 +101,14 @@ public class AdCacheManager {
         }
     }
 
+    public static void addCacheTask(CacheAdTask<?> task, AdConfigData config) {
+        addCacheTask(task);
+    }
+
+    public static void addCache(CacheAdTask<?> task, AdConfigData config) {
+        addCacheTask(task);
+    }
+
     public static void addCache(CacheAdTask<?> task) {
         addCacheTask(task);
     }

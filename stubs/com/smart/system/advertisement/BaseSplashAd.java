@@ -11,7 +11,7 @@ import android.os.SystemClock;
  * Base of a partner's splash ad. The subclass posts message 100000001 on handler when it starts
  * loading and removes it when the partner answers; if it fires first, jumpOnTimeOut runs.
  */
-public abstract class BaseSplashAd {
+public abstract class BaseSplashAd extends BaseAdLoader<Object> {
     protected static final int MSG_TIMEOUT = 100000001;
 
     protected JJAdManager.LoadSplashListener listener;

@@ -143,8 +143,8 @@ public class JJAdManager {
         }
     }
 
-    /** Marker of a load answer. */
-    public interface AdLoadCallback {
+    /** A load answer of an ad task. */
+    public interface AdLoadCallback extends AdListener {
     }
 
     /** Answer of a feed ad load by a partner loader. */
@@ -288,6 +288,10 @@ public class JJAdManager {
         }
 
         default void onError(String code, String message) {
+        }
+
+        default void onError(AdConfigData config, String code, String message) {
+            onError(code, message);
         }
 
         default void onADExposure() {

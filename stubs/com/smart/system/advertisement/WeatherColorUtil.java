@@ -12,7 +12,7 @@ import android.os.SystemClock;
  * handler when it starts loading and removes it when the partner answers; if it fires first,
  * onTimeout and timeOutJump run.
  */
-public abstract class WeatherColorUtil {
+public abstract class WeatherColorUtil extends BaseAdLoader<Object> {
     protected static final int MSG_TIMEOUT = 100000001;
 
     protected JJAdManager.LoadSplashListener mListener;

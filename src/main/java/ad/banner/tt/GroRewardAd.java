@@ -21,7 +21,7 @@ import com.smart.system.advertisement.BaseAdLoader;
 import com.smart.system.advertisement.config.AdConfigData;
 
 import netutil.NetworkUtils;
-import adreport.AdReporter;
+import report.AdReporter;
 import customview.CustomViewManager;
 import logging.Logger2;
 

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import d.AdReporter;
+import report.AdReporter;
 import ea.DensityUtil;
 import j.ExpressFeedAd;
 import j9.AdConfigSwitch;

@@ -15,7 +15,7 @@ import app.weather.model2.DailyWeatherWrapper;
 import app.weather.model2.HourlyForecastHolder;
 import app.weather.model2.SunTimes;
 
-import adcard.AdItem;
+import app.ads2.AdItem;
 import ads.AdUtils;
 import reward.NoAdManager;
 

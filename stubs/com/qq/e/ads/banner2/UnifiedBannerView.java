@@ -28,6 +28,10 @@ public class UnifiedBannerView extends FrameLayout {
         this.listener = listener;
     }
 
+    public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener, java.util.Map<String, String> extras) {
+        this(activity, posId, listener);
+    }
+
     public void loadAD() {
         handler.post(() -> {
             if (listener == null) {

@@ -17,6 +17,8 @@ public class AdConfigData {
     public boolean immediateReturn;
     public int animPercent;
     public float infostream_max_hightwidth_ratio;
+    public float banner_ratio;
+    public int banner_rotation_time;
     public List<NativeAdStyleBean> adStyle = new ArrayList<>();
 
     public AdConfigData() {
@@ -65,6 +67,16 @@ public class AdConfigData {
     /** The largest height/width ratio of a feed ad view (0 = no limit). */
     public float getInfostream_max_hightwidth_ratio() {
         return infostream_max_hightwidth_ratio;
+    }
+
+    /** Height/width ratio of a banner (0 = as rendered). */
+    public float getBanner_ratio() {
+        return banner_ratio;
+    }
+
+    /** Rotation interval of a carousel banner, in ms (0 = no rotation). */
+    public int getBanner_rotation_time() {
+        return banner_rotation_time;
     }
 
     public List<NativeAdStyleBean> getAdStyle() {

@@ -9,6 +9,8 @@ import java.util.Map;
 public class MediationAdSlot {
     private boolean bidNotify;
     private boolean allowShowCloseBtn;
+    private boolean useSurfaceView;
+    private MediationNativeToBannerListener nativeToBannerListener;
     private final Map<String, Object> extraObject = new HashMap<>();
 
     public boolean isBidNotify() {
@@ -17,6 +19,10 @@ public class MediationAdSlot {
 
     public boolean isAllowShowCloseBtn() {
         return allowShowCloseBtn;
+    }
+
+    public MediationNativeToBannerListener getMediationNativeToBannerListener() {
+        return nativeToBannerListener;
     }
 
     public Map<String, Object> getExtraObject() {
@@ -38,6 +44,16 @@ public class MediationAdSlot {
 
         public Builder setExtraObject(String key, Object value) {
             slot.extraObject.put(key, value);
+            return this;
+        }
+
+        public Builder setUseSurfaceView(boolean use) {
+            slot.useSurfaceView = use;
+            return this;
+        }
+
+        public Builder setMediationNativeToBannerListener(MediationNativeToBannerListener listener) {
+            slot.nativeToBannerListener = listener;
             return this;
         }
 

@@ -936,10 +936,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 2 matches the two mappers added below. The base adapters mapper comes first,
-    // then the one from the com.smart.system.infostream package.
+    // then the one for the com.smart.system.infostream layouts, which this app mapper serves (the
+    // merged mapper skips a mapper class it already holds).
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.smart.system.infostream.DataBinderMapperImpl());
+    result.add(new com.smart.app.jijia.weather.DataBinderMapperImpl());
     return result;
   }
 

@@ -87,7 +87,7 @@ import app.widget.notification.LaunchNotificationScheduler;
 
 import app.tts.TextToSpeechManager;
 
-import stats.ActiveStatsChecker;
+import app.activeupload.CustomActiveHelper;
 import app.activeupload.EventReporter;
 
 /**
@@ -517,9 +517,9 @@ public class WeatherApplication extends MultiDexApplication implements Configura
                     @Override
                     public void adTotalExposuredCount(int count) {
                         DebugLogUtil.debug("MyApplication", "adTotalExposuredCount：" + count);
-                        ActiveStatsChecker.checkEffectiveLaunchApp(count);
-                        ActiveStatsChecker.checkAdExposureActive(count);
-                        ActiveStatsChecker.checkNextDayActive(count);
+                        CustomActiveHelper.checkEffectiveLaunchApp(count);
+                        CustomActiveHelper.checkAdExposureActive(count);
+                        CustomActiveHelper.checkNextDayActive(count);
                     }
                 });
                 // Stays false in non-main processes and whenever the gate above blocked ad

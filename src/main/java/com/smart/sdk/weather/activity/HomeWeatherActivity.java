@@ -41,7 +41,7 @@ import com.smart.sdk.weather.widget.CustomRecyclerView;
 import com.smart.sdk.weather.widget.ErrorPageView;
 import com.smart.sdk.weathere.R;
 import com.smart.system.advertisement.AdBaseView;
-import com.smart.system.commonlib.CommonUtils;
+import com.smart.system.infostream.common.util.CommonUtils;
 
 import app.util.IntentUtils;
 import util.NetworkUtils;

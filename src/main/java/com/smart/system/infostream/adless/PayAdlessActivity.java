@@ -27,7 +27,7 @@ import com.smart.system.commonlib.network.RequestTag;
 import com.smart.system.commonlib.network.ServiceUtils;
 import com.smart.system.infostream.R;
 import com.smart.system.infostream.SmartInfoStream;
-import com.smart.system.infostream.activity.BaseActivity;
+import com.smart.system.commonlib.base.BaseActivity;
 import com.smart.system.infostream.adless.bean.ComboBean;
 import com.smart.system.infostream.adless.bean.ComboInfoBean;
 import com.smart.system.infostream.adless.bean.PayResult;

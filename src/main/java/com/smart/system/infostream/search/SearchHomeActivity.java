@@ -24,7 +24,7 @@ import com.smart.system.commonlib.ResultCallback;
 import com.smart.system.commonlib.DensityUtils;
 import com.smart.system.commonlib.widget.OnRvItemEventListenerAdapter;
 import com.smart.system.infostream.R;
-import com.smart.system.infostream.activity.BaseActivity;
+import com.smart.system.commonlib.base.BaseActivity;
 import com.smart.system.infostream.common.data.DataCache;
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.databinding.SmartInfoActivitySearchHomeBinding;

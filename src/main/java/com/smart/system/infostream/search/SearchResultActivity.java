@@ -26,7 +26,7 @@ import com.smart.system.commonlib.widget.EndlessRecyclerOnScrollListener;
 import com.smart.system.commonlib.widget.OnRvItemEventListenerAdapter;
 import com.smart.system.infostream.FontScaleSetting;
 import com.smart.system.infostream.R;
-import com.smart.system.infostream.activity.BaseActivity;
+import com.smart.system.commonlib.base.BaseActivity;
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.common.util.DeviceUtils;
 import com.smart.system.infostream.databinding.SmartInfoActivitySearchResultBinding;

@@ -31,7 +31,7 @@ import com.smart.system.commonlib.module.tts.TextToSpeechControlManager;
 import com.smart.system.commonlib.util.DrawableCreater;
 import com.smart.system.commonlib.util.NetWorkUtils;
 import com.smart.system.infostream.R;
-import com.smart.system.infostream.activity.BaseActivity;
+import com.smart.system.commonlib.base.BaseActivity;
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.databinding.SmartInfoWeatherActivityHomeWeatherBinding;
 import com.smart.system.infostream.databinding.SmartInfoWeatherReqPermissionTipsBinding;

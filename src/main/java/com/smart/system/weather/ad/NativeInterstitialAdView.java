@@ -29,7 +29,7 @@ import com.smart.system.infostream.ui.ad.view.AbsNativeAdView;
 
 import java.util.ArrayList;
 
-import util.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Interstitial layout for a native ad. getContext() is cast to Activity in several places, so this
@@ -105,7 +105,7 @@ public class NativeInterstitialAdView extends AbsNativeAdView {
 
             // With an empty URL the thumbnail stays visible but no image is loaded.
             if (!TextUtils.isEmpty(imageUrl)) {
-                ImageLoader.with(getContext())
+                Glide.with(getContext())
                         .load(imageUrl)
                         .into(new ImageViewTarget<Drawable>(binding.ivThumb) {
                             @Override
@@ -125,7 +125,7 @@ public class NativeInterstitialAdView extends AbsNativeAdView {
 
         if (!TextUtils.isEmpty(adSdkAd.getIconUrl())) {
             binding.icon.setVisibility(View.VISIBLE);
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(adSdkAd.getIconUrl())
                     .into(binding.icon);
         } else {
@@ -224,7 +224,7 @@ public class NativeInterstitialAdView extends AbsNativeAdView {
             binding.ivAdLogo.setImageBitmap(bmpLogo);
         } else if (!TextUtils.isEmpty(adLogoUrl)) {
             binding.adLogoCntr.setVisibility(VISIBLE);
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(adLogoUrl)
                     .into(binding.ivAdLogo);
         } else {

@@ -30,7 +30,7 @@ import com.smart.system.infostream.ui.ad.view.AbsNativeAdView;
 
 import java.util.ArrayList;
 
-import utils.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Portrait interstitial native ad view. It fills a generated layout from an AdSdkNativeAd and
@@ -120,7 +120,7 @@ public class NativePortraitInterstitialAdView extends AbsNativeAdView {
             if (!TextUtils.isEmpty(imageUrl)) {
                 // This target sets the drawable only when it is non-null. A null resource leaves
                 // the current thumbnail as it is instead of clearing it.
-                ImageLoader.with(getContext()).load(imageUrl).into(new ImageViewTarget<Drawable>(binding.ivThumb) {
+                Glide.with(getContext()).load(imageUrl).into(new ImageViewTarget<Drawable>(binding.ivThumb) {
                     @Override
                     protected void setResource(@Nullable Drawable drawable) {
                         if (drawable != null) {
@@ -136,7 +136,7 @@ public class NativePortraitInterstitialAdView extends AbsNativeAdView {
 
         if( !TextUtils.isEmpty(ad.getIconUrl()) ) {
             binding.icon.setVisibility(View.VISIBLE);
-            ImageLoader.with(getContext()).load(ad.getIconUrl()).into(binding.icon);
+            Glide.with(getContext()).load(ad.getIconUrl()).into(binding.icon);
         } else {
             binding.icon.setVisibility(View.GONE);
         }
@@ -218,7 +218,7 @@ public class NativePortraitInterstitialAdView extends AbsNativeAdView {
             binding.ivAdLogo.setImageBitmap(bmpLogo);
         } else if (!TextUtils.isEmpty(adLogoUrl)) {
             binding.adLogoCntr.setVisibility(View.VISIBLE);
-            ImageLoader.with(getContext()).load(adLogoUrl).into(binding.ivAdLogo);
+            Glide.with(getContext()).load(adLogoUrl).into(binding.ivAdLogo);
         } else {
             binderBuilder.logoLayoutId(binding.adLogoCntr.getId());
         }

@@ -24,7 +24,7 @@ import app.tts.SpeakParams;
 import app.tts.TextToSpeechManager;
 
 import app.weatherutil.TimeUtils2;
-import app.weatherutil.WeatherIconMapper;
+import weather.resources.WeatherIconMapper;
 
 /**
  * Current-weather card that shows temperature, AQI, feels-like, wind, humidity and update time,

@@ -24,7 +24,7 @@ import app.tts.SpeakParams;
 import app.tts.TextToSpeechManager;
 
 import weatherutil.TimeUtils2;
-import weatherutil.WeatherIconMapper;
+import weather.resources.WeatherIconMapper;
 
 /**
  * Current weather card with a button that starts or stops reading the weather aloud.

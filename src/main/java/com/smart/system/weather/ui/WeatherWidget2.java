@@ -26,7 +26,7 @@ import app.tts.SpeakParams;
 import app.tts.TextToSpeechManager;
 
 import weatherutil.TimeUtils2;
-import weatherutil.WeatherIconMapper;
+import weather.resources.WeatherIconMapper;
 
 /**
  * Weather card with AQI and feels-like details, loading and error states, and speech that starts

@@ -24,7 +24,7 @@ import app.stats2.WeatherEventReporter;
 import app.weather2.ListItem;
 
 import weatherutil.TimeUtils2;
-import weatherutil.WeatherIconMapper;
+import weather.resources.WeatherIconMapper;
 
 /**
  * Shows the 15-day chart of day and night temperatures, plus weather, icons and wind.

@@ -28,7 +28,7 @@ import app.stats2.WeatherEventReporter;
 import app.weather2.ListItem;
 
 import weatherutil.TimeUtils2;
-import weatherutil.WeatherIconMapper;
+import weather.resources.WeatherIconMapper;
 
 /**
  * Shows the 24-hour temperature chart with sunrise and sunset times.

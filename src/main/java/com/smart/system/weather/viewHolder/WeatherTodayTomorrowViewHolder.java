@@ -13,7 +13,7 @@ import com.smart.system.weather.bean.WeatherBean;
 
 import app.weather2.ListItem;
 
-import weatherutil.WeatherIconMapper;
+import weather.resources.WeatherIconMapper;
 
 /**
  * Shows today's and tomorrow's temperature range, weather and icon, plus a comparison line.

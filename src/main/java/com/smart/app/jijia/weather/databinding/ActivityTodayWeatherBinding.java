@@ -25,13 +25,13 @@ public abstract class ActivityTodayWeatherBinding extends ViewDataBinding {
     @NonNull
     public final ImageView backIcon;
     @NonNull
-    public final RelativeLayout    titleBar;
+    public final RelativeLayout    rootLayout;
     @NonNull
-    public final LinearLayout      tabLayout;
+    public final LinearLayout      adContainer;
     @NonNull
-    public final TextView          titleText;
+    public final TextView          cityName;
     @NonNull
-    public final RecyclerView      regionList;
+    public final RecyclerView      recyclerView;
     @Bindable
     protected TodayWeatherActivity activity;
     @Bindable
@@ -41,14 +41,14 @@ public abstract class ActivityTodayWeatherBinding extends ViewDataBinding {
      * Views are kept in the order passed. localFieldCount goes straight to ViewDataBinding.
      */
     protected ActivityTodayWeatherBinding(Object component, View root, int localFieldCount, ImageView backIcon
-            , RelativeLayout titleBar, LinearLayout tabLayout
-            , TextView titleText, RecyclerView regionList) {
+            , RelativeLayout rootLayout, LinearLayout adContainer
+            , TextView cityName, RecyclerView recyclerView) {
         super(component, root, localFieldCount);
         this.backIcon = backIcon;
-        this.titleBar = titleBar;
-        this.tabLayout = tabLayout;
-        this.titleText = titleText;
-        this.regionList = regionList;
+        this.rootLayout = rootLayout;
+        this.adContainer = adContainer;
+        this.cityName = cityName;
+        this.recyclerView = recyclerView;
     }
 
     @NonNull

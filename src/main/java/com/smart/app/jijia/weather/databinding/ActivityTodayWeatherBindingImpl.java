@@ -70,8 +70,8 @@ public class ActivityTodayWeatherBindingImpl extends ActivityTodayWeatherBinding
         // Clears the tags mapBindings used to find the tag-located views. The views found by id
         // (slots 4 and 5) are left alone.
         this.backIcon.setTag(null);
-        this.titleBar.setTag(null);
-        this.titleText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.cityName.setTag(null);
 
         this.iconView = (ImageView) bindings[3];
         this.iconView.setTag(null);
@@ -212,7 +212,7 @@ public class ActivityTodayWeatherBindingImpl extends ActivityTodayWeatherBinding
             this.backIcon.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, RegionDisplayLocation);
+            TextViewBindingAdapter.setText(this.cityName, RegionDisplayLocation);
             this.iconView.setVisibility(AndroidViewViewVISIBLEAndroidViewViewGONEIconViewAndroidViewViewVISIBLEAndroidViewViewGONE);
         }
     }

@@ -27,7 +27,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView backWeather;
+  public final ImageView backWeatherImage;
 
   @NonNull
   public final TextView backWeatherTitle;
@@ -48,52 +48,52 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final LinearLayout infoTopTitle;
 
   @NonNull
-  public final ImageView ivAddCity;
+  public final ImageView addCityIcon;
 
   @NonNull
-  public final ImageView ivLoc;
+  public final ImageView locationIcon;
 
   @NonNull
   public final LinearLayout rvTitle;
 
   @NonNull
-  public final FrameLayout rvTop;
+  public final FrameLayout rvTopLayout;
 
   @NonNull
-  public final RelativeLayout rvWeather;
+  public final RelativeLayout rvWeatherLayout;
 
   @NonNull
-  public final TextView tvLocation;
+  public final TextView locationText;
 
   @NonNull
-  public final ViewPagerForbideMove viewPager;
+  public final ViewPagerForbideMove weatherPager;
 
   @NonNull
-  public final WeatherSurfaceView weatherView;
+  public final WeatherSurfaceView weatherSurface;
 
-  private FragmentHomeBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backWeather,
+  private FragmentHomeBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backWeatherImage,
       @NonNull TextView backWeatherTitle, @NonNull RelativeLayout homeLayout,
       @NonNull View homeBg, @NonNull View homeBg2, @NonNull LinearLayout homeLlCityName,
-      @NonNull LinearLayout infoTopTitle, @NonNull ImageView ivAddCity, @NonNull ImageView ivLoc,
-      @NonNull LinearLayout rvTitle, @NonNull FrameLayout rvTop, @NonNull RelativeLayout rvWeather,
-      @NonNull TextView tvLocation, @NonNull ViewPagerForbideMove viewPager,
-      @NonNull WeatherSurfaceView weatherView) {
+      @NonNull LinearLayout infoTopTitle, @NonNull ImageView addCityIcon, @NonNull ImageView locationIcon,
+      @NonNull LinearLayout rvTitle, @NonNull FrameLayout rvTopLayout, @NonNull RelativeLayout rvWeatherLayout,
+      @NonNull TextView locationText, @NonNull ViewPagerForbideMove weatherPager,
+      @NonNull WeatherSurfaceView weatherSurface) {
     this.rootView = rootView;
-    this.backWeather = backWeather;
+    this.backWeatherImage = backWeatherImage;
     this.backWeatherTitle = backWeatherTitle;
     this.homeLayout = homeLayout;
     this.homeBg = homeBg;
     this.homeBg2 = homeBg2;
     this.homeLlCityName = homeLlCityName;
     this.infoTopTitle = infoTopTitle;
-    this.ivAddCity = ivAddCity;
-    this.ivLoc = ivLoc;
+    this.addCityIcon = addCityIcon;
+    this.locationIcon = locationIcon;
     this.rvTitle = rvTitle;
-    this.rvTop = rvTop;
-    this.rvWeather = rvWeather;
-    this.tvLocation = tvLocation;
-    this.viewPager = viewPager;
-    this.weatherView = weatherView;
+    this.rvTopLayout = rvTopLayout;
+    this.rvWeatherLayout = rvWeatherLayout;
+    this.locationText = locationText;
+    this.weatherPager = weatherPager;
+    this.weatherSurface = weatherSurface;
   }
 
   @Override
@@ -121,8 +121,8 @@ public final class FragmentHomeBinding implements ViewBinding {
     // run in field order, and only the first missing view is reported.
     missingId: {
       id = R.id.back_weather;
-      ImageView backWeather = ViewBindings.findChildViewById(rootView, id);
-      if (backWeather == null) {
+      ImageView backWeatherImage = ViewBindings.findChildViewById(rootView, id);
+      if (backWeatherImage == null) {
         break missingId;
       }
 
@@ -161,14 +161,14 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.iv_add_city;
-      ImageView ivAddCity = ViewBindings.findChildViewById(rootView, id);
-      if (ivAddCity == null) {
+      ImageView addCityIcon = ViewBindings.findChildViewById(rootView, id);
+      if (addCityIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_loc;
-      ImageView ivLoc = ViewBindings.findChildViewById(rootView, id);
-      if (ivLoc == null) {
+      ImageView locationIcon = ViewBindings.findChildViewById(rootView, id);
+      if (locationIcon == null) {
         break missingId;
       }
 
@@ -179,39 +179,39 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.rv_top;
-      FrameLayout rvTop = ViewBindings.findChildViewById(rootView, id);
-      if (rvTop == null) {
+      FrameLayout rvTopLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rvTopLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_weather;
-      RelativeLayout rvWeather = ViewBindings.findChildViewById(rootView, id);
-      if (rvWeather == null) {
+      RelativeLayout rvWeatherLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rvWeatherLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
-      if (tvLocation == null) {
+      TextView locationText = ViewBindings.findChildViewById(rootView, id);
+      if (locationText == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPagerForbideMove viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      ViewPagerForbideMove weatherPager = ViewBindings.findChildViewById(rootView, id);
+      if (weatherPager == null) {
         break missingId;
       }
 
       id = R.id.weather_view;
-      WeatherSurfaceView weatherView = ViewBindings.findChildViewById(rootView, id);
-      if (weatherView == null) {
+      WeatherSurfaceView weatherSurface = ViewBindings.findChildViewById(rootView, id);
+      if (weatherSurface == null) {
         break missingId;
       }
 
       // Reached only when all thirteen child lookups succeeded. Otherwise no binding is returned.
-      return new FragmentHomeBinding((RelativeLayout) rootView, backWeather, backWeatherTitle,
-          homeLayout, homeBg, homeBg2, homeLlCityName, infoTopTitle, ivAddCity, ivLoc, rvTitle, rvTop,
-          rvWeather, tvLocation, viewPager, weatherView);
+      return new FragmentHomeBinding((RelativeLayout) rootView, backWeatherImage, backWeatherTitle,
+          homeLayout, homeBg, homeBg2, homeLlCityName, infoTopTitle, addCityIcon, locationIcon, rvTitle, rvTopLayout,
+          rvWeatherLayout, locationText, weatherPager, weatherSurface);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message carries the full resource name, e.g. "Missing required view with ID:

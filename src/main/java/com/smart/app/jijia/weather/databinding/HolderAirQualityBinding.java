@@ -20,10 +20,10 @@ public final class HolderAirQualityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView des;
+  public final TextView description;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView icon;
 
   @NonNull
   public final TextView moreButton;
@@ -31,11 +31,11 @@ public final class HolderAirQualityBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private HolderAirQualityBinding(@NonNull LinearLayout rootView, @NonNull TextView des,
-      @NonNull ImageView imageView, @NonNull TextView moreButton, @NonNull TextView title) {
+  private HolderAirQualityBinding(@NonNull LinearLayout rootView, @NonNull TextView description,
+      @NonNull ImageView icon, @NonNull TextView moreButton, @NonNull TextView title) {
     this.rootView = rootView;
-    this.des = des;
-    this.imageView = imageView;
+    this.description = description;
+    this.icon = icon;
     this.moreButton = moreButton;
     this.title = title;
   }
@@ -56,16 +56,16 @@ public final class HolderAirQualityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.des;
-      TextView des = ViewBindings.findChildViewById(rootView, id);
-      if (des == null) {
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
         break missingId;
       }
 
       // These ids are resolved through the infostream and kwad R classes rather than the app's
       // own. The layout must use those exact ids or the lookups return null.
       id = com.smart.system.infostream.R.id.imageView;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
@@ -81,7 +81,7 @@ public final class HolderAirQualityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HolderAirQualityBinding((LinearLayout) rootView, des, imageView, moreButton, title);
+      return new HolderAirQualityBinding((LinearLayout) rootView, description, icon, moreButton, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

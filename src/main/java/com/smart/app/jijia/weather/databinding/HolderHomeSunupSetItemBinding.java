@@ -12,7 +12,7 @@ import com.smart.app.jijia.weather.widget.SunView2;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 /**
- * Binds a holder whose root LinearLayout contains sunView and todayWeatherTitle. Both are
+ * Binds a holder whose root LinearLayout contains sunView and title. Both are
  * required.
  */
 public final class HolderHomeSunupSetItemBinding implements ViewBinding {
@@ -23,13 +23,13 @@ public final class HolderHomeSunupSetItemBinding implements ViewBinding {
   public final SunView2 sunView;
 
   @NonNull
-  public final TextView todayWeatherTitle;
+  public final TextView title;
 
   private HolderHomeSunupSetItemBinding(@NonNull LinearLayout rootView, @NonNull SunView2 sunView,
-      @NonNull TextView todayWeatherTitle) {
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.sunView = sunView;
-    this.todayWeatherTitle = todayWeatherTitle;
+    this.title = title;
   }
 
   @Override
@@ -52,12 +52,12 @@ public final class HolderHomeSunupSetItemBinding implements ViewBinding {
       }
 
       id = R.id.today_weather_title;
-      TextView todayWeatherTitle = ViewBindings.findChildViewById(rootView, id);
-      if (todayWeatherTitle == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      return new HolderHomeSunupSetItemBinding((LinearLayout) rootView, sunView, todayWeatherTitle);
+      return new HolderHomeSunupSetItemBinding((LinearLayout) rootView, sunView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 /**
- * itemLayout and rootView refer to the same LinearLayout. Only lifeDiscrib, lifeImg and lifeTitle
+ * itemLayout and rootView refer to the same LinearLayout. Only lifeDescription, lifeImage and lifeTitle
  * are looked up by id.
  */
 public final class HolderLifeIndexItemBinding implements ViewBinding {
@@ -23,21 +23,21 @@ public final class HolderLifeIndexItemBinding implements ViewBinding {
   public final LinearLayout itemLayout;
 
   @NonNull
-  public final TextView lifeDiscrib;
+  public final TextView lifeDescription;
 
   @NonNull
-  public final ImageView lifeImg;
+  public final ImageView lifeImage;
 
   @NonNull
   public final TextView lifeTitle;
 
   private HolderLifeIndexItemBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout itemLayout, @NonNull TextView lifeDiscrib, @NonNull ImageView lifeImg,
+      @NonNull LinearLayout itemLayout, @NonNull TextView lifeDescription, @NonNull ImageView lifeImage,
       @NonNull TextView lifeTitle) {
     this.rootView = rootView;
     this.itemLayout = itemLayout;
-    this.lifeDiscrib = lifeDiscrib;
-    this.lifeImg = lifeImg;
+    this.lifeDescription = lifeDescription;
+    this.lifeImage = lifeImage;
     this.lifeTitle = lifeTitle;
   }
 
@@ -57,14 +57,14 @@ public final class HolderLifeIndexItemBinding implements ViewBinding {
       LinearLayout itemLayout = (LinearLayout) rootView;
 
       id = R.id.life_discrib;
-      TextView lifeDiscrib = ViewBindings.findChildViewById(rootView, id);
-      if (lifeDiscrib == null) {
+      TextView lifeDescription = ViewBindings.findChildViewById(rootView, id);
+      if (lifeDescription == null) {
         break missingId;
       }
 
       id = R.id.life_img;
-      ImageView lifeImg = ViewBindings.findChildViewById(rootView, id);
-      if (lifeImg == null) {
+      ImageView lifeImage = ViewBindings.findChildViewById(rootView, id);
+      if (lifeImage == null) {
         break missingId;
       }
 
@@ -74,8 +74,8 @@ public final class HolderLifeIndexItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HolderLifeIndexItemBinding((LinearLayout) rootView, itemLayout, lifeDiscrib,
-          lifeImg, lifeTitle);
+      return new HolderLifeIndexItemBinding((LinearLayout) rootView, itemLayout, lifeDescription,
+          lifeImage, lifeTitle);
     }
     // id holds the last id tried, so the message names the first of the three children that was
     // not found.

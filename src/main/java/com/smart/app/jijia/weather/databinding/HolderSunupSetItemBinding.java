@@ -21,13 +21,13 @@ public final class HolderSunupSetItemBinding implements ViewBinding {
     @NonNull
     public final SunView sunView;
     @NonNull
-    public final TextView todayWeatherTitle;
+    public final TextView title;
 
     private HolderSunupSetItemBinding(@NonNull LinearLayout rootView, @NonNull SunView sunView,
-            @NonNull TextView todayWeatherTitle) {
+            @NonNull TextView title) {
         this.rootView = rootView;
         this.sunView = sunView;
-        this.todayWeatherTitle = todayWeatherTitle;
+        this.title = title;
     }
 
     @Override
@@ -49,15 +49,15 @@ public final class HolderSunupSetItemBinding implements ViewBinding {
             }
 
             id = R.id.today_weather_title;
-            TextView todayWeatherTitle = ViewBindings.findChildViewById(rootView, id);
-            if (todayWeatherTitle == null) {
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
                 break missingId;
             }
 
             // The root is cast only after both lookups succeed. A non-LinearLayout root then
             // throws ClassCastException instead of the missing-id error.
             return new HolderSunupSetItemBinding((LinearLayout) rootView, sunView,
-                    todayWeatherTitle);
+                    title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,28 +29,28 @@ public final class HolderWeather40daysBinding implements ViewBinding {
   public final TextView moreButton;
 
   @NonNull
-  public final LinearLayout rainLl;
+  public final LinearLayout rainLayout;
 
   @NonNull
   public final TextView rainTrend;
 
   @NonNull
-  public final LinearLayout tempLl;
+  public final LinearLayout temperatureLayout;
 
   @NonNull
   public final TextView temperatureTrend;
 
   private HolderWeather40daysBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
-      @NonNull ImageView imageView1, @NonNull TextView moreButton, @NonNull LinearLayout rainLl,
-      @NonNull TextView rainTrend, @NonNull LinearLayout tempLl,
+      @NonNull ImageView imageView1, @NonNull TextView moreButton, @NonNull LinearLayout rainLayout,
+      @NonNull TextView rainTrend, @NonNull LinearLayout temperatureLayout,
       @NonNull TextView temperatureTrend) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.imageView1 = imageView1;
     this.moreButton = moreButton;
-    this.rainLl = rainLl;
+    this.rainLayout = rainLayout;
     this.rainTrend = rainTrend;
-    this.tempLl = tempLl;
+    this.temperatureLayout = temperatureLayout;
     this.temperatureTrend = temperatureTrend;
   }
 
@@ -85,8 +85,8 @@ public final class HolderWeather40daysBinding implements ViewBinding {
       }
 
       id = com.smart.app.zhangzhong.listenPreciseWeather.R.id.rain_ll;
-      LinearLayout rainLl = ViewBindings.findChildViewById(rootView, id);
-      if (rainLl == null) {
+      LinearLayout rainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rainLayout == null) {
         break missingId;
       }
 
@@ -97,8 +97,8 @@ public final class HolderWeather40daysBinding implements ViewBinding {
       }
 
       id = com.smart.app.zhangzhong.listenPreciseWeather.R.id.temp_ll;
-      LinearLayout tempLl = ViewBindings.findChildViewById(rootView, id);
-      if (tempLl == null) {
+      LinearLayout temperatureLayout = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureLayout == null) {
         break missingId;
       }
 
@@ -111,7 +111,7 @@ public final class HolderWeather40daysBinding implements ViewBinding {
       // The cast requires the root itself to be a LinearLayout; any other root type throws
       // ClassCastException.
       return new HolderWeather40daysBinding((LinearLayout) rootView, imageView, imageView1,
-          moreButton, rainLl, rainTrend, tempLl, temperatureTrend);
+          moreButton, rainLayout, rainTrend, temperatureLayout, temperatureTrend);
     }
     // id still holds the id of the lookup that failed, because it is set before each search.
     String missingId = rootView.getResources().getResourceName(id);

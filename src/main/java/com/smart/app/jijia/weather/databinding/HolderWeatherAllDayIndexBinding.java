@@ -27,15 +27,15 @@ public final class HolderWeatherAllDayIndexBinding implements ViewBinding {
   public final TextView moreButton;
 
   @NonNull
-  public final RecyclerView recyclerview;
+  public final RecyclerView recyclerView;
 
   private HolderWeatherAllDayIndexBinding(@NonNull LinearLayout rootView,
       @NonNull RelativeLayout indicator, @NonNull TextView moreButton,
-      @NonNull RecyclerView recyclerview) {
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.indicator = indicator;
     this.moreButton = moreButton;
-    this.recyclerview = recyclerview;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class HolderWeatherAllDayIndexBinding implements ViewBinding {
   public static HolderWeatherAllDayIndexBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The indicator and more_button ids come from a different R class than recyclerview. Each
+      // The indicator and more_button ids come from a different R class than recyclerView. Each
       // constant must match the id in the inflated layout.
       id = R.id.indicator;
       RelativeLayout indicator = ViewBindings.findChildViewById(rootView, id);
@@ -63,14 +63,14 @@ public final class HolderWeatherAllDayIndexBinding implements ViewBinding {
       }
 
       id = com.smart.app.zhangzhong.listenPreciseWeather.R.id.recyclerview;
-      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerview == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a LinearLayout.
       return new HolderWeatherAllDayIndexBinding((LinearLayout) rootView, indicator, moreButton,
-          recyclerview);
+          recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,7 @@ import com.smart.app.jijia.weather.homeweather.adapter.ViewHolder.AdPlateViewHol
 import com.smart.app.jijia.weather.homeweather.adapter.ViewHolder.BaseViewHolder;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 import app.weather.data.WeatherData;
-import adplate.AdItem;
+import app.ads2.AdItem;
 
 import java.util.List;
 

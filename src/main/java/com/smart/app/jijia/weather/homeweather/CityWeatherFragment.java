@@ -50,7 +50,7 @@ import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.commonlib.CommonUtils2;
 import com.umeng.message.PushAgent;
 
-import ad.AdItem;
+import app.ads2.AdItem;
 import ads.AdUtils;
 import app.activeupload.EventReporter;
 import weather.broadcast.WeatherContentHelper;

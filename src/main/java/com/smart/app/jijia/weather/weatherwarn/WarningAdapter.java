@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.adplate.AdItem;
+import app.ads2.AdItem;
 import app.launch.MainTabs;
 import com.smart.app.jijia.weather.homeweather.WeatherAdDataLoader;
 import com.smart.app.jijia.weather.homeweather.adapter.BaseMultiItemAdapter;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.activeupload.EventReporter;
-import app.adplate.AdItem;
+import app.ads2.AdItem;
 import ads.AdUtils;
 import app.launch.MainTabs;
 import app.stats.StatsReporter;

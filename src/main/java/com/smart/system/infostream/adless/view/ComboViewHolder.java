@@ -28,7 +28,7 @@ import com.smart.system.infostream.databinding.SmartInfoAdlessComboItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds one combo card with its prices, name, tag image, purchased badge and selection border.
@@ -80,7 +80,7 @@ public class ComboViewHolder extends BaseViewHolder<ComboBean> {
         super.onViewRecycled();
         // Clears a pending load so a late tag image cannot land on the view after it is reused for
         // another combo.
-        ImageLoader.with(getContext()).clear(mBinding.discounted);
+        Glide.with(getContext()).clear(mBinding.discounted);
         mBinding.discounted.setImageDrawable(null);
     }
 
@@ -99,7 +99,7 @@ public class ComboViewHolder extends BaseViewHolder<ComboBean> {
         mBinding.name.setText(data.getName());
 
         if (!TextUtils.isEmpty(data.tagUrl)) {
-            ImageLoader.with(getContext()).load(data.tagUrl).into(mBinding.discounted);
+            Glide.with(getContext()).load(data.tagUrl).into(mBinding.discounted);
         } else {
             // Clears the image so a reused holder does not keep the previous combo's tag.
             mBinding.discounted.setImageDrawable(null);

@@ -13,7 +13,7 @@ import com.smart.system.commonlib.module.tts.TextToSpeechControlManager;
 import com.smart.system.infostream.FontScaleSetting;
 import com.smart.system.infostream.R;
 import com.smart.system.infostream.WebPlusUIHelper;
-import com.smart.system.infostream.activity.BaseActivity;
+import com.smart.system.commonlib.base.BaseActivity;
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.databinding.SmartInfoActivityDetailBinding;
 import com.smart.system.infostream.macroreplace.MacroReplaceBean;

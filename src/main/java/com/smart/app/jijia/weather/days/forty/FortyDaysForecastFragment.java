@@ -41,7 +41,7 @@ import app.weather.ad.RegionWeatherModel;
 import app.launch.CallbackRunnable;
 import module.FortyDaysModule;
 
-import feed.AdItem;
+import app.ads2.AdItem;
 
 import weather.ActionCallback;
 

@@ -45,7 +45,7 @@ import com.smart.app.jijia.weather.utils.ToastUtils;
 import com.smart.app.jijia.weather.utils.DeviceUtils2;
 import com.smart.app.jijia.weather.voice.broadcast.BackgroundMusicPlayer;
 import com.smart.app.jijia.weather.weatherdao.AddedRegionDao;
-import com.smart.system.commonlib.CommonUtils;
+import com.smart.system.infostream.common.util.CommonUtils;
 import com.smart.system.commonlib.ResultCallback;
 import com.smart.system.commonlib.module.tts.OnTTSProgressListenerAdapter;
 import com.smart.system.commonlib.module.tts.StatsParams;
@@ -66,7 +66,7 @@ import app.weather.ad.AppConfigManager;
 import ad.wrapper.RewardAdWrapper;
 import weather.broadcast.WeatherContentHelper;
 import region.RegionComparator;
-import adplace.AdItem;
+import app.ads2.AdItem;
 
 import java.util.ArrayList;
 import java.util.List;

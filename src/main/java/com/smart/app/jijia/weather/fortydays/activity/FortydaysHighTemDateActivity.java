@@ -23,7 +23,7 @@ import com.smart.system.advertisement.JJAdManager;
 import app.activeupload.EventReporter;
 import app.weather.ad.AppConfigManager;
 import app.weather.data.WeatherData;
-import adplate.AdItem;
+import app.ads2.AdItem;
 import reward.NoAdManager;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.smart.app.jijia.weather.homeweather.adapter.BaseMultiItemAdapter;
 import com.smart.app.jijia.weather.utils.WeatherTypeUtil;
 import com.smart.system.advertisement.JJAdManager;
 
-import ads.AdItem;
+import app.ads2.AdItem;
 
 import reward.NoAdManager;
 

@@ -39,7 +39,7 @@ import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import java.util.List;
 
-import ad.AdItem;
+import app.ads2.AdItem;
 import weather.WeatherData;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.smart.app.jijia.weather.R;
+import com.smart.app.zhangzhong.listenPreciseWeather.R;
 import com.smart.app.jijia.weather.utils.DisplayUtils;
 
 /**

@@ -58,7 +58,7 @@ import app.tts.SpeakParams;
 import app.tts.TextToSpeechManager;
 import app.tts.TtsListener;
 import app.weather.ad.AppConfigManager;
-import adplace.AdItem;
+import app.ads2.AdItem;
 import reward.NoAdManager;
 import weather.broadcast.WeatherContentHelper;
 

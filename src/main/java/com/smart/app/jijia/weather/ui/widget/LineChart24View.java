@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.app.jijia.weather.DebugLogUtil;
-import com.smart.app.jijia.weather.R;
+import com.smart.app.zhangzhong.listenPreciseWeather.R;
 import com.smart.app.jijia.weather.databinding.Weather24HourItemBinding;
 import com.smart.app.jijia.weather.utils.DisplayUtil;
 import com.smart.system.commonlib.DensityUtils;

@@ -47,7 +47,7 @@ import app.speech.CallbackDispatcher;
 import app.speech.CallbackListener;
 import app.speech.TextToSpeechHelper;
 import app.weather.ad.AppConfigManager;
-import plate.AdItem;
+import app.ads2.AdItem;
 import broadcast.BroadcastItem;
 import weather.broadcast.WeatherContentHelper;
 

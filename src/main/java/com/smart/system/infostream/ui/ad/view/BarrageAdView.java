@@ -21,7 +21,7 @@ import com.smart.system.infostream.ui.ad.BarrageAd;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Compact ad strip with icon, title, action button and optional ad logo. Its background color and
@@ -77,7 +77,7 @@ public class BarrageAdView extends AbsNativeAdView {
         String iconUrl = nativeAd.getIconUrl();
         DebugLogUtil.d(TAG, "fillAdData iconUrl:" + iconUrl);
         if (!TextUtils.isEmpty(iconUrl)) {
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(iconUrl)
                     .into(mBinding.icon);
         } else {
@@ -125,7 +125,7 @@ public class BarrageAdView extends AbsNativeAdView {
             mBinding.ivAdLogo.setImageBitmap(bmpLogo);
         } else if (!TextUtils.isEmpty(adLogoUrl)) {
             mBinding.adLogoCntr.setVisibility(VISIBLE);
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(adLogoUrl)
                     .into(mBinding.ivAdLogo);
         } else {

@@ -26,7 +26,7 @@ import com.smart.system.infostream.ui.ViewAnimatorRunningHelper;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 @Deprecated
 public class BigImgAdView extends AbsNativeAdView {
@@ -137,7 +137,7 @@ public class BigImgAdView extends AbsNativeAdView {
             String imageUrl = CommonUtils.getListIndex(nativeAd.getImageUrlList(), 0);
             DebugLogUtil.d(TAG, "fillAdData imageUrl:" + imageUrl);
             if (!TextUtils.isEmpty(imageUrl)) {
-                ImageLoader.with(SmartInfoStream.getAppCtx())
+                Glide.with(SmartInfoStream.getAppCtx())
                         .load(imageUrl)
                         .into(mBinding.ivThumb);
             }
@@ -158,7 +158,7 @@ public class BigImgAdView extends AbsNativeAdView {
             mBinding.ivAdLogo.setImageBitmap(bmpLogo);
         } else if (!TextUtils.isEmpty(adLogoUrl)) {
             mBinding.adLogoCntr.setVisibility(VISIBLE);
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(adLogoUrl)
                     .into(mBinding.ivAdLogo);
         } else {

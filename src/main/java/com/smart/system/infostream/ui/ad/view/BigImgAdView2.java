@@ -30,7 +30,7 @@ import com.smart.system.infostream.entity.AdSdkNativeAd;
 import com.smart.system.infostream.ui.NewsCardParams;
 import com.smart.system.infostream.ui.ViewAnimatorRunningHelper;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,7 +222,7 @@ public class BigImgAdView2 extends AbsNativeAdView {
             mBinding.ivAdLogo.setImageBitmap(bmpLogo);
         } else if (!TextUtils.isEmpty(adLogoUrl)) {
             mBinding.adLogoCntr.setVisibility(VISIBLE);
-            ImageLoader.with(getContext()).load(adLogoUrl).into(mBinding.ivAdLogo);
+            Glide.with(getContext()).load(adLogoUrl).into(mBinding.ivAdLogo);
         } else {
             // With no logo from the ad, the logo container is not made visible here. Its id is
             // handed to the binder through logoLayoutId instead.

@@ -34,7 +34,7 @@ import com.smart.system.infostream.R;
 import com.smart.system.infostream.SmartInfoStream;
 import com.smart.system.infostream.adless.AdlessHelper;
 import com.smart.app.jijia.weather.DebugLogUtil;
-import com.smart.system.infostream.common.glide.BlurTransformation;
+import com.smart.app.jijia.weather.ad.nativeAd.BlurTransformation;
 import com.smart.system.infostream.common.util.CommonUtils;
 import com.smart.system.infostream.data.InfoDataModel;
 import com.smart.system.infostream.databinding.SmartInfoNativeAdBigProtraitImgBinding;
@@ -44,7 +44,7 @@ import com.smart.system.infostream.ui.ViewAnimatorRunningHelper;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 竖版大图广告样式。
@@ -216,7 +216,7 @@ public class BigPortraitImgAdView extends AbsNativeAdView {
             DebugLogUtil.d(TAG, "fillAdData imageUrl:"+imageUrl);
             // With no first image URL, ivThumb is left visible but nothing is loaded into it.
             if(!TextUtils.isEmpty(imageUrl)) {
-                ImageLoader.with(SmartInfoStream.getAppCtx()).load(imageUrl)
+                Glide.with(SmartInfoStream.getAppCtx()).load(imageUrl)
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -229,7 +229,7 @@ public class BigPortraitImgAdView extends AbsNativeAdView {
                             DebugLogUtil.d(TAG, "fillAdData onResourceReady");
                             // Once the main image is ready, the same URL is loaded a second time
                             // with a blur transform into ivThumbBlur.
-                            ImageLoader.with(getContext())
+                            Glide.with(getContext())
                                     .load(imageUrl)
                                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 16)))
                                     .into(new SimpleTarget<Drawable>() {
@@ -275,7 +275,7 @@ public class BigPortraitImgAdView extends AbsNativeAdView {
             mBinding.ivAdLogo.setImageBitmap(bmpLogo);
 		} else if(!TextUtils.isEmpty(adLogoUrl)) {
             mBinding.adLogoCntr.setVisibility(VISIBLE);
-		    ImageLoader.with(getContext()).load(adLogoUrl).into(mBinding.ivAdLogo);
+		    Glide.with(getContext()).load(adLogoUrl).into(mBinding.ivAdLogo);
 		} else {
             // With no logo of our own, the logo container's id is passed to the binder.
             builder.logoLayoutId(mBinding.adLogoCntr.getId());

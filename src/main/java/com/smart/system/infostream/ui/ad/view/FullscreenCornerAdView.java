@@ -22,7 +22,7 @@ import com.smart.system.infostream.widget.ViewUtils;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 全屏视频播放时的右下角广告样式。
@@ -74,7 +74,7 @@ public class FullscreenCornerAdView extends AbsNativeAdView {
         String imageUrl = CommonUtils.getListIndex(ad.getImageUrlList(), 0);
 		DebugLogUtil.d(TAG, "fillAdData imageUrl:"+imageUrl);
 	    if(!TextUtils.isEmpty(imageUrl)) {
-	        ImageLoader.with(SmartInfoStream.getAppCtx()).load(imageUrl).into(mBinding.ivThumb);
+	        Glide.with(SmartInfoStream.getAppCtx()).load(imageUrl).into(mBinding.ivThumb);
         } else {
 			// With no first image URL, the thumbnail is hidden. Nothing here makes it visible
 			// again.
@@ -123,7 +123,7 @@ public class FullscreenCornerAdView extends AbsNativeAdView {
             mBinding.ivAdLogo.setImageBitmap(bmpLogo);
         } else if (!TextUtils.isEmpty(adLogoUrl)) {
             mBinding.adLogoCntr.setVisibility(VISIBLE);
-            ImageLoader.with(getContext()).load(adLogoUrl).into(mBinding.ivAdLogo);
+            Glide.with(getContext()).load(adLogoUrl).into(mBinding.ivAdLogo);
         } else {
 			binderBuilder.logoLayoutId(mBinding.adLogoCntr.getId());
 		}

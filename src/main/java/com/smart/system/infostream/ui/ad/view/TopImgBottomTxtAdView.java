@@ -30,7 +30,7 @@ import com.smart.system.infostream.ui.ViewAnimatorRunningHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 主图在上，标题信息在下
@@ -155,7 +155,7 @@ public class TopImgBottomTxtAdView extends AbsNativeAdView{
             String imageUrl = CommonUtils.getListIndex(nativeAd.getImageUrlList(), 0);
             DebugLogUtil.d(TAG, "fillAdData imageUrl:" + imageUrl);
             if(!TextUtils.isEmpty(imageUrl)){
-                ImageLoader.with(SmartInfoStream.getAppCtx()).load(imageUrl).into(mBinding.ivThumb);
+                Glide.with(SmartInfoStream.getAppCtx()).load(imageUrl).into(mBinding.ivThumb);
             }
         }
 
@@ -174,7 +174,7 @@ public class TopImgBottomTxtAdView extends AbsNativeAdView{
             mBinding.ivAdLogo.setImageBitmap(bmpLogo);
         } else if (!TextUtils.isEmpty(adLogoUrl)) {
             mBinding.adLogoCntr.setVisibility(VISIBLE);
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(adLogoUrl)
                     .into(mBinding.ivAdLogo);
         } else {

@@ -28,7 +28,7 @@ import com.smart.system.infostream.ui.ViewAnimatorRunningHelper;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Native ad card filled from an AdSdkNativeAd. The layout is inflated on the first fillAdData
@@ -192,7 +192,7 @@ public class TopImgBottomTxtAdView2 extends AbsNativeAdView {
             mBinding.ivAdLogo.setImageBitmap(bmpLogo);
         } else if (!TextUtils.isEmpty(adLogoUrl)) {
             mBinding.adLogoCntr.setVisibility(VISIBLE);
-            ImageLoader.with(getContext()).load(adLogoUrl).into(mBinding.ivAdLogo);
+            Glide.with(getContext()).load(adLogoUrl).into(mBinding.ivAdLogo);
         } else {
             binderBuilder.logoLayoutId(mBinding.adLogoCntr.getId());
         }

@@ -27,7 +27,7 @@ import com.smart.system.infostream.ui.newscard.ImageSize;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Fills an ad the same way as TopImgBottomTxtAdView2, with no animation. It also applies the card
@@ -192,7 +192,7 @@ public class TopTxtBottomSmallImgAdView extends AbsNativeAdView {
             // An empty URL skips loading, and the thumbnail keeps what it showed before. Loading
             // uses the app context.
             if (!TextUtils.isEmpty(imageUrl)) {
-                ImageLoader.with(SmartInfoStream.getAppCtx()).load(imageUrl).into(mBinding.ivThumb);
+                Glide.with(SmartInfoStream.getAppCtx()).load(imageUrl).into(mBinding.ivThumb);
             }
         }
 
@@ -211,7 +211,7 @@ public class TopTxtBottomSmallImgAdView extends AbsNativeAdView {
             mBinding.ivAdLogo.setImageBitmap(bmpLogo);
         } else if (!TextUtils.isEmpty(adLogoUrl)) {
             mBinding.adLogoCntr.setVisibility(VISIBLE);
-            ImageLoader.with(getContext()).load(adLogoUrl).into(mBinding.ivAdLogo);
+            Glide.with(getContext()).load(adLogoUrl).into(mBinding.ivAdLogo);
         } else {
             binderBuilder.logoLayoutId(mBinding.adLogoCntr.getId());
         }

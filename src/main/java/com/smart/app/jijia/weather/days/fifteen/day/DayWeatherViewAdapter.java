@@ -27,7 +27,7 @@ import app.weather.model2.DailyWeatherItem;
 import app.weather.model2.DailyWeatherWrapper;
 import app.weather.model2.HourlyForecastHolder;
 import app.weather.model2.SunTimes;
-import ad.AdItem;
+import app.ads2.AdItem;
 import weather.WeatherData;
 
 import java.util.ArrayList;

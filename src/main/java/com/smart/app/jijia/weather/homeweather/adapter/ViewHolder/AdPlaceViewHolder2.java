@@ -15,7 +15,7 @@ import com.smart.app.jijia.weather.homeweather.WeatherAdDataLoader;
 import com.smart.app.jijia.weather.utils.ScreenUtil;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 import com.smart.system.commonlib.DensityUtils;
-import ads.AdItem;
+import app.ads2.AdItem;
 import ad.wrapper.ReqAdParams2;
 
 /**
@@ -79,7 +79,7 @@ public class AdPlaceViewHolder2 implements AdViewFactory.Listener {
             container.addView(adView);
         }
 
-        AdPlateViewHolder.AdPlateConfig config = new AdPlateViewHolder.AdPlateConfig();
+        AdPlateViewHolder.AdPlateBuilder config = new AdPlateViewHolder.AdPlateBuilder();
         ad.refresh(config);
     }
 

@@ -24,7 +24,7 @@ import com.smart.system.commonlib.DensityUtils;
 import java.util.List;
 import java.util.Locale;
 
-import adplate.AdItem;
+import app.ads2.AdItem;
 import ad.wrapper.AdLoadListener;
 import ad.wrapper.ReqAdParams2;
 import app.weather.ad.AppConfigManager;

@@ -38,7 +38,7 @@ public class PopularCiyListItemView extends LinearLayout {
      */
     public void setCity(final String city) {
         this.city = city;
-        binding.cityText.setText(city);
+        binding.cityPopularCity.setText(city);
     }
 
 }

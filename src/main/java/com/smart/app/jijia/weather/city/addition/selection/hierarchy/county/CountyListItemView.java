@@ -39,7 +39,7 @@ public class CountyListItemView extends LinearLayout {
     public void setCounty(CountyItem county) {
         // Stored for the click handler. This runs on every bind because cells are recycled.
         this.county = county;
-        binding.countyText.setText(county.name);
-        binding.countyText.setSelected(true);
+        binding.cityTvCounty.setText(county.name);
+        binding.cityTvCounty.setSelected(true);
     }
 }

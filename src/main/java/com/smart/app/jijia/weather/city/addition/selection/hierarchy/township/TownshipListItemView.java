@@ -55,8 +55,8 @@ public class TownshipListItemView extends LinearLayout {
 
     public void setTownship(final Township township) {
         this.township = township;
-        binding.townshipText.setText(township.name);
-        binding.townshipText.setSelected(true);
+        binding.cityTvTownship.setText(township.name);
+        binding.cityTvTownship.setSelected(true);
     }
 
 }
