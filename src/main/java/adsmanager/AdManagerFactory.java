@@ -8,7 +8,7 @@ import com.smart.system.advertisement.TopOnADPackage.TopOnAdManager;
 import com.smart.system.advertisement.config.AdConfigData;
 import com.smart.system.advertisement.toBid.ToBidAdManager;
 
-import adlog.Logger;
+import logging.Logger2;
 import app.ad.ZhitouAdManager;
 import bd.BdAdManager;
 import bmob.BmobAdManager;
@@ -89,7 +89,7 @@ public final class AdManagerFactory {
             default:
                 break;
         }
-        Logger.e("AdMagerFactory", "getSDKRealAdManager");
+        Logger2.e("AdMagerFactory", "getSDKRealAdManager");
         return adsManager;
     }
 
@@ -151,11 +151,11 @@ public final class AdManagerFactory {
     public BaseAdManager getManager(Context context, AdConfigData config) {
         // Null config gives a null manager, so callers must null-check the result.
         if (config == null) {
-            Logger.e("AdMagerFactory", "getManager config null.");
+            Logger2.e("AdMagerFactory", "getManager config null.");
             return null;
         }
 
-        Logger.e("AdMagerFactory", String.format("getManager partner = %s, p-type = %d, p-accessType = %d", config.getPartnerName(),
+        Logger2.e("AdMagerFactory", String.format("getManager partner = %s, p-type = %d, p-accessType = %d", config.getPartnerName(),
                 config.getPartnerType(), config.getPartnerAccessType()));
         BaseAdManager manager = null;
         // 获取调用真实SDK广告管理类
@@ -178,7 +178,7 @@ public final class AdManagerFactory {
      */
     public BaseAdManager obtainManager(AdConfigData config) {
         if (config == null) {
-            Logger.e("AdMagerFactory", "obtainManager config null.");
+            Logger2.e("AdMagerFactory", "obtainManager config null.");
             return null;
         }
         // 获取调用真实SDK广告管理类

@@ -13,7 +13,7 @@ import com.smart.system.advertisement.config.AdConfigData;
 
 import java.util.Objects;
 
-import adlog.Logger;
+import logging.Logger2;
 import appinfo.AppInfoUtil;
 
 /**
@@ -99,7 +99,7 @@ public abstract class BaseAdManager {
         if (feedListener != null) {
             feedListener.onFeedResult(null, null, config, "0",
                     msg, config.isImmediateReturn() ? 3 : 5);
-            Logger.e("BaseAdManager", "getFeedAdView error, code:" + msg);
+            Logger2.e("BaseAdManager", "getFeedAdView error, code:" + msg);
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class BaseAdManager {
     public void reportBannerError(JJAdManager.AdListener bannerListener, String msg, AdConfigData config) {
         if (bannerListener != null) {
             bannerListener.onError(config, "0", msg);
-            Logger.e("BaseAdManager", "getBannerAdView error, code:" + msg);
+            Logger2.e("BaseAdManager", "getBannerAdView error, code:" + msg);
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class BaseAdManager {
     public void reportInterstitialError(JJAdManager.AdListener interstitialListener, String msg, AdConfigData config) {
         if (interstitialListener != null) {
             interstitialListener.onError(config, "0", msg);
-            Logger.e("BaseAdManager", "getInterstitialAd error, code:" + msg);
+            Logger2.e("BaseAdManager", "getInterstitialAd error, code:" + msg);
         }
     }
 
@@ -140,7 +140,7 @@ public abstract class BaseAdManager {
             // The reward listener takes an int code (0), while the other listeners take the string
             // "0".
             rewardListener.onLoadFail(0, msg, config);
-            Logger.e("BaseAdManager", "loadRewardFail error, code:" + msg);
+            Logger2.e("BaseAdManager", "loadRewardFail error, code:" + msg);
 
         }
     }
@@ -148,7 +148,7 @@ public abstract class BaseAdManager {
     public void reportSplashError(Context context, JJAdManager.LoadSplashListener splashListener, String msg) {
         if (splashListener != null) {
             splashListener.onError(msg, "showSplashAd error");
-            Logger.e("BaseAdManager", "showSplashAd error, code:" + msg);
+            Logger2.e("BaseAdManager", "showSplashAd error, code:" + msg);
         }
     }
 
@@ -166,10 +166,10 @@ public abstract class BaseAdManager {
         // returns true for a config.
         if (config.getAdType() == 6
                 || config.getAdType() == 7) {
-            Logger.e("BaseAdManager", "isBannerAd = true");
+            Logger2.e("BaseAdManager", "isBannerAd = true");
             return true;
         }
-        Logger.e("BaseAdManager", "isBannerAd = false");
+        Logger2.e("BaseAdManager", "isBannerAd = false");
         return false;
     }
 
@@ -188,10 +188,10 @@ public abstract class BaseAdManager {
                 || config.getAdType() == 9
                 || config.getAdType() == 12
                 || config.getAdType() == 13) {
-            Logger.e("BaseAdManager", "isFeedAd = true");
+            Logger2.e("BaseAdManager", "isFeedAd = true");
             return true;
         }
-        Logger.e("BaseAdManager", "isFeedAd = false");
+        Logger2.e("BaseAdManager", "isFeedAd = false");
 
         return false;
     }
@@ -206,10 +206,10 @@ public abstract class BaseAdManager {
             return false;
         }
         if (config.getAdType() == 2) {
-            Logger.e("BaseAdManager", "isInterstitialAd = true");
+            Logger2.e("BaseAdManager", "isInterstitialAd = true");
             return true;
         }
-        Logger.e("BaseAdManager", "isInterstitialAd = false");
+        Logger2.e("BaseAdManager", "isInterstitialAd = false");
 
         return false;
     }
@@ -224,10 +224,10 @@ public abstract class BaseAdManager {
             return false;
         }
         if (config.getAdType() == 10) {
-            Logger.e("BaseAdManager", "isRewardAd = true");
+            Logger2.e("BaseAdManager", "isRewardAd = true");
             return true;
         }
-        Logger.e("BaseAdManager", "isRewardAd = false");
+        Logger2.e("BaseAdManager", "isRewardAd = false");
 
         return false;
     }
@@ -242,10 +242,10 @@ public abstract class BaseAdManager {
             return false;
         }
         if (config.getAdType() == 1) {
-            Logger.e("BaseAdManager", "isSplashAd = true");
+            Logger2.e("BaseAdManager", "isSplashAd = true");
             return true;
         }
-        Logger.e("BaseAdManager", "isSplashAd = false");
+        Logger2.e("BaseAdManager", "isSplashAd = false");
         return false;
     }
 
@@ -259,10 +259,10 @@ public abstract class BaseAdManager {
             return false;
         }
         if (config.getAdType() == 11) {
-            Logger.e("BaseAdManager", "isDrawAd = true");
+            Logger2.e("BaseAdManager", "isDrawAd = true");
             return true;
         }
-        Logger.e("BaseAdManager", "isDrawAd = false");
+        Logger2.e("BaseAdManager", "isDrawAd = false");
 
         return false;
     }

@@ -23,7 +23,7 @@ import org.greenrobot.greendao.AbstractDao;
 
 import analyticsdb.DaoSession;
 import app.stats.ErrorCodes;
-import response.ApiResponse;
+import result.ApiResponse;
 import logging.Logger2;
 
 /**

@@ -11,7 +11,7 @@ import com.smart.system.commonlib.CommonLibConfig;
 import com.smart.system.commonlib.ResultCallback;
 import com.smart.system.commonlib.bean.LoginInfoBean;
 import com.smart.system.commonlib.data.AppDataManager;
-import com.smart.system.commonlib.util.NetWorkUtils;
+import com.smart.system.infostream.common.network.utils.NetWorkUtils;
 
 import java.util.Date;
 

@@ -1,7 +1,14 @@
 package behavior;
 
 /**
- * 数据转发接口（/api/nav/transform/data）的请求体。代码中没有调用方填写字段，故不声明成员。
+ * 数据转发接口（/api/nav/transform/data）的请求体：激活行为回传（BehaviorReporter 填写）。
  */
 public class BehaviorRequest {
+    /** 101 系统激活，1 自定义激活，2 自定义次留 */
+    public int type;
+    public String imei;
+    public String oaid;
+    public String channel;
+    public String pkg;
+    public long time;
 }

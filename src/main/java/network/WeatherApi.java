@@ -3,7 +3,7 @@ package network;
 import com.smart.sdk.weather.bean.BaseConfig;
 import com.smart.sdk.weather.bean.NowWeather;
 
-import response.ApiResponse;
+import api.ApiResponse;
 
 import io.reactivex.Observable;
 

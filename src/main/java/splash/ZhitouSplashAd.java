@@ -69,13 +69,13 @@ public class ZhitouSplashAd extends WeatherColorUtil
 		// Position sizes are in dp and converted to pixels. A size of zero or less falls back to
 		// the full screen size on that axis.
 		if(position.getWidth() > 0){
-			screenWidth = display.DensityUtil.dpToPx(activity,position.getWidth());
+			screenWidth = com.smart.system.commonlib.DensityUtils.dpToPx(activity,position.getWidth());
 		}else {
 			screenWidth = com.smart.app.jijia.weather.utils.ScreenUtil.getScreenWidth(activity);
 		}
 
 		if(position.getHeight() > 0){
-			screenHeight = display.DensityUtil.dpToPx(activity,position.getHeight());
+			screenHeight = com.smart.system.commonlib.DensityUtils.dpToPx(activity,position.getHeight());
 		}else {
 			screenHeight = com.smart.app.jijia.weather.utils.ScreenUtil.getScreenHeight(activity);
 		}

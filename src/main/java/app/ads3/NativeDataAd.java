@@ -19,7 +19,7 @@ import com.windmill.sdk.natives.WMNativeAdRequest;
 import logging.Logger2;
 import adsmanager.BaseAdManager;
 import ad.bidnative.ToBidNativeAd;
-import density.DensityUtil;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.DisplayUtils;
 import nativead.ExpressNativeAdView;
 import report.AdReporter;
@@ -197,7 +197,7 @@ public class NativeDataAd extends BaseAdLoader<WMNativeAdData> {
         if (adRequest.getAdPosition().getWidth() != 0) {
             width = adRequest.getAdPosition().getWidth();
         } else {
-            width = DensityUtil.px2dp(appContext, getMinScreenWidth(appContext));
+            width = DensityUtils.px2dp(appContext, getMinScreenWidth(appContext));
         }
         int height = adRequest.getAdPosition().getHeight();
 

@@ -11,7 +11,7 @@ import daily.DailyTaskManager;
 
 import java.util.Date;
 
-import log.Logger;
+import logging.Logger2;
 import task2.CancellableTask;
 import task2.SafeTaskDispatcher;
 import task2.TaskDispatcher;
@@ -63,7 +63,7 @@ public class AlarmScheduler {
     }
 
     private void registerReceiver(final Context context) {
-        Logger.info("AlarmManager", "initBroadcastReceiver ->");
+        Logger2.info("AlarmManager", "initBroadcastReceiver ->");
 
         try {
             //注册广播之前先将原来的广播注销，避免重复注册广播接收及处理
@@ -74,7 +74,7 @@ public class AlarmScheduler {
                 context.unregisterReceiver(receiver);
             }
         } catch (Exception e) {
-            Logger.warn("AlarmManager", "initBroadcastReceiver unregisterReceiver, exception:" + e);
+            Logger2.warn("AlarmManager", "initBroadcastReceiver unregisterReceiver, exception:" + e);
         }
 
         //创建并注册广播接收
@@ -90,7 +90,7 @@ public class AlarmScheduler {
         // replaces the pending alarm instead of adding another.
         PendingIntent mMidnightAlarm = PendingIntent.getBroadcast(appContext, 1, midnightIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         long alarmTime = TimeUtils.nextMidnightTime();
-        Logger.info("AlarmManager", String.format("startMidnightAlarm is called,mMidnightAlarm:%s, alarmTime:%s", new Date(midnightTime), new Date(alarmTime)));
+        Logger2.info("AlarmManager", String.format("startMidnightAlarm is called,mMidnightAlarm:%s, alarmTime:%s", new Date(midnightTime), new Date(alarmTime)));
 
         // midnightTime starts at 0, so the first call always sets the alarm. A repeat call for the
         // same midnight is skipped.
@@ -102,7 +102,7 @@ public class AlarmScheduler {
     }
 
     public void init(final Context context) {
-        Logger.info("AlarmManager", "initAlarm ->");
+        Logger2.info("AlarmManager", "initAlarm ->");
         SafeTaskDispatcher.getInstance().execute(new CancellableTask() {
             @Override
             protected void performWork() {

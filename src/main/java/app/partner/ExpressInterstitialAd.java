@@ -15,7 +15,7 @@ import com.windmill.sdk.interstitial.WMInterstitialAd;
 import com.windmill.sdk.interstitial.WMInterstitialAdListener;
 import com.windmill.sdk.interstitial.WMInterstitialAdRequest;
 
-import density.DensityUtil;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.DisplayUtils;
 import logging.Logger2;
 import report.AdReporter;
@@ -114,7 +114,7 @@ public class ExpressInterstitialAd extends BaseAdLoader<WMInterstitialAd> {
             adWidth = adPosition.getWidth();
         } else {
             double expandX = 0.8;
-            adWidth = DensityUtil.px2dp(activity, (float) (getMinWidth(activity) * expandX));
+            adWidth = DensityUtils.px2dp(activity, (float) (getMinWidth(activity) * expandX));
         }
         if (adPosition.getHeight() != 0) {
             adHeight = adPosition.getHeight();

@@ -15,7 +15,7 @@ import com.windmill.sdk.splash.WMSplashAdListener;
 import com.windmill.sdk.splash.WMSplashAdRequest;
 
 import config.AdConfigCache;
-import density.DensityUtil;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.DisplayUtils;
 import logging.Logger2;
 import report.AdReporter;
@@ -61,8 +61,8 @@ public class WindmillSplashAd extends WeatherColorUtil {
         Logger2.e(TAG, "------loadSplashAd------");
         // Positive sizes are in dp and are converted to px. Zero or negative falls back to the
         // full screen size.
-        int width = adPosition.getWidth() > 0 ? DensityUtil.dp2px(activity, adPosition.getWidth()) : DisplayUtils.getScreenWidth(activity);
-        int height = adPosition.getHeight() > 0 ? DensityUtil.dp2px(activity, adPosition.getHeight()) : DisplayUtils.getScreenHeight(activity);
+        int width = adPosition.getWidth() > 0 ? DensityUtils.dp2px(activity, adPosition.getWidth()) : DisplayUtils.getScreenWidth(activity);
+        int height = adPosition.getHeight() > 0 ? DensityUtils.dp2px(activity, adPosition.getHeight()) : DisplayUtils.getScreenHeight(activity);
         this.disableAutoHide = disableAutoHideAd;
         this.activity = activity;
         this.container = container;

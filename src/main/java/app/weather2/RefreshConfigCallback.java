@@ -2,7 +2,7 @@ package app.weather2;
 
 import android.content.Context;
 
-import app.data.ApiResponse;
+import result.ApiResponse;
 import app.stats.ErrorCodes;
 import app.weather.ConfigRepository;
 import com.smart.system.commonlib.ResultCallback;

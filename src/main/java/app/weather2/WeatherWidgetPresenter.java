@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.data.ApiResponse;
+import result.ApiResponse;
 import app.stats.ErrorCodes;
 import app.weather.ConfigManager;
 import app.weather.WeatherInfoModel;

@@ -25,7 +25,7 @@ import com.smart.system.advertisement.config.AdConfigData;
 import app.ad.view.DrawAdView;
 import app.ad.view.DrawFeedAdView;
 import report.AdReporter;
-import density.DensityUtil;
+import com.smart.system.commonlib.DensityUtils;
 import adkit.AdConfigSwitch;
 import adkit.ExpressAdTracker;
 import com.smart.app.jijia.weather.utils.DisplayUtils;
@@ -218,12 +218,12 @@ public class DrawAdLoader extends BaseAdLoader<TTDrawFeedAd> {
         if (adRequest.getAdSize().getDrawWidth() != 0  ){
             drawW = adRequest.getAdSize().getDrawWidth();
         }else {
-             drawW = DensityUtil.pxToDp(context, getMinWidth(context));
+             drawW = DensityUtils.pxToDp(context, getMinWidth(context));
         }
         if (adRequest.getAdSize().getDrawHeight() != 0  ){
             drawH = adRequest.getAdSize().getDrawHeight();
         }else {
-            drawH = DensityUtil.pxToDp(context, DisplayUtils.getScreenHeight(context));
+            drawH = DensityUtils.pxToDp(context, DisplayUtils.getScreenHeight(context));
         }
         Logger2.log(TAG, "loadDrawAdFromParterner 从穿山甲拿广告w="+ drawW+""+ drawH );
         currentPosId = adRequest.getConfig().partnerPosId;
@@ -233,13 +233,13 @@ public class DrawAdLoader extends BaseAdLoader<TTDrawFeedAd> {
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
                 .setCodeId(adRequest.getConfig().partnerPosId)
                 .setExpressViewAcceptedSize(drawW, drawH)
-                .setImageAcceptedSize(DensityUtil.dpToPx(context, (int) drawW), DensityUtil.dpToPx(context, (int) drawH))
+                .setImageAcceptedSize(DensityUtils.dpToPx(context, (int) drawW), DensityUtils.dpToPx(context, (int) drawH))
                 .setAdCount(adNum);
         MediationAdSlot.Builder builder = new MediationAdSlot.Builder().setBidNotify(true);
         if (useBaidu) {
             builder.setExtraObject("key_baidu_request_parameters", new RequestParameters.Builder()
-                    .setWidth(DensityUtil.dpToPx(context, (int) drawW))
-                    .setHeight(DensityUtil.dpToPx(context, (int) drawH))
+                    .setWidth(DensityUtils.dpToPx(context, (int) drawW))
+                    .setHeight(DensityUtils.dpToPx(context, (int) drawH))
                     .downloadAppConfirmPolicy(1)
                     .build());
         }

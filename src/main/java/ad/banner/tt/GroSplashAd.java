@@ -15,9 +15,9 @@ import com.smart.system.advertisement.config.AdConfigData;
 
 import config.AdConfigCache;
 import com.smart.app.jijia.weather.utils.DisplayUtils;
-import log.Logger;
+import logging.Logger2;
 import report.AdReporter;
-import util.DensityUtil;
+import com.smart.system.commonlib.DensityUtils;
 
 /**
  * Splash ad backed by TTAdNative. While the host is paused, leaving the splash is held back and
@@ -48,13 +48,13 @@ public class GroSplashAd extends BaseSplashAd {
                              boolean isNeedFinish, AdPosition adPosition) {
         int width;
         if (adPosition.getWidth() > 0){
-            width = DensityUtil.dp2px(activity, adPosition.getWidth());
+            width = DensityUtils.dp2px(activity, adPosition.getWidth());
         } else {
             width = DisplayUtils.getScreenWidth(activity);
         }
         int height;
         if (adPosition.getHeight() > 0){
-            height = DensityUtil.dp2px(activity, adPosition.getHeight());
+            height = DensityUtils.dp2px(activity, adPosition.getHeight());
         } else {
             //获取屏幕高度
             height = DisplayUtils.getScreenHeight(activity);
@@ -74,7 +74,7 @@ public class GroSplashAd extends BaseSplashAd {
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(width, height)
                 .build();
-        Logger.e("TTGroSplashAd", "loadSplashAd -> w=" + width + "h=" + height);
+        Logger2.e("TTGroSplashAd", "loadSplashAd -> w=" + width + "h=" + height);
         onStartLoad();
         AdReporter.reportRequest(activity,this.adConfig,this.sceneId, 3);
         this.listener = listener;
@@ -87,7 +87,7 @@ public class GroSplashAd extends BaseSplashAd {
 
     @Override
     public void onDestroy() {
-        Logger.e("TTGroSplashAd", "onDestroy -->");
+        Logger2.e("TTGroSplashAd", "onDestroy -->");
         unresponsive = false;
         if (listener != null) {
             listener = null;
@@ -103,27 +103,27 @@ public class GroSplashAd extends BaseSplashAd {
 
     @Override
     public void onPause() {
-        Logger.e("TTGroSplashAd", String.format("onPause --> mForceGoMain= %b, mUnresponsive= %b", forceGoMain, unresponsive));
+        Logger2.e("TTGroSplashAd", String.format("onPause --> mForceGoMain= %b, mUnresponsive= %b", forceGoMain, unresponsive));
         // Any pause means the splash is left on the next resume, even if the ad never closes.
         forceGoMain = true;
         unresponsive = true;
-        Logger.e("TTGroSplashAd", String.format("onPause --> mForceGoMain= %b, mUnresponsive= %b", forceGoMain, unresponsive));
+        Logger2.e("TTGroSplashAd", String.format("onPause --> mForceGoMain= %b, mUnresponsive= %b", forceGoMain, unresponsive));
     }
 
     @Override
     public void onResume() {
-        Logger.e("TTGroSplashAd", String.format("onResume --> mForceGoMain= %b, mUnresponsive= %b", forceGoMain, unresponsive));
+        Logger2.e("TTGroSplashAd", String.format("onResume --> mForceGoMain= %b, mUnresponsive= %b", forceGoMain, unresponsive));
         unresponsive = false;
         // Does the navigation that jumpToMain dropped while the host was paused.
         if (forceGoMain) {
             jumpToMain();
         }
-        Logger.e("TTGroSplashAd", String.format("onPause --> mForceGoMain= %b, mUnresponsive= %b", forceGoMain, unresponsive));
+        Logger2.e("TTGroSplashAd", String.format("onPause --> mForceGoMain= %b, mUnresponsive= %b", forceGoMain, unresponsive));
     }
 
     @Override
     public void jumpOnTimeOut() {
-        Logger.e("TTGroSplashAd", String.format("operateTimeOutJump --> mForceGoMain= %b, mUnresponsive= %b", forceGoMain, unresponsive));
+        Logger2.e("TTGroSplashAd", String.format("operateTimeOutJump --> mForceGoMain= %b, mUnresponsive= %b", forceGoMain, unresponsive));
         AdReporter.reportLoadResult(activity,adConfig,sceneId, false, -101,"timeout_exception",getExtra());
     }
 
@@ -131,7 +131,7 @@ public class GroSplashAd extends BaseSplashAd {
         // While paused, a skip or time-over jump is dropped here and later redone by onResume
         // through forceGoMain.
         if (unresponsive) {
-            Logger.e("TTGroSplashAd", "shouldJump Unresponsive state");
+            Logger2.e("TTGroSplashAd", "shouldJump Unresponsive state");
             return;
         }
         startMainActivity(activity,listener);
@@ -143,7 +143,7 @@ public class GroSplashAd extends BaseSplashAd {
     }
 
     private void startMainActivity(Activity activity, JJAdManager.LoadSplashListener listener) {
-        Logger.e("TTGroSplashAd", "startMainActivity");
+        Logger2.e("TTGroSplashAd", "startMainActivity");
         // Nothing starts when the listener, the activity or the close intent is null.
         if (listener != null && activity != null) {
             Intent intent = listener.getSplashCloseIntent();

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.smart.system.advertisement.JJAdManager;
 
-import log.Logger;
+import logging.Logger2;
 import report.AdReporter;
 
 /**
@@ -32,7 +32,7 @@ class LoadCallback implements TTAdNative.CSJSplashAdListener {
 
     @Override
     public void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
-        Logger.e("TTGroSplashAd", "onSplashAdLoad ->");
+        Logger2.e("TTGroSplashAd", "onSplashAdLoad ->");
         outer.handler.removeMessages(100000001);
         // A null ad is reported as "no data" and passed on as an error, like a failed load.
         if (csjSplashAd == null) {
@@ -40,7 +40,7 @@ class LoadCallback implements TTAdNative.CSJSplashAdListener {
             listener.onError("无广告", "wuguanggao");
             return;
         }
-        if (Logger.isDebug()) {
+        if (Logger2.isDebug()) {
             Toast.makeText(activity, "请求gromore开屏成功", Toast.LENGTH_LONG).show();
         }
         View splashView = csjSplashAd.getSplashView();
@@ -58,7 +58,7 @@ class LoadCallback implements TTAdNative.CSJSplashAdListener {
             csjSplashAd.setSplashAdListener(new ShowListener(this));
         } else {
             final String errorMsg = String.format("onError -view = null && splashContainer = null && activity.isFinishing()");
-            Logger.e("TTGroSplashAd", errorMsg);
+            Logger2.e("TTGroSplashAd", errorMsg);
             AdReporter.reportLoadResult(activity,outer.adConfig,outer.sceneId, false, -101,"other",outer.getExtra());
             listener.onError("-101", errorMsg);
         }
@@ -70,12 +70,12 @@ class LoadCallback implements TTAdNative.CSJSplashAdListener {
     public void onSplashLoadFail(CSJAdError error) {
         int code = error.getCode();
         String msg = error.getMsg();
-        Logger.e("TTGroSplashAd", String.format("onError -> code= %d, msg= %s", code, msg));
+        Logger2.e("TTGroSplashAd", String.format("onError -> code= %d, msg= %s", code, msg));
         // Cancels the pending timeout message, as the success path does.
         outer.handler.removeMessages(100000001);
         AdReporter.reportLoadResult(activity,outer.adConfig,outer.sceneId, false, code, msg, outer.getExtra());
         listener.onError(String.valueOf(code), msg);
-        if (Logger.isDebug()) {
+        if (Logger2.isDebug()) {
             Toast.makeText(activity, "请求gromore开屏失败", Toast.LENGTH_LONG).show();
         }
     }

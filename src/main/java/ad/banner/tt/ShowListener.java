@@ -2,7 +2,7 @@ package ad.banner.tt;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
-import log.Logger;
+import logging.Logger2;
 import report.AdReporter;
 import storage.AdStorage;
 
@@ -19,7 +19,7 @@ class ShowListener implements CSJSplashAd.SplashAdListener {
 
     @Override
     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-        Logger.e("TTGroSplashAd", "onAdShow");
+        Logger2.e("TTGroSplashAd", "onAdShow");
         // Also cancels the load timeout message if it is still pending when the ad appears.
         loadCallback.outer.handler.removeMessages(100000001);
         AdReporter.markSplashShown();
@@ -33,7 +33,7 @@ class ShowListener implements CSJSplashAd.SplashAdListener {
 
     @Override
     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-        Logger.e("TTGroSplashAd", "onAdClicked");
+        Logger2.e("TTGroSplashAd", "onAdClicked");
         AdReporter.reportClick(loadCallback.activity,loadCallback.outer.adConfig,loadCallback.outer.sceneId);
         loadCallback.listener.onTTAdClick();
         loadCallback.outer.clicked = true;
@@ -50,7 +50,7 @@ class ShowListener implements CSJSplashAd.SplashAdListener {
     }
 
     public void onSkip() {
-        Logger.e("TTGroSplashAd", "onAdSkip");
+        Logger2.e("TTGroSplashAd", "onAdSkip");
         // Reporting and the listener callback still run even if jumpToMain returned early while
         // paused.
         loadCallback.outer.jumpToMain();
@@ -61,7 +61,7 @@ class ShowListener implements CSJSplashAd.SplashAdListener {
     }
 
     public void onTimeOver() {
-        Logger.e("TTGroSplashAd", "onAdTimeOver");
+        Logger2.e("TTGroSplashAd", "onAdTimeOver");
         loadCallback.outer.jumpToMain();
         AdReporter.reportClose(loadCallback.activity,loadCallback.outer.adConfig,loadCallback.outer.sceneId, 1);
         loadCallback.listener.onADDismissed();

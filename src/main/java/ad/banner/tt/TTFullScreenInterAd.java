@@ -22,7 +22,7 @@ import com.smart.system.advertisement.config.AdConfigData;
 
 import report.AdReporter;
 import record.AdShowRecorder;
-import util.DensityUtil;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.DisplayUtils;
 import logging.Logger2;
 
@@ -142,7 +142,7 @@ public class TTFullScreenInterAd extends BaseAdLoader<TTFullScreenVideoAd>
         this.partnerPosId = config.partnerPosId;
         this.context = context;
 
-        int width = position.getWidth() != 0 ? position.getWidth() : DensityUtil.dp2px(context, (float) (getMinSideSize(context) * 0.8));
+        int width = position.getWidth() != 0 ? position.getWidth() : DensityUtils.dp2px(context, (float) (getMinSideSize(context) * 0.8));
         int height = position.getHeight() != 0 ? position.getHeight() : (int) (width * 1.5f);
         Logger2.e(TAG, "loadExpressInterAd ->w=" + width + "" + height);
 

@@ -29,7 +29,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import report.AdReporter;
-import ea.DensityUtil;
+import com.smart.system.commonlib.DensityUtils;
 import j.ExpressFeedAd;
 import j9.AdConfigSwitch;
 import com.smart.app.jijia.weather.utils.DisplayUtils;
@@ -143,7 +143,7 @@ public class TTGroExpressBanner extends BaseAdLoader<TTNativeExpressAd>
     }
 
     private void loadAdFromTT(AdRequest adRequest, Context context, boolean bPreLoad, boolean fromCache){
-        int density_dpi = DensityUtil.px2dp(context, getAdWidth(context));
+        int density_dpi = DensityUtils.px2dp(context, getAdWidth(context));
         int width = density_dpi;
         if(adRequest.getAdPosition().getWidth() > 0) {
             width = adRequest.getAdPosition().getWidth();
@@ -158,14 +158,14 @@ public class TTGroExpressBanner extends BaseAdLoader<TTNativeExpressAd>
 
         AdSlot adSlot;
         if (AdConfigSwitch.getInstance().isBaiduExtraEnabled()) {
-            RequestParameters parameters = new RequestParameters.Builder().setWidth(DensityUtil.dp2px(context, width)).setHeight(DensityUtil.dp2px(context, height)).build();
+            RequestParameters parameters = new RequestParameters.Builder().setWidth(DensityUtils.dp2px(context, width)).setHeight(DensityUtils.dp2px(context, height)).build();
             StyleParams styleParams = new StyleParams.Builder().build();
             adSlot = new AdSlot.Builder()
                     .setCodeId(adRequest.getAdConfig().getPartnerPosId()) //广告位id
                     .setSupportDeepLink(true)
                     .setAdCount(1) //请求广告数量
                     .setExpressViewAcceptedSize(width, height) //期望模板广告view的size,单位dp
-                    .setImageAcceptedSize(DensityUtil.dp2px(context, width), DensityUtil.dp2px(context, height))    // 期望大图的size, 单位px
+                    .setImageAcceptedSize(DensityUtils.dp2px(context, width), DensityUtils.dp2px(context, height))    // 期望大图的size, 单位px
                     .setMediationAdSlot(new MediationAdSlot.Builder()
                             .setExtraObject("key_baidu_request_parameters", parameters)
                             .setExtraObject("key_baidu_native_smart_opt_style_params", styleParams)
@@ -185,7 +185,7 @@ public class TTGroExpressBanner extends BaseAdLoader<TTNativeExpressAd>
                     .setSupportDeepLink(true)
                     .setAdCount(1) //请求广告数量
                     .setExpressViewAcceptedSize(width, height) //期望模板广告view的size,单位dp
-                    .setImageAcceptedSize(DensityUtil.dp2px(context, width), DensityUtil.dp2px(context, height))    // 期望大图的size, 单位px
+                    .setImageAcceptedSize(DensityUtils.dp2px(context, width), DensityUtils.dp2px(context, height))    // 期望大图的size, 单位px
                     .setMediationAdSlot(new MediationAdSlot.Builder()
                             .setAllowShowCloseBtn(true)
                             .setBidNotify(true)

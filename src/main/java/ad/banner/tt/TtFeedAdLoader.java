@@ -22,7 +22,7 @@ import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.advertisement.TTADPackage.TTAdManagerHolder;
 import com.smart.system.advertisement.config.AdConfigData;
 
-import density.DensityUtil;
+import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.DisplayUtils;
 import logging.Logger2;
 import report.AdReporter;
@@ -142,7 +142,7 @@ public class TtFeedAdLoader extends BaseAdLoader<TTFeedAd> {
         if(adPosition.getWidth() != 0) {
             expressWidth = adPosition.getWidth();
         }else {
-            expressWidth = DensityUtil.pxToDp(context,minAdWidth(context));
+            expressWidth = DensityUtils.pxToDp(context,minAdWidth(context));
         }
         int expressHeight = adPosition.getHeight();
         AdPosition tmpAdPosition = new AdPosition.Builder()
@@ -155,7 +155,7 @@ public class TtFeedAdLoader extends BaseAdLoader<TTFeedAd> {
         AdSlot mAdSlot = new AdSlot.Builder()
                 .setCodeId(request.getConfig().getPartnerPosId())
                 .setSupportDeepLink(true)
-                .setImageAcceptedSize(DensityUtil.dpToPx(context,expressWidth), DensityUtil.dpToPx(context,expressHeight))
+                .setImageAcceptedSize(DensityUtils.dpToPx(context,expressWidth), DensityUtils.dpToPx(context,expressHeight))
                 .setAdCount(count)
                 .setExpressViewAcceptedSize(expressWidth,expressHeight)
                 .setMediationAdSlot(new MediationAdSlot.Builder()

@@ -48,7 +48,7 @@ import util.NetworkUtils;
 import app.stat.EventReporter;
 import app.weather3.WeatherCallback;
 import app.weather3.WeatherState;
-import net.ApiResponse;
+import api.ApiResponse;
 import w6.AdPlace;
 import dialog.PermissionDialog;
 import weather.model.RegionAndWeatherModel;

@@ -14,11 +14,11 @@ import com.smart.system.commonlib.SpHelper;
 import com.smart.system.commonlib.network.ApiService;
 import com.smart.system.commonlib.network.CommonParams;
 import com.smart.system.commonlib.network.JsonResult;
-import com.smart.system.commonlib.util.NetWorkUtils;
+import com.smart.system.infostream.common.network.utils.NetWorkUtils;
 import app.stats.AppError;
 import app.stats.ErrorCodes;
 import app.stats.StatsReporter;
-import model.ApiResponse;
+import result.ApiResponse;
 import utils.CryptoUtils;
 import logging.Logger2;
 

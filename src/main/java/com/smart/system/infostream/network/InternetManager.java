@@ -10,7 +10,7 @@ import com.smart.system.infostream.ui.newscard.RecentReqDateUtils;
 
 import app.stats.ErrorCodes;
 
-import apiresult.ApiResponse;
+import result.ApiResponse;
 
 import java.util.List;
 

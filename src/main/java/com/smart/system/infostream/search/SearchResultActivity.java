@@ -21,7 +21,7 @@ import com.smart.system.commonlib.network.JsonResult;
 import com.smart.system.commonlib.network.ResultCallback;
 import com.smart.system.commonlib.network.RequestTag;
 import com.smart.system.commonlib.network.ServiceUtils;
-import com.smart.system.commonlib.util.NetWorkUtils;
+import com.smart.system.infostream.common.network.utils.NetWorkUtils;
 import com.smart.system.commonlib.widget.EndlessRecyclerOnScrollListener;
 import com.smart.system.commonlib.widget.OnRvItemEventListenerAdapter;
 import com.smart.system.infostream.FontScaleSetting;

@@ -29,7 +29,7 @@ import com.smart.system.commonlib.browser.BrowserActivityParams;
 import com.smart.system.commonlib.data.CustomMap;
 import com.smart.system.commonlib.module.tts.TextToSpeechControlManager;
 import com.smart.system.commonlib.util.DrawableCreater;
-import com.smart.system.commonlib.util.NetWorkUtils;
+import com.smart.system.infostream.common.network.utils.NetWorkUtils;
 import com.smart.system.infostream.R;
 import com.smart.system.commonlib.base.BaseActivity;
 import com.smart.app.jijia.weather.DebugLogUtil;

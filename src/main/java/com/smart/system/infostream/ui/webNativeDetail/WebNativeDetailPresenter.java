@@ -26,7 +26,7 @@ import com.smart.system.infostream.ui.videoDetail.RelatedDataBean;
 import app.stats.AppError;
 import app.stats.ErrorCodes;
 
-import api.ApiResponse;
+import result.ApiResponse;
 
 import java.util.List;
 

@@ -30,10 +30,10 @@ public class LineChart24View extends RecyclerView{
      * One hourly cell. isSunrise and isSunset replace the temperature text with a label.
      */
     public static class HourData {
-        public String timeLabel;
-        public String statusLabel;
+        public String time;
+        public String weather;
         public int temperature;
-        public int iconRes;
+        public int weatherIcon;
         public boolean isNow; //展示项，展示为现在
         public boolean isSunrise; //展示日出
         public boolean isSunset;
@@ -80,20 +80,20 @@ public class LineChart24View extends RecyclerView{
             binding.getRoot().setLayoutParams(lp);
 
             binding.temperatureText.setText(data.temperature + "°");
-            binding.weatherIconImg.setImageResource(data.iconRes);
+            binding.weatherIconImg.setImageResource(data.weatherIcon);
             // "现在" wins only when showNowLabel is on. Otherwise an isNow item falls through to the
             // sunrise, sunset or plain time branches.
             if (showNowLabel && data.isNow) {
                 binding.timeText.setText("现在");
             } else {
                 if (data.isSunrise) {
-                    binding.timeText.setText(data.timeLabel);
+                    binding.timeText.setText(data.time);
                     binding.temperatureText.setText("日出");
                 } else if(data.isSunset){
-                    binding.timeText.setText(data.timeLabel);
+                    binding.timeText.setText(data.time);
                     binding.temperatureText.setText("日落");
                 } else {
-                    binding.timeText.setText(data.timeLabel);
+                    binding.timeText.setText(data.time);
                     binding.getRoot().setBackground(null);
                 }
             }

@@ -323,11 +323,11 @@ public class LineChart24View2 extends RecyclerView {
 
     public static class WeatherItem {
         public String time;
-        public String label;
-        public int iconRes;
+        public String weather;
+        public int icon;
         public int temperature;//温度
         public boolean isNow;//当前时刻
-        public boolean isSunrise;
+        public boolean isSunup;
         public boolean isSunset;
     }
 
@@ -376,11 +376,11 @@ public class LineChart24View2 extends RecyclerView {
             params2.height = h2;
 
 
-            binding.weatherText.setText(data.label);
+            binding.weatherText.setText(data.weather);
             binding.weatherText.getPaint().setFakeBoldText(true);
             binding.temperatureText.setText(data.temperature + "°");
             binding.temperatureText.getPaint().setFakeBoldText(true);
-            binding.weatherIconImg.setImageResource(data.iconRes);
+            binding.weatherIconImg.setImageResource(data.icon);
             binding.temperatureText.getPaint().setFakeBoldText(true);
 
             // recycled views must not keep the "now" highlight
@@ -393,7 +393,7 @@ public class LineChart24View2 extends RecyclerView {
                 binding.timeText.setText("现在");
                 binding.getRoot().setBackground(nowBackground);
                 binding.getRoot().highlighted = true;
-            } else if (data.isSunrise) {
+            } else if (data.isSunup) {
                 binding.timeText.setText(data.time);
                 // Sunrise and sunset items replace the temperature text with a label.
                 binding.temperatureText.setText("日出");

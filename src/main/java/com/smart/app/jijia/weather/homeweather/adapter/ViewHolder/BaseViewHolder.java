@@ -68,7 +68,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder implements View.O
         // listener.
         ActionCallback listener = this.listener;
         if (listener != null) {
-            listener.onItemClick(main, getItem(), position);
+            listener.onSuccess(main, getItem(), position);
         }
     }
 
@@ -82,7 +82,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder implements View.O
     protected final void notifyItemAttached() {
         ActionCallback listener = this.listener;
         if (listener != null) {
-            listener.onItemAttached(getItem(), position);
+            listener.onFailure(getItem(), position);
         }
     }
 
