@@ -55,6 +55,10 @@ public final class Logger2 {
         }
     }
 
+    public static void log(String tag, String format, Object... args) {
+        logf(tag, format, args);
+    }
+
     public static void logf(String tag, String format, Object... args) {
         if (enabled) {
             Log.d(tag, format(format, args));

@@ -18,7 +18,7 @@ import com.smart.system.advertisement.config.AdConfigData;
 
 import customview.CustomViewManager;
 import logging.Logger2;
-import network.NetworkUtils;
+import com.smart.app.jijia.weather.utils.NetworkUtils;
 import report.AdReporter;
 
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import logging.Logger2;
 import task2.CancellableTask;
 import task2.SafeTaskDispatcher;
 import task2.TaskDispatcher;
-import util.TimeUtils;
+import com.smart.app.jijia.weather.utils.TimeUtils;
 
 public class AlarmScheduler {
     /**

@@ -4,6 +4,7 @@ package com.smart.system.advertisement;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -46,7 +47,7 @@ public abstract class AdBaseData<T> {
     private String adLogoUrl;
     private String sourcelogoUrl;
     private String brandName;
-    private String adLog;
+    private Bitmap adLog;
     private List<String> multiPicUrls = new ArrayList<>();
     private JJComplianceInfo complianceInfo;
     private int adStyleType;
@@ -138,8 +139,8 @@ public abstract class AdBaseData<T> {
         this.brandName = brandName;
     }
 
-    /** The log text the partner attaches to the ad. */
-    public String getAdLog() {
+    /** The partner's ad logo image ("广告" mark) shown on the ad; the stand-in has none. */
+    public Bitmap getAdLog() {
         return adLog;
     }
 

@@ -20,7 +20,7 @@ import com.smart.system.advertisement.TTADPackage.TTAdManagerHolder;
 import com.smart.system.advertisement.BaseAdLoader;
 import com.smart.system.advertisement.config.AdConfigData;
 
-import netutil.NetworkUtils;
+import com.smart.app.jijia.weather.utils.NetworkUtils;
 import report.AdReporter;
 import customview.CustomViewManager;
 import logging.Logger2;
@@ -158,7 +158,7 @@ public class GroRewardAd extends BaseAdLoader {
      */
     private void fetchRewardAd(Activity activity, AdConfigData adConfig, boolean showImmediately) {
         Logger2.e("TTGroRewardAd", "fetchRewardAd ->"+showImmediately);
-        if (!NetworkUtils.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isNetworkConnected(activity)) {
             Logger2.e("TTGroRewardAd", "fetchRewardAd -> net disconnect");
             if (listener != null) {
                 listener.onLoadFailed(0, "network disconnect!", adConfig);

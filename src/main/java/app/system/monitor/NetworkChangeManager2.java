@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
-import util.NetworkUtils;
+import com.smart.app.jijia.weather.utils.NetworkUtils;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -2,10 +2,11 @@ package com.smart.system.commonlib;
 
 import android.content.Context;
 
+import java.util.Collection;
 import java.util.List;
 
 /**
- * 列表去重增删和主进程判断（ActivityLifecycleManager、CommonLibConfig 使用）。
+ * 列表去重增删、判空和主进程判断（ActivityLifecycleManager、CommonLibConfig、UITaskManager 使用）。
  */
 public final class WeatherColorUtil {
 
@@ -23,6 +24,11 @@ public final class WeatherColorUtil {
         if (list != null && item != null) {
             list.remove(item);
         }
+    }
+
+    /** null 或没有元素。 */
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
     }
 
     public static boolean isMainProcess(Context context) {

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.smart.system.commonlib.CommonUtils2;
 
-import util.FontScaleUtils;
+import com.smart.app.jijia.weather.utils.FontScaleUtils;
 import logging.Logger2;
 
 public class BaseActivity extends AppCompatActivity {
@@ -43,7 +43,7 @@ public class BaseActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT > 24) {
             float fontScale = getFontScale();
             if (fontScale != 1) {//字体非原始比例，则重新校准配置
-                newContext = FontScaleUtils.wrapContext(getClass().getSimpleName() + ".attachBaseContext", newBase, fontScale);
+                newContext = FontScaleUtils.createFontScaleContext(getClass().getSimpleName() + ".attachBaseContext", newBase, fontScale);
             }
         }
         super.attachBaseContext(newContext);

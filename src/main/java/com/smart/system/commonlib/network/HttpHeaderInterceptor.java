@@ -16,7 +16,7 @@ import okhttp3.Response;
 import okhttp3.internal.http.HttpDate;
 
 import logging.Logger2;
-import utils.UserAgentUtil;
+import useragent.UserAgentUtil;
 
 public class HttpHeaderInterceptor implements Interceptor {
     final static String TAG = "HttpHeaderInterceptor";

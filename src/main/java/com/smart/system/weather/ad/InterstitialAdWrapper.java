@@ -13,7 +13,7 @@ import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.commonlib.CommonUtils2;
 import com.smart.system.commonlib.DensityUtils;
 import com.smart.system.commonlib.module.ad.FeedAdWrapper;
-import com.smart.system.download.common.data.DataCache;
+import com.smart.system.infostream.common.data.DataCache;
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.databinding.SmartInfoWeatherInterstitialFeedAdBinding;
 import com.smart.system.infostream.entity.AdSdkNativeAd;

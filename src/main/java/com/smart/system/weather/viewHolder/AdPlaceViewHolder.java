@@ -16,7 +16,7 @@ import com.smart.system.commonlib.DensityUtils;
 import com.smart.system.commonlib.data.CustomMap;
 import com.smart.system.commonlib.module.rv.DataCallback;
 import com.smart.system.commonlib.widget.BaseViewHolder;
-import com.smart.system.download.common.data.DataCache;
+import com.smart.system.infostream.common.data.DataCache;
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.common.util.CommonUtils;
 import com.smart.system.infostream.databinding.SmartInfoWeatherRvItemAdPlaceBinding;

@@ -15,7 +15,7 @@ import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.advertisement.RewardBundleModel;
 import com.smart.system.webview.WebPlusPrefs;
 import com.smart.system.webview.callback.AdPlacementListener;
-import com.smart.system.webview.common.util.DeviceUtils;
+import com.smart.system.infostream.common.util.DeviceUtils;
 import com.smart.app.jijia.weather.DebugLogUtil;
 
 import java.util.ArrayList;

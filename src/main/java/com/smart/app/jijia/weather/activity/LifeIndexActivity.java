@@ -150,7 +150,7 @@ public class LifeIndexActivity extends BaseActivity {
         binding.leftIndexRecycler.addItemDecoration(new MyItemDecorator3());
         binding.leftIndexRecycler.setAdapter(adapter);
 
-        adapter.setActionCallback(new ActionCallback() {
+        adapter.setListener(new ActionCallback() {
             @Override
             public void onViewAction(boolean isLeftView, Object extra, int actionId, View view) {
             }

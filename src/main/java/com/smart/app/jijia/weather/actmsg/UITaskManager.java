@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.activity.BaseActivity;
-import com.smart.app.jijia.weather.utils.WeatherColorUtil;
+import com.smart.system.commonlib.WeatherColorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -15,7 +15,7 @@ import com.smart.system.commonlib.CommonUtils2;
 import java.util.List;
 
 import app.launch.CallbackRunnable;
-import devlog.DebugLog;
+import debug.DebugLog;
 
 /**
  * 定制加载信息流广告

@@ -1115,7 +1115,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
 
             binding.weatherRecycler.setVisibility(View.VISIBLE);
             binding.weatherRecycler.setAddedRegion(region);
-            binding.errorPage.hideError();
+            binding.errorPage.reset();
 
             // The first bind after initData is forced, so the adapter gets a full setData. After
             // that, refreshes alternate. The first non-forced refresh sets firstBind back to true
@@ -1231,7 +1231,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
 
     private void showError(String msg, int resId) {
         binding.weatherRecycler.setVisibility(View.GONE);
-        binding.errorPage.showError(msg, resId, new View.OnClickListener() {
+        binding.errorPage.show(msg, resId, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry reloads the stored region directly, without relocating.

@@ -741,7 +741,7 @@ public class WeatherFloatingManager {
             WeatherNotifyManager.WeatherNotifyItem item = items.get(i);
             title.setText(item.getTitle());
             value.setText(item.getDescription2());
-            value.setTextColor(WeatherColorUtil.parseColorName(item.getLevel()));
+            value.setTextColor(CardContainer.parseColorName(item.getLevel()));
             value.setVisibility(View.VISIBLE);
 
             // Titles are shown only for warning items.

@@ -20,7 +20,7 @@ import java.util.UUID;
 
 import app.launch.PreferenceHelper;
 import app.weather.ad.AppConfigManager;
-import web.UserAgentUtil;
+import useragent.UserAgentUtil;
 
 public class FeedbackActivity extends BaseActivity {
     private MineActivityFeedbackBinding binding;

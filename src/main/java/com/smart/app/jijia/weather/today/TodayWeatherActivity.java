@@ -32,18 +32,18 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import adcontrol.AdControl;
-import adfree.AdFreeManager;
-import adplate.AdPlateData;
-import airitem.AirQualityItem;
+import ads.AdUtils;
+import reward.NoAdManager;
+import app.ads2.AdItem;
+import app.weather.model.AqiData;
 import appstyle.StyleUtil;
-import app.weather.ad.ConfigManager;
+import app.weather.ad.AppConfigManager;
 import recycleritem.OnRvItemEventListener;
-import stats.StatsUtil;
-import weatheritem.AllDayIndexItem;
-import weatheritem.HourlyWeatherItem;
-import weatheritem.SunupSetItem;
-import weatheritem.WeatherItem;
+import analytics.StatsAgent;
+import app.weather.model2.DailyWeatherWrapper;
+import app.weather.model2.HourlyForecastHolder;
+import app.weather.model2.SunTimes;
+import app.weather.model2.DailyWeatherItem;
 
 /**
  * Screen for one region's weather today, shown as a card list with ad plates between the cards.
@@ -60,21 +60,21 @@ public class TodayWeatherActivity extends BaseActivity {
     private void addPlateAd(List<Object> list, String plateId) {
         // When the user is ad-free or ads are switched off, nothing is added, so the list holds
         // only weather cards.
-        if (AdFreeManager.getInstance().isAdFree()) {
+        if (NoAdManager.getInstance().isNoAd()) {
             return;
         }
-        if (AdControl.isAdDisabled()) {
+        if (AdUtils.isAdDisabled()) {
             return;
         }
-        if (ConfigManager.getInstance().getPlateAdConfig() != null
-                && ConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList() != null) {
-            for (PlateAdConfigBean.PlateAdCofig cofig : ConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList()) {
+        if (AppConfigManager.getInstance().getPlateAdConfig() != null
+                && AppConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList() != null) {
+            for (PlateAdConfigBean.PlateAdCofig cofig : AppConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList()) {
                 // Only configs whose plate id matches and whose ad id is non-empty add an item.
                 // Several matching configs add several ads in config order.
                 if (cofig.getPlateId().equals(plateId) && !TextUtils.isEmpty(cofig.getAdId())) {
                     // The 2 passed here does not set the row type; the adapter maps every
-                    // AdPlateData to view type 6.
-                    list.add(new AdPlateData(cofig.getAdId(), 2, plateId, cofig.getNativeAdLayout(), cofig.getAspectRatio()));
+                    // AdItem to view type 6.
+                    list.add(new AdItem(cofig.getAdId(), 2, plateId, cofig.getNativeAdLayout(), cofig.getAspectRatio()));
                 }
             }
         }
@@ -148,24 +148,24 @@ public class TodayWeatherActivity extends BaseActivity {
         if (weather != null && bean != null && weather.getAqiInfo() != null) {
             // The order added here is the on-screen order: weather, hourly, all-day index, air
             // quality, sunrise/sunset, each followed by its own plate's ads.
-            list.add(new WeatherItem(bean));
+            list.add(new DailyWeatherItem(bean));
             addPlateAd(list, "current_weather");
-            HourlyWeatherItem hourlyWeather = new HourlyWeatherItem(weather.getHour24List(), bean);
+            HourlyForecastHolder hourlyWeather = new HourlyForecastHolder(weather.getHour24List(), bean);
             // Same page name that onResume reports with the page_exp event.
             hourlyWeather.pageName = "nowWeather";
             list.add(hourlyWeather);
             addPlateAd(list, "24h_weather");
-            list.add(new AllDayIndexItem(bean));
+            list.add(new DailyWeatherWrapper(bean));
             addPlateAd(list, "all_index");
-            AirQualityItem airQuality = new AirQualityItem();
+            AqiData airQuality = new AqiData();
             airQuality.aqiInfo = weather.getAqiInfo();
-            airQuality.setAqi(weather.getAqiInfo().getAqi());
-            airQuality.setDesc(weather.getAqiInfo().getDesc());
+            airQuality.setValue(weather.getAqiInfo().getAqi());
+            airQuality.setText(weather.getAqiInfo().getDesc());
             list.add(airQuality);
             addPlateAd(list, "air_quality");
-            SunupSetItem weatherSunupSetBean = new SunupSetItem();
+            SunTimes weatherSunupSetBean = new SunTimes();
             weatherSunupSetBean.setSunset(weather.getToday().getSunset());
-            weatherSunupSetBean.setSunup(weather.getToday().getSunup());
+            weatherSunupSetBean.setSunrise(weather.getToday().getSunup());
             // Time is captured when the list is built; the holder uses it to choose the day or
             // night marker.
             weatherSunupSetBean.setCurrentTime(TimeUtils.getCurrentTime());
@@ -194,9 +194,9 @@ public class TodayWeatherActivity extends BaseActivity {
     @Override
     protected List<String> getAdIdList() {
         List<String> list = new ArrayList<>();
-        if (ConfigManager.getInstance().getPlateAdConfig() != null
-                && ConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList() != null) {
-            for (PlateAdConfigBean.PlateAdCofig cofig : ConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList()) {
+        if (AppConfigManager.getInstance().getPlateAdConfig() != null
+                && AppConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList() != null) {
+            for (PlateAdConfigBean.PlateAdCofig cofig : AppConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList()) {
                 list.add(cofig.getAdId());
             }
         }
@@ -268,9 +268,9 @@ public class TodayWeatherActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         List<String> list = new ArrayList<>();
-        if (ConfigManager.getInstance().getPlateAdConfig() != null
-                && ConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList() != null) {
-            for (PlateAdConfigBean.PlateAdCofig cofig : ConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList()) {
+        if (AppConfigManager.getInstance().getPlateAdConfig() != null
+                && AppConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList() != null) {
+            for (PlateAdConfigBean.PlateAdCofig cofig : AppConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList()) {
                 list.add(cofig.getAdId());
             }
         }
@@ -283,9 +283,9 @@ public class TodayWeatherActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         List<String> list = new ArrayList<>();
-        if (ConfigManager.getInstance().getPlateAdConfig() != null
-                && ConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList() != null) {
-            for (PlateAdConfigBean.PlateAdCofig cofig : ConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList()) {
+        if (AppConfigManager.getInstance().getPlateAdConfig() != null
+                && AppConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList() != null) {
+            for (PlateAdConfigBean.PlateAdCofig cofig : AppConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList()) {
                 list.add(cofig.getAdId());
             }
         }
@@ -297,11 +297,11 @@ public class TodayWeatherActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Counted on every resume, including a return from the air-quality page.
-        StatsUtil.onEvent("page_exp", DataMap.create().put("page", "nowWeather"));
+        StatsAgent.onEvent("page_exp", DataMap.create().put("page", "nowWeather"));
         List<String> list = new ArrayList<>();
-        if (ConfigManager.getInstance().getPlateAdConfig() != null
-                && ConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList() != null) {
-            for (PlateAdConfigBean.PlateAdCofig cofig : ConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList()) {
+        if (AppConfigManager.getInstance().getPlateAdConfig() != null
+                && AppConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList() != null) {
+            for (PlateAdConfigBean.PlateAdCofig cofig : AppConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList()) {
                 list.add(cofig.getAdId());
             }
         }

@@ -23,16 +23,16 @@ import com.smart.app.zhangzhong.listenPreciseWeather.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import adplate.AdPlateData;
-import airitem.AirQualityItem;
-import recycleritem.HomeWeatherItem;
+import app.ads2.AdItem;
+import app.weather.model.AqiData;
+import weather.WeatherData;
 import recycleritem.OnRvItemEventListener;
 
-import weatheritem.AllDayIndexItem;
-import weatheritem.HourlyWeatherItem;
-import weatheritem.LifeConditionItem;
-import weatheritem.SunupSetItem;
-import weatheritem.WeatherItem;
+import app.weather.model2.DailyWeatherWrapper;
+import app.weather.model2.HourlyForecastHolder;
+import app.weather.model2.CurrentWeatherInfo;
+import app.weather.model2.SunTimes;
+import app.weather.model2.DailyWeatherItem;
 
 /**
  * Multi-type adapter for the today page. Rows come from its own items list, which setData replaces
@@ -50,41 +50,41 @@ public class TodayWeatherViewAdapter extends BaseMultiItemAdapter {
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int i) {
         Object o = items.get(i);
-        if (holder instanceof WeatherViewHolder && o instanceof WeatherItem) {
-            ((WeatherViewHolder) holder).weatherView.setWeather((WeatherItem) o);
+        if (holder instanceof WeatherViewHolder && o instanceof DailyWeatherItem) {
+            ((WeatherViewHolder) holder).weatherView.setWeather((DailyWeatherItem) o);
         }
-        if (holder instanceof AllDayIndexViewHolder && o instanceof AllDayIndexItem) {
-            ((AllDayIndexViewHolder) holder).allDayIndexView.setIndex((AllDayIndexItem) o);
+        if (holder instanceof AllDayIndexViewHolder && o instanceof DailyWeatherWrapper) {
+            ((AllDayIndexViewHolder) holder).allDayIndexView.setIndex((DailyWeatherWrapper) o);
         }
-        if (holder instanceof WeatherInterpretationViewHolder && o instanceof HomeWeatherItem) {
+        if (holder instanceof WeatherInterpretationViewHolder && o instanceof WeatherData) {
             WeatherInterpretationViewHolder interpretationHolder = (WeatherInterpretationViewHolder) holder;
-            interpretationHolder.interpretationView.setData((HomeWeatherItem) o);
+            interpretationHolder.interpretationView.setData((WeatherData) o);
             interpretationHolder.interpretationView.setHostFragment(2);
         }
-        if (holder instanceof AirQualityViewHolder && o instanceof AirQualityItem) {
+        if (holder instanceof AirQualityViewHolder && o instanceof AqiData) {
             AirQualityViewHolder airQualityHolder = (AirQualityViewHolder) holder;
-            airQualityHolder.airQualityView.setAirQuality((AirQualityItem) o);
+            airQualityHolder.airQualityView.setAirQuality((AqiData) o);
             // The listener is set on every bind, so child clicks reach the activity's
             // onItemChildClick.
             airQualityHolder.airQualityView.setOnRvItemEventListener(onRvItemEventListener);
         }
-        if (holder instanceof HourlyWeatherViewHolder && o instanceof HourlyWeatherItem) {
-            ((HourlyWeatherViewHolder) holder).hourlyWeatherView.setWeather((HourlyWeatherItem) o);
+        if (holder instanceof HourlyWeatherViewHolder && o instanceof HourlyForecastHolder) {
+            ((HourlyWeatherViewHolder) holder).hourlyWeatherView.setWeather((HourlyForecastHolder) o);
         }
-        if (holder instanceof LifeIndexViewHolder && o instanceof LifeConditionItem) {
-            ((LifeIndexViewHolder) holder).lifeIndexView.setLifeCondition((LifeConditionItem) o);
+        if (holder instanceof LifeIndexViewHolder && o instanceof CurrentWeatherInfo) {
+            ((LifeIndexViewHolder) holder).lifeIndexView.setLifeCondition((CurrentWeatherInfo) o);
         }
-        if (holder instanceof AdPlateViewHolder && o instanceof AdPlateData) {
+        if (holder instanceof AdPlateViewHolder && o instanceof AdItem) {
             AdPlateViewHolder adHolder = (AdPlateViewHolder) holder;
-            adHolder.setAdapter(this);
-            adHolder.onBindViewHolder((AdPlateData) o, i);
+            adHolder.setAdapter2(this);
+            adHolder.onBindViewHolder((AdItem) o, i);
         }
         // Only the holder type is checked here, so any item whose view type is 8 must be a
-        // SunupSetItem or the cast fails.
+        // SunTimes or the cast fails.
         if (holder instanceof WeatherSunupSetHolder) {
             WeatherSunupSetHolder sunupSetHolder = (WeatherSunupSetHolder) holder;
-            sunupSetHolder.setAdapter(this);
-            sunupSetHolder.onBindViewHolder((SunupSetItem) o, i);
+            sunupSetHolder.setAdapter2(this);
+            sunupSetHolder.onBindViewHolder((SunTimes) o, i);
         }
     }
 
@@ -96,7 +96,7 @@ public class TodayWeatherViewAdapter extends BaseMultiItemAdapter {
         if (list.isEmpty()) {
             onBindViewHolder(holder, i);
         } else {
-            holder.onBindPayload(dataList.get(i), i, list);
+            holder.onPartialBind(items.get(i), i, list);
         }
     }
 
@@ -156,29 +156,29 @@ public class TodayWeatherViewAdapter extends BaseMultiItemAdapter {
     @Override
     public int getItemViewType(int i) {
         Object data = items.get(i);
-        if (data instanceof WeatherItem) {
-            return ((WeatherItem) data).viewType;
+        if (data instanceof DailyWeatherItem) {
+            return ((DailyWeatherItem) data).viewType;
         }
-        if (data instanceof AllDayIndexItem) {
-            return ((AllDayIndexItem) data).viewType;
+        if (data instanceof DailyWeatherWrapper) {
+            return ((DailyWeatherWrapper) data).viewType;
         }
-        if (data instanceof AirQualityItem) {
-            return ((AirQualityItem) data).viewType;
+        if (data instanceof AqiData) {
+            return ((AqiData) data).defaultLevel;
         }
-        if (data instanceof HourlyWeatherItem) {
-            return ((HourlyWeatherItem) data).viewType;
+        if (data instanceof HourlyForecastHolder) {
+            return ((HourlyForecastHolder) data).viewType;
         }
-        if (data instanceof LifeConditionItem) {
-            return ((LifeConditionItem) data).viewType;
+        if (data instanceof CurrentWeatherInfo) {
+            return ((CurrentWeatherInfo) data).status;
         }
-        if (data instanceof AdPlateData) {
+        if (data instanceof AdItem) {
             return 6;
         }
-        if (data instanceof SunupSetItem) {
-            return ((SunupSetItem) data).viewType;
+        if (data instanceof SunTimes) {
+            return ((SunTimes) data).pageSize;
         }
-        if (data instanceof HomeWeatherItem) {
-            return ((HomeWeatherItem) data).getViewType();
+        if (data instanceof WeatherData) {
+            return ((WeatherData) data).getMode();
         }
         return super.getItemViewType(i);
     }

@@ -12,17 +12,17 @@ import com.smart.app.jijia.weather.databinding.HolderHomeSunupSetItemBinding;
 import com.smart.app.jijia.weather.homeweather.adapter.ViewHolder.BaseViewHolder;
 import com.smart.app.jijia.weather.utils.TimeUtils;
 
-import recycleritem.HomeWeatherItem;
+import weather.WeatherData;
 
 import appstyle.StyleUtil;
 
-import weatheritem.SunupSetItem;
+import app.weather.model2.SunTimes;
 
 /**
- * Sunrise/sunset card bound from a HomeWeatherItem. Tapping it opens the today page for that
+ * Sunrise/sunset card bound from a WeatherData. Tapping it opens the today page for that
  * item's region.
  */
-public class WeatherHomeSunupSetHolder extends BaseViewHolder<HomeWeatherItem> {
+public class WeatherHomeSunupSetHolder extends BaseViewHolder<WeatherData> {
     final HolderHomeSunupSetItemBinding binding;
 
     public WeatherHomeSunupSetHolder(Context context, @NonNull View convertView, int adapterPosition) {
@@ -42,26 +42,26 @@ public class WeatherHomeSunupSetHolder extends BaseViewHolder<HomeWeatherItem> {
     }
 
     @Override
-    public void onBindViewHolder(HomeWeatherItem infoBean, int layoutId) {
+    public void onBindViewHolder(WeatherData infoBean, int layoutId) {
         super.onBindViewHolder(infoBean, layoutId);
-        // A fresh SunupSetItem is built on every bind; the item's now-weather and its today block
+        // A fresh SunTimes is built on every bind; the item's now-weather and its today block
         // must be non-null.
         NowWeather weatherInfo = infoBean.getNowWeather();
-        SunupSetItem item = new SunupSetItem();
+        SunTimes item = new SunTimes();
         item.setSunset(weatherInfo.getToday().getSunset());
-        item.setSunup(weatherInfo.getToday().getSunup());
+        item.setSunrise(weatherInfo.getToday().getSunup());
         item.setCurrentTime(TimeUtils.getCurrentTime());
         // If the time or either sun string is missing, the sun view is not updated and keeps what
         // it showed before, possibly a recycled card's values.
-        if (item.getCurrentTime() != null && !TextUtils.isEmpty(item.getSunup()) && !TextUtils.isEmpty(item.getSunset())) {
+        if (item.getCurrentTime() != null && !TextUtils.isEmpty(item.getSunrise()) && !TextUtils.isEmpty(item.getSunset())) {
             // After sunset the marker sits at sunset, in daytime at the current time text, and
             // otherwise at sunrise.
             if (TimeUtils.isAfterSunset(item.getCurrentTime())) {
-                binding.sunView.showSunTime(item.getSunup(), item.getSunset(), item.getSunset());
+                binding.sunView.setSunTimes(item.getSunrise(), item.getSunset(), item.getSunset());
             } else if (TimeUtils.isDaytime(item.getCurrentTime())) {
-                binding.sunView.showSunTime(item.getSunup(), item.getSunset(), TimeUtils.getCurrentTimeText());
+                binding.sunView.setSunTimes(item.getSunrise(), item.getSunset(), TimeUtils.getCurrentTimeText());
             } else {
-                binding.sunView.showSunTime(item.getSunup(), item.getSunset(), item.getSunup());
+                binding.sunView.setSunTimes(item.getSunrise(), item.getSunset(), item.getSunrise());
             }
         }
         binding.title.getPaint().setFakeBoldText(true);
@@ -77,20 +77,20 @@ public class WeatherHomeSunupSetHolder extends BaseViewHolder<HomeWeatherItem> {
         super.onViewAttachedToWindow();
         // Exposure is reported each time the card enters the window, so scrolling back counts it
         // again.
-        reportExposure();
+        notifyItemAttached();
     }
 
     @Override
     public void onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow();
-        DebugLogUtil.debug(tag, "onViewDetachedFromWindow");
+        DebugLogUtil.debug(logTag, "onViewDetachedFromWindow");
     }
 
 
     @Override
     public void onViewRecycled() {
         super.onViewRecycled();
-        DebugLogUtil.debug(tag, "onViewRecycled");
+        DebugLogUtil.debug(logTag, "onViewRecycled");
     }
 
 }

@@ -13,13 +13,13 @@ import com.smart.app.jijia.weather.utils.TimeUtils;
 
 import appstyle.StyleUtil;
 
-import weatheritem.SunupSetItem;
+import app.weather.model2.SunTimes;
 
 /**
- * Sunrise/sunset card on the today page. It is fed a prebuilt SunupSetItem and uses setSunTime,
+ * Sunrise/sunset card on the today page. It is fed a prebuilt SunTimes and uses setSunTimes,
  * with the same marker rules as WeatherHomeSunupSetHolder.
  */
-public class WeatherSunupSetHolder extends BaseViewHolder<SunupSetItem> {
+public class WeatherSunupSetHolder extends BaseViewHolder<SunTimes> {
     final HolderSunupSetItemBinding binding;
     public WeatherSunupSetHolder(Context context, @NonNull View convertView, int adapterPosition) {
         super(context, convertView, adapterPosition);
@@ -28,19 +28,19 @@ public class WeatherSunupSetHolder extends BaseViewHolder<SunupSetItem> {
     }
 
     @Override
-    public void onBindViewHolder(SunupSetItem sunupSet, int layoutId) {
+    public void onBindViewHolder(SunTimes sunupSet, int layoutId) {
         super.onBindViewHolder(sunupSet, layoutId);
         // A null item or missing time or sun strings leaves the previous sun times on a recycled
         // view.
-        if (sunupSet != null && sunupSet.getCurrentTime() != null && !TextUtils.isEmpty(sunupSet.getSunup()) && !TextUtils.isEmpty(sunupSet.getSunset())) {
+        if (sunupSet != null && sunupSet.getCurrentTime() != null && !TextUtils.isEmpty(sunupSet.getSunrise()) && !TextUtils.isEmpty(sunupSet.getSunset())) {
             // After sunset the marker sits at sunset, in daytime at the current time text, and
             // otherwise at sunrise.
             if (TimeUtils.isAfterSunset(sunupSet.getCurrentTime())) {
-                binding.sunView.setSunTime(sunupSet.getSunup(), sunupSet.getSunset(), sunupSet.getSunset());
+                binding.sunView.setSunTimes(sunupSet.getSunrise(), sunupSet.getSunset(), sunupSet.getSunset());
             } else if (TimeUtils.isDaytime(sunupSet.getCurrentTime())) {
-                binding.sunView.setSunTime(sunupSet.getSunup(), sunupSet.getSunset(), TimeUtils.getCurrentTimeText());
+                binding.sunView.setSunTimes(sunupSet.getSunrise(), sunupSet.getSunset(), TimeUtils.getCurrentTimeText());
             } else {
-                binding.sunView.setSunTime(sunupSet.getSunup(), sunupSet.getSunset(), sunupSet.getSunup());
+                binding.sunView.setSunTimes(sunupSet.getSunrise(), sunupSet.getSunset(), sunupSet.getSunrise());
             }
         }
     }
@@ -55,20 +55,20 @@ public class WeatherSunupSetHolder extends BaseViewHolder<SunupSetItem> {
         super.onViewAttachedToWindow();
         // Exposure is reported each time the card enters the window, so scrolling back counts it
         // again.
-        reportExposure();
+        notifyItemAttached();
     }
 
     @Override
     public void onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow();
-        DebugLogUtil.debug(tag, "onViewDetachedFromWindow");
+        DebugLogUtil.debug(logTag, "onViewDetachedFromWindow");
     }
 
 
     @Override
     public void onViewRecycled() {
         super.onViewRecycled();
-        DebugLogUtil.debug(tag, "onViewRecycled");
+        DebugLogUtil.debug(logTag, "onViewRecycled");
     }
 
 }

@@ -16,7 +16,7 @@ import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.WeatherApplication;
-import com.smart.system.commonlib.CollectionUtils;
+import app.util.CollectionUtils;
 import com.smart.system.commonlib.CommonLibConfig;
 
 import io.reactivex.Observer;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import cert.CertInfo;
-import cert.CertResponse;
+import com.smart.sdk.weather.network.resp.CertResponse;
 import app.launch.CallbackRunnable;
 import app.launch.PreferenceHelper;
 import app.network.ServiceGenerator;

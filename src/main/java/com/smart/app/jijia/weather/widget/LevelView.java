@@ -91,7 +91,7 @@ public class LevelView extends View {
 
         this.topPadding=DisplayUtils.dp2px(context,12);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.smart.app.jijia.weather.R.styleable.SunView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.smart.app.zhangzhong.listenPreciseWeather.R.styleable.SunView);
 
         this.trackColor = ta.getColor(0, getContext().getResources().getColor(R.color.sun_line_color));
         this.accentColor = ta.getColor(2, getContext().getResources().getColor(com.ssui.appupgrade.sdk.R.color.colorAccent));

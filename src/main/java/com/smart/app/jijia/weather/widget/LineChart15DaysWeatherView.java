@@ -329,7 +329,7 @@ public class LineChart15DaysWeatherView extends View {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, com.smart.app.jijia.weather.R.styleable.LineChart15DaysWeatherView);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.smart.app.zhangzhong.listenPreciseWeather.R.styleable.LineChart15DaysWeatherView);
         // This is index 0 of the styleable, with a default of 225 raw pixels. resetLayout uses it
         // as the horizontal spacing between columns.
         this.chartHeight = a.getDimensionPixelSize(0, 225);

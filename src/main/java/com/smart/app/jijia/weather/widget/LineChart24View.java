@@ -256,7 +256,7 @@ public class LineChart24View extends View {
 
 
     private void readStyleAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.smart.app.jijia.weather.R.styleable.LineChart24View);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.smart.app.zhangzhong.listenPreciseWeather.R.styleable.LineChart24View);
         // Index 0 of the styleable sets the column width; 225 px is used when the attribute is
         // absent.
         itemWidth = typedArray.getDimensionPixelSize(0, 225);

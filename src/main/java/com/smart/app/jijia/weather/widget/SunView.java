@@ -192,7 +192,7 @@ public class SunView extends View {
     private void initAttributes(Context context, @Nullable AttributeSet attrs) {
         this.context = context;
         topMargin = DisplayUtils.dpToPx(context, 12);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.smart.app.jijia.weather.R.styleable.SunView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.smart.app.zhangzhong.listenPreciseWeather.R.styleable.SunView);
         trackColor = typedArray.getColor(0
                 , getContext().getResources().getColor(R.color.sun_line_color));
         progressColor = typedArray.getColor(2

@@ -217,7 +217,7 @@ public class SunView2 extends View {
         topMargin = DisplayUtils.dpToPx(context, 12);
         // Reads SunView's styleable by index: 0 track, 1 radius, 2 progress color, 3 and 4 text
         // sizes, 5 daytime. Dimension defaults are raw pixels.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.smart.app.jijia.weather.R.styleable.SunView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.smart.app.zhangzhong.listenPreciseWeather.R.styleable.SunView);
         trackColor = typedArray.getColor(0
                 , getContext().getResources().getColor(R.color.sun_line_color));
         progressColor = typedArray.getColor(2

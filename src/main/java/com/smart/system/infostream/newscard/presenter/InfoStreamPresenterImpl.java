@@ -48,7 +48,7 @@ import com.smart.system.infostream.ui.NewsCardParams;
 import com.smart.system.infostream.ui.NewsFeedbackHelper;
 import com.smart.system.infostream.ui.NewsJumpParams;
 import com.smart.system.infostream.ui.newscard.RecyclerViewAdapter;
-import com.smart.system.infostream.widget.ViewUtils;
+import com.smart.system.commonlib.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

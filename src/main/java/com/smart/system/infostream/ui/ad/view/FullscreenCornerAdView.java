@@ -18,7 +18,7 @@ import com.smart.system.infostream.common.util.CommonUtils;
 import com.smart.system.infostream.databinding.SmartInfoFullscreenBottomCornerAdBinding;
 import com.smart.system.infostream.entity.AdSdkNativeAd;
 import com.smart.system.infostream.entity.AppDownStatus;
-import com.smart.system.infostream.widget.ViewUtils;
+import com.smart.system.commonlib.ViewUtils;
 
 import java.util.ArrayList;
 

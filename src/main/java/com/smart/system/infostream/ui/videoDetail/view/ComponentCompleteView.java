@@ -29,7 +29,7 @@ import com.smart.system.infostream.ui.ad.view.AbsNativeAdView;
 import com.smart.system.infostream.ui.ad.view.RollAdView;
 import com.smart.system.videoplayer.videocontroller.component.BaseControlComponent;
 import com.smart.system.videoplayer.videoplayer.controller.ControlWrapper;
-import com.smart.system.webview.common.util.DeviceUtils;
+import com.smart.system.infostream.common.util.DeviceUtils;
 
 import java.util.List;
 import java.util.Map;

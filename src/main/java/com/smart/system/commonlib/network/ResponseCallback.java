@@ -1,0 +1,4 @@
+package com.smart.system.commonlib.network;
+
+public class ResponseCallback {
+}

@@ -1,0 +1,4 @@
+package com.smart.system.indicator.buildins.commonnavigator.indicators;
+
+public class LinePagerIndicator {
+}

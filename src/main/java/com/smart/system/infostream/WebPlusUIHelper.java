@@ -1,0 +1,4 @@
+package com.smart.system.infostream;
+
+public class WebPlusUIHelper {
+}

@@ -1,0 +1,4 @@
+package com.smart.system.infostream.common.event;
+
+public class NetworkChangeManager {
+}

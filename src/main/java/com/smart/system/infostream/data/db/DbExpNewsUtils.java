@@ -1,0 +1,4 @@
+package com.smart.system.infostream.data.db;
+
+public class DbExpNewsUtils {
+}

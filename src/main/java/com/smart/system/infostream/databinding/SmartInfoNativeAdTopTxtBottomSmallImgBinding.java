@@ -1,0 +1,4 @@
+package com.smart.system.infostream.databinding;
+
+public class SmartInfoNativeAdTopTxtBottomSmallImgBinding {
+}

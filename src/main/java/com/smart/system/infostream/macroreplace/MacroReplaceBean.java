@@ -1,0 +1,4 @@
+package com.smart.system.infostream.macroreplace;
+
+public class MacroReplaceBean {
+}

@@ -1,0 +1,4 @@
+package com.smart.system.infostream.macroreplace.volce;
+
+public class ResponseMetadataBean {
+}

@@ -1,0 +1,4 @@
+package com.smart.system.infostream.newscard.presenter;
+
+public interface NewsCardViewCallback {
+}

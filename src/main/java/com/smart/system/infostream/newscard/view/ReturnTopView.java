@@ -1,0 +1,4 @@
+package com.smart.system.infostream.newscard.view;
+
+public class ReturnTopView {
+}

@@ -1,0 +1,4 @@
+package com.smart.system.infostream.newspagercard.view;
+
+public class ScaleTransitionPagerTitleView {
+}

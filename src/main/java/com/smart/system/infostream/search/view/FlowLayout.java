@@ -1,0 +1,4 @@
+package com.smart.system.infostream.search.view;
+
+public class FlowLayout {
+}

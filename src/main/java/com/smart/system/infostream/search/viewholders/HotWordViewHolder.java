@@ -1,0 +1,4 @@
+package com.smart.system.infostream.search.viewholders;
+
+public class HotWordViewHolder {
+}

@@ -1,0 +1,4 @@
+package com.smart.system.infostream.ui.ad.view;
+
+public class RollAdView {
+}

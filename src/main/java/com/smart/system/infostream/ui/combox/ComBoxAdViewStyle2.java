@@ -1,0 +1,4 @@
+package com.smart.system.infostream.ui.combox;
+
+public class ComBoxAdViewStyle2 {
+}

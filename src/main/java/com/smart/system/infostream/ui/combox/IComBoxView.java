@@ -1,0 +1,5 @@
+package com.smart.system.infostream.ui.combox;
+
+public interface IComBoxView {
+    public static class OnEventListener {}
+}

@@ -1,0 +1,4 @@
+package com.smart.system.infostream.ui.newscard;
+
+public class ImageSize {
+}

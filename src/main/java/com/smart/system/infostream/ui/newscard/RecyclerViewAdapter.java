@@ -1,0 +1,5 @@
+package com.smart.system.infostream.ui.newscard;
+
+public class RecyclerViewAdapter {
+    public static class OnClearAllListener {}
+}

@@ -1,0 +1,4 @@
+package com.smart.system.infostream.ui.newscard.viewholder;
+
+public class BaseViewHolderStrictVisibleAble {
+}

@@ -1,0 +1,4 @@
+package com.smart.system.infostream.ui.newspager;
+
+public class NewsCardPagerAdapter {
+}

@@ -1,0 +1,5 @@
+package com.smart.system.infostream.ui.widget;
+
+public class DraggableRadioGroup {
+    public static class OnSelectChangedListener {}
+}

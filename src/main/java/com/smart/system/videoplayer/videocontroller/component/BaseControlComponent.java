@@ -1,0 +1,4 @@
+package com.smart.system.videoplayer.videocontroller.component;
+
+public class BaseControlComponent {
+}

@@ -1,0 +1,4 @@
+package com.smart.system.videoplayer.videoplayer.controller;
+
+public class ControlWrapper {
+}

@@ -1,0 +1,4 @@
+package indicatorabs;
+
+public interface IPagerIndicator {
+}

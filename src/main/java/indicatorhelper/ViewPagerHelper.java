@@ -1,0 +1,4 @@
+package indicatorhelper;
+
+public class ViewPagerHelper {
+}

@@ -1,0 +1,4 @@
+package indicatorutil;
+
+public class UIUtil {
+}
