@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.smart.app.jijia.weather.weatherdao.AddedRegionDao;
-import com.smart.app.jijia.weather.weatherdao.AreaDao;
-import com.smart.app.jijia.weather.weatherdao.TownshipDao;
+import com.smart.app.jijia.weather.dao.AreaDao;
+import com.smart.app.jijia.weather.dao.TownshipDao;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;

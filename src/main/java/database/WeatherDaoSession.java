@@ -4,8 +4,8 @@ import area.Area;
 
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.weatherdao.AddedRegionDao;
-import com.smart.app.jijia.weather.weatherdao.AreaDao;
-import com.smart.app.jijia.weather.weatherdao.TownshipDao;
+import com.smart.app.jijia.weather.dao.AreaDao;
+import com.smart.app.jijia.weather.dao.TownshipDao;
 
 import java.util.Map;
 

@@ -37,7 +37,7 @@ public class AirGridAdapter extends BaseMultiItemAdapter {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
-            Object data = mData.get(position);
+            Object data = this.data.get(position);
             holder.onPartialBind(data, position, payloads);
         }
     }
@@ -45,7 +45,7 @@ public class AirGridAdapter extends BaseMultiItemAdapter {
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = mInflater.inflate(R.layout.holder_weather_air_quality, parent, false);
+        final View view = inflater.inflate(R.layout.holder_weather_air_quality, parent, false);
         return new AirQualityIndexItemHolder(context, view, viewType);
     }
 

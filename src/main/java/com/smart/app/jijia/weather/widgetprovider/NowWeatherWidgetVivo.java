@@ -72,7 +72,7 @@ public class NowWeatherWidgetVivo extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        updateWidgets(context, appWidgetManager, appWidgetIds, false);
+        updateAppWidgets(context, appWidgetManager, appWidgetIds, false);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class NowWeatherWidgetVivo extends AppWidgetProvider {
             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
             // Alarm and refresh-button broadcasts carry no widget ids, so every placed instance is
             // looked up and redrawn. Only those two set "fresh" to true.
-            updateWidgets(context, appWidgetManager, appWidgetIds, i.getBooleanExtra("fresh", false));
+            updateAppWidgets(context, appWidgetManager, appWidgetIds, i.getBooleanExtra("fresh", false));
         } else if (i.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
             WidgetService.startService(context, true);
 
@@ -120,7 +120,7 @@ public class NowWeatherWidgetVivo extends AppWidgetProvider {
         LaunchNotificationScheduler.scheduleUpdate(context);
     }
 
-    public static void updateWidgets(Context context, AppWidgetManager appWidgetManager,
+    public static void updateAppWidgets(Context context, AppWidgetManager appWidgetManager,
                                       int[] appWidgetIds, boolean isFresh) {
         Log.e(logTag, "updateWidgets");
         // An empty id array updates nothing.

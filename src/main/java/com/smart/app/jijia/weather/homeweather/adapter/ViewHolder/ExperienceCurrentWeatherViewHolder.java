@@ -155,7 +155,7 @@ public class ExperienceCurrentWeatherViewHolder extends BaseViewHolder<WeatherDa
                 binding.getRoot().post(new Runnable() {
                     @Override
                     public void run() {
-                        binding.weatherAlarm.scrollToNext();
+                        binding.weatherAlarm.showNextWarning();
                     }
                 });
 

@@ -1,4 +1,0 @@
-package com.smart.system.commonlib.network;
-
-public class RequestCallback {
-}

@@ -1,4 +1,0 @@
-package com.smart.system.indicator.buildins.commonnavigator.indicators;
-
-public class LinePagerIndicator {
-}

@@ -1,4 +1,0 @@
-package com.smart.system.infostream.common.event;
-
-public interface NetworkChangeListener {
-}

@@ -1,4 +1,0 @@
-package com.smart.system.infostream.macroreplace.volce;
-
-public class LogResponseBean {
-}

@@ -1,5 +1,0 @@
-package com.smart.system.infostream.network.bean;
-
-public class FeedbackBodyBean {
-    public static class OptionBean {}
-}

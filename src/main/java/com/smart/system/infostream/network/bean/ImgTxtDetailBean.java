@@ -1,5 +1,0 @@
-package com.smart.system.infostream.network.bean;
-
-public class ImgTxtDetailBean {
-    public static class NewsTextBean {}
-}

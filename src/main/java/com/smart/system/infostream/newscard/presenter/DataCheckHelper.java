@@ -1,4 +1,0 @@
-package com.smart.system.infostream.newscard.presenter;
-
-public class DataCheckHelper {
-}

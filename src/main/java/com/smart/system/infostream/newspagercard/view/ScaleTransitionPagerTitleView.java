@@ -1,4 +1,0 @@
-package com.smart.system.infostream.newspagercard.view;
-
-public class ScaleTransitionPagerTitleView {
-}

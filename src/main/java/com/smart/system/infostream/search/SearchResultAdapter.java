@@ -1,4 +1,0 @@
-package com.smart.system.infostream.search;
-
-public class SearchResultAdapter {
-}

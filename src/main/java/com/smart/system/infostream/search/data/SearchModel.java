@@ -1,5 +1,0 @@
-package com.smart.system.infostream.search.data;
-
-public class SearchModel {
-    public static class OnHistoryWordsChangedListener {}
-}

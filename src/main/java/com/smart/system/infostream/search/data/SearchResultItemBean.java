@@ -1,4 +1,0 @@
-package com.smart.system.infostream.search.data;
-
-public class SearchResultItemBean {
-}

@@ -1,4 +1,0 @@
-package com.smart.system.infostream.search.view;
-
-public class FlowLayout {
-}

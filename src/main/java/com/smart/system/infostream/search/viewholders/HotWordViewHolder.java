@@ -1,4 +1,0 @@
-package com.smart.system.infostream.search.viewholders;
-
-public class HotWordViewHolder {
-}

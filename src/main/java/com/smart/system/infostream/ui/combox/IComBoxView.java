@@ -1,5 +1,0 @@
-package com.smart.system.infostream.ui.combox;
-
-public interface IComBoxView {
-    public static class OnEventListener {}
-}

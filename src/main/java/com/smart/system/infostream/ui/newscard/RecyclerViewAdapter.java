@@ -1,5 +1,0 @@
-package com.smart.system.infostream.ui.newscard;
-
-public class RecyclerViewAdapter {
-    public static class OnClearAllListener {}
-}

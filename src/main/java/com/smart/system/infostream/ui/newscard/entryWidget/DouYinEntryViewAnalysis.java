@@ -1,4 +1,0 @@
-package com.smart.system.infostream.ui.newscard.entryWidget;
-
-public class DouYinEntryViewAnalysis {
-}

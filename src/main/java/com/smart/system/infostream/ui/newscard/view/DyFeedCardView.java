@@ -1,4 +1,0 @@
-package com.smart.system.infostream.ui.newscard.view;
-
-public class DyFeedCardView {
-}

@@ -1,4 +1,0 @@
-package com.smart.system.infostream.ui.newscard.viewholder;
-
-public class BaseViewHolderStrictVisibleAble {
-}

@@ -1,4 +1,0 @@
-package com.smart.system.infostream.ui.newspager;
-
-public interface ICardPagerView {
-}

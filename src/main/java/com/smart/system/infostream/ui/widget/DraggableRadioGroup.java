@@ -1,5 +1,0 @@
-package com.smart.system.infostream.ui.widget;
-
-public class DraggableRadioGroup {
-    public static class OnSelectChangedListener {}
-}

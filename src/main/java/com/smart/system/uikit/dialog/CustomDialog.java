@@ -1,5 +1,0 @@
-package com.smart.system.uikit.dialog;
-
-public class CustomDialog {
-    public static class Builder {}
-}

@@ -1,4 +1,0 @@
-package com.smart.system.videoplayer;
-
-public class SmartVideoUtils {
-}

@@ -1,4 +1,0 @@
-package com.smart.system.videoplayer.videocontroller.component;
-
-public class BaseControlComponent {
-}

@@ -1,4 +1,0 @@
-package com.smart.system.videoplayer.videoplayer.controller;
-
-public class ControlWrapper {
-}

@@ -1,4 +1,0 @@
-package com.smart.system.videoplayer.videoplayer.util;
-
-public class Utils {
-}

@@ -1,4 +1,0 @@
-package indicatorabs;
-
-public interface IPagerIndicator {
-}

@@ -1,4 +1,0 @@
-package indicatorhelper;
-
-public class ViewPagerHelper {
-}

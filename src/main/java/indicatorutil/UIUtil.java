@@ -1,4 +1,0 @@
-package indicatorutil;
-
-public class UIUtil {
-}

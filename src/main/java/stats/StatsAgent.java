@@ -1,4 +1,0 @@
-package stats;
-
-public class StatsAgent {
-}
