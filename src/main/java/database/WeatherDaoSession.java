@@ -15,7 +15,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import township.Township;
+import town.Township;
 
 public class WeatherDaoSession extends AbstractDaoSession {
 

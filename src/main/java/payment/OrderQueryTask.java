@@ -20,6 +20,6 @@ class OrderQueryTask implements Runnable {
         if (alipayTask.callback != null) {
             alipayTask.callback.call(result);
         }
-        AppConfigManager.getCacheHelper().queryOrderResult(alipayTask.orderInfo.tid, new PayResultCallback(this));
+        AppConfigManager.getCacheHelper().requestOrderInfo(alipayTask.orderInfo.tid, new PayResultCallback(this));
     }
 }

@@ -135,4 +135,16 @@ public class ComboModel {
     public boolean hasCombos() {
         return combos != null && !combos.isEmpty();
     }
+
+    public boolean isRegionOpen() {
+        return hasCombos();
+    }
+
+    public void loadCombos(@Nullable ResultCallback<List<ComboBean>> callback) {
+        requestCombos(callback);
+    }
+
+    public void reload(@Nullable ResultCallback<List<ComboBean>> callback) {
+        requestCombos(callback);
+    }
 }

@@ -141,6 +141,23 @@ public class UserInfoModel {
         return userInfo;
     }
 
+    /**
+     * The user info also carries the config versions (interVersion) the combo and holiday caches
+     * compare against.
+     */
+    @Nullable
+    public UserInfo getConfig() {
+        return userInfo;
+    }
+
+    public void requestUserInfo(@Nullable CallbackRunnable<UserInfo> callback) {
+        refreshUserInfoIfStale(callback);
+    }
+
+    public void fetchUserInfo(@Nullable CallbackRunnable<UserInfo> callback) {
+        loadUserInfo(callback);
+    }
+
     public void refreshUserInfo(boolean force, @Nullable CallbackRunnable<UserInfo> callback) {
         fetchUserInfo(force, 1, callback);
     }

@@ -13,7 +13,7 @@ import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.advertisement.config.AdConfigData;
 
 import adsmanager.BaseAdManager;
-import app.ad.cache.AdConfigCache;
+import adconfig.AdConfigCache;
 import logging.Logger2;
 import report.AdReporter;
 
@@ -70,7 +70,7 @@ public class JJAdOwnerManager extends BaseAdManager {
     public void preloadInterstitialAd(String adScene, Context context) {
         Logger2.log("JJOwneAdManager", "" + adScene);
         // 准备广告配置信息
-        List<AdConfigData> adConfigs = AdConfigCache.getAdConfigs().get(adScene);
+        List<AdConfigData> adConfigs = AdConfigCache.getAdConfigMap().get(adScene);
 
         for (AdConfigData adConfigData : adConfigs) {
             AdKey adKey = new AdKey(adConfigData.partnerPosId, context);
@@ -90,7 +90,7 @@ public class JJAdOwnerManager extends BaseAdManager {
     public void preloadRewardAd(String adScene, Context context) {
         Logger2.log("JJOwneAdManager", "" + adScene);
         // 准备广告配置信息
-        List<AdConfigData> adConfigs = AdConfigCache.getAdConfigs().get(adScene);
+        List<AdConfigData> adConfigs = AdConfigCache.getAdConfigMap().get(adScene);
 
         for (AdConfigData adConfigData : adConfigs) {
             AdKey adKey = new AdKey(adConfigData.partnerPosId, context);
@@ -203,7 +203,7 @@ public class JJAdOwnerManager extends BaseAdManager {
     public void preloadSplashAd(String adScene, Context context) {
         Logger2.log("JJOwneAdManager", "" + adScene);
         // 准备广告配置信息
-        List<AdConfigData> adConfigs = AdConfigCache.getAdConfigs().get(adScene);
+        List<AdConfigData> adConfigs = AdConfigCache.getAdConfigMap().get(adScene);
 
         for (AdConfigData adConfigData : adConfigs) {
             if (context instanceof Application) {

@@ -90,7 +90,7 @@ public class UploadActiveUtils {
         DebugLogUtil.b(TAG, "uploadSystemActive newUserVerCode:" + getNewUserVersionCode() + ", vc:10000003");
 
         // The upload check runs only inside this callback, never directly from this method.
-        OAIdUtils.l(new CallbackRunnable<String>() {
+        OAIdUtils.getOaid(new CallbackRunnable<String>() {
             @Override
             public void call(@Nullable String result) {
                 uploadSystemActiveCurDay();
@@ -105,7 +105,7 @@ public class UploadActiveUtils {
     public void uploadCustomActiveNextDay(int customType) {
         DebugLogUtil.b(TAG, "uploadCustomActive newUserVerCode:" + getNewUserVersionCode() + ", vc:10000003");
 
-        OAIdUtils.l(new CallbackRunnable<String>() {
+        OAIdUtils.getOaid(new CallbackRunnable<String>() {
             @Override
             public void call(@Nullable String result) {
                 startCustomActiveNextDayUpload(customType);
@@ -117,7 +117,7 @@ public class UploadActiveUtils {
     public void uploadCustomActive(int customType) {
         DebugLogUtil.b(TAG, "uploadCustomActive newUserVerCode:" + getNewUserVersionCode() + ", vc:10000003");
 
-        OAIdUtils.l(new CallbackRunnable<String>() {
+        OAIdUtils.getOaid(new CallbackRunnable<String>() {
             @Override
             public void call(@Nullable String result) {
                 startCustomActiveUpload(customType);
@@ -218,8 +218,8 @@ public class UploadActiveUtils {
 
         // 没有已保存的ID时，重新获取
         if (TextUtils.isEmpty(uniqueId.imei) && TextUtils.isEmpty(uniqueId.oaid)) {
-            uniqueId.imei = DeviceUtils.getImei(WeatherApplication.f());
-            uniqueId.oaid = OAIdUtils.k();
+            uniqueId.imei = DeviceUtils.getImei(WeatherApplication.getInstance());
+            uniqueId.oaid = OAIdUtils.getCachedOaid();
         }
 
         boolean isImeiEmpty = TextUtils.isEmpty(uniqueId.imei);
@@ -250,7 +250,7 @@ public class UploadActiveUtils {
      */
     private void requestSystemActive() {
         // 判断网络
-        if (!NetworkUtils.isNetworkConnected(WeatherApplication.f())) {
+        if (!NetworkUtils.isNetworkConnected(WeatherApplication.getInstance())) {
             DebugLogUtil.b(TAG, "uploadSystemActiveCurDay 无网络");
             saveActiveStatus("upload_system_active", 0, false);
             reportBreakReason("systemActive", "netNotConnected");
@@ -276,7 +276,7 @@ public class UploadActiveUtils {
      */
     private void requestCustomActive(int customType) {
         // 判断网络
-        if (!NetworkUtils.isNetworkConnected(WeatherApplication.f())) {
+        if (!NetworkUtils.isNetworkConnected(WeatherApplication.getInstance())) {
             Log.d(TAG, "uploadCustomActiveCurDay 无网络");
             saveActiveStatus("upload_active", -1, true);
             reportBreakReason("customActive", "netNotConnected");
@@ -302,7 +302,7 @@ public class UploadActiveUtils {
      */
     private void requestCustomActiveNextDay(int customType, String reqDate) {
         // 判断网络
-        if (!NetworkUtils.isNetworkConnected(WeatherApplication.f())) {
+        if (!NetworkUtils.isNetworkConnected(WeatherApplication.getInstance())) {
             DebugLogUtil.b(TAG, "uploadCustomActiveNextDay 无网络");
             saveActiveStatus("upload_active_next_day", -1, true);
             reportBreakReason("customActiveNextDay", "netNotConnected");
@@ -340,7 +340,7 @@ public class UploadActiveUtils {
     }
 
     private static void showToast(String msg) {
-        Toast.makeText(WeatherApplication.f(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(WeatherApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
     }
 
     static void postDebugMessage(String msg) {
@@ -351,10 +351,10 @@ public class UploadActiveUtils {
     }
 
     private static void reportBreakReason(String eventType, String breakReason) {
-        EventReporter.onEvent(WeatherApplication.f(), "upload_active_break_reason", DataMap.create()
+        EventReporter.onEvent(WeatherApplication.getInstance(), "upload_active_break_reason", DataMap.create()
                 .putString("brand", Build.BRAND)
                 .putString("manufacturer", Build.MANUFACTURER)
-                .putString("appChannel", WeatherApplication.d())
+                .putString("appChannel", WeatherApplication.getChannel())
                 .putString("breakReason", breakReason)
                 .putString("eventType", eventType)
         );
@@ -364,12 +364,12 @@ public class UploadActiveUtils {
      * customType is 0 for system activation. reqDate is the day the request was made or triggered.
      */
     static void reportActiveResult(String event, int customType, ActiveResult result, String reqDate) {
-        EventReporter.onEvent(WeatherApplication.f(),
+        EventReporter.onEvent(WeatherApplication.getInstance(),
                 event,
                 DataMap.create()
                         .putString("brand", Build.BRAND)
                         .putString("manufacturer", Build.MANUFACTURER)
-                        .putString("appChannel", WeatherApplication.d())
+                        .putString("appChannel", WeatherApplication.getChannel())
                         .putBoolean("success", result.success)
                         .putInt("retCode", result.retCode)
                         .putInt("errorCode", result.errorCode)

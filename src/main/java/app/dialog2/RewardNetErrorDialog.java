@@ -66,7 +66,7 @@ public class RewardNetErrorDialog extends Dialog {
         }
         // onLoading runs before each query and onResult after each one, even when info is null.
         listener.onLoading();
-        AppConfigManager.getTimerHelper().queryUserInfo(false, new CallbackRunnable<UserInfo>() {
+        AppConfigManager.getTimerHelper().refreshUserInfo(false, new CallbackRunnable<UserInfo>() {
             @Override
             public void call(@Nullable UserInfo info) {
                 listener.onResult();

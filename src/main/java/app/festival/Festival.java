@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.smart.app.jijia.weather.utils.DateUtils;
 
-import n3.e_2;
+import com.nlf.calendar.Solar;
 
 public class Festival {
     public String name;
@@ -28,7 +28,7 @@ public class Festival {
         // Needs exactly three dash-separated integer fields; fewer parts throw
         // ArrayIndexOutOfBoundsException, non-numeric parts NumberFormatException.
         String[] split = solarDate.split("-");
-        return new e_2(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2])).i().toString();
+        return new Solar(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2])).getLunar().toString();
     }
 
     public void setName(String name) {

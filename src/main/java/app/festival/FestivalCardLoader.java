@@ -17,23 +17,23 @@ public class FestivalCardLoader {
    private final FestivalProvider festivalProvider = new FestivalProvider();
 
 
-    private void addDateItem(List<CalendarDay> items, n3.e_2 solarDate) {
+    private void addDateItem(List<CalendarDay> items, com.nlf.calendar.Solar solarDate) {
         String day = String.valueOf(solarDate.o());
         items.add(new CalendarDay(day));
     }
 
-    private void addLimitedFestivals(List<CalendarDay> items, n3.e_2 solarDate, int count) {
+    private void addLimitedFestivals(List<CalendarDay> items, com.nlf.calendar.Solar solarDate, int count) {
         List<CalendarDay> dayList = loadWeekItems(solarDate);
         trimList(dayList, count);
         items.addAll(dayList);
     }
 
-    private void addSingleDate(List<CalendarDay> items, n3.e_2 solarDate) {
+    private void addSingleDate(List<CalendarDay> items, com.nlf.calendar.Solar solarDate) {
         String day = String.valueOf(solarDate.o());
         items.add(new CalendarDay(day));
     }
 
-    private void addFestivals(List<CalendarDay> items, n3.e_2 solarDate) {
+    private void addFestivals(List<CalendarDay> items, com.nlf.calendar.Solar solarDate) {
         List<Festival> fesList = festivalProvider.getFestivals(solarDate.o());
         List<CalendarDay> fesItems = new ArrayList<>();
         for (Festival festival : fesList) {
@@ -50,7 +50,7 @@ public class FestivalCardLoader {
     /**
      * Unlike addFestivals, this keeps every festival regardless of dayOffset.
      */
-    private List<CalendarDay> loadWeekItems(n3.e_2 from) {
+    private List<CalendarDay> loadWeekItems(com.nlf.calendar.Solar from) {
         int year = from.o();
         List<Festival> fesList = festivalProvider.getFestivals(year);
         List<CalendarDay> items = new ArrayList<>();
@@ -76,13 +76,13 @@ public class FestivalCardLoader {
 
     public List<CalendarDay> getWeekCards() {
         List<CalendarDay> items = new ArrayList<>();
-        n3.e_2 today = new n3.e_2(new Date());
+        com.nlf.calendar.Solar today = new com.nlf.calendar.Solar(new Date());
         addFestivals(items, today);
         // addFestivals adds at most seven entries, so remaining is 0 to 7. At 0 the list is
         // already full.
         int remaining = 7 - items.size();
         if (remaining == 0) return items;
-        addLimitedFestivals(items, today.q(1), remaining);
+        addLimitedFestivals(items, today.next(1), remaining);
         return items;
     }
 
@@ -90,7 +90,7 @@ public class FestivalCardLoader {
     public void loadCardsLive(MutableLiveData<List<CalendarDay>> cardLive) {
 
         List<CalendarDay> items = new ArrayList<>();
-        n3.e_2 today = new n3.e_2(new Date());
+        com.nlf.calendar.Solar today = new com.nlf.calendar.Solar(new Date());
         addSingleDate(items, today);
         addFestivals(items, today);
         int remaining = 8 - items.size();
@@ -106,7 +106,7 @@ public class FestivalCardLoader {
             return;
         }
 
-        n3.e_2 nextDay = today.q(1);
+        com.nlf.calendar.Solar nextDay = today.next(1);
         addDateItem(items, nextDay);
         addLimitedFestivals(items, nextDay, remaining);
         cardLive.postValue(items);

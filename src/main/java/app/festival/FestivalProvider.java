@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import n3.b_2;
-import n3.e_2;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 /**
  * Builds the same seven festivals for any given year.
@@ -14,7 +14,7 @@ public class FestivalProvider {
     private Festival buildDragonBoat(int year) {
         Festival festival = new Festival();
         festival.name = "端午节";
-        festival.solarDate = b_2.i(year, 5, 5).e0().s();
+        festival.solarDate = Lunar.fromYmd(year, 5, 5).getSolar().toYmd();
         return festival;
     }
 
@@ -22,35 +22,35 @@ public class FestivalProvider {
         Festival festival = new Festival();
         // Goes through setName, unlike the other builders, so the stored name becomes 国际劳动节.
         festival.setName("劳动节");
-        festival.solarDate = e_2.c(year, 5, 1).s();
+        festival.solarDate = Solar.fromYmd(year, 5, 1).toYmd();
         return festival;
     }
 
     private Festival buildMidAutumn(int year) {
         Festival festival = new Festival();
         festival.name = "中秋节";
-        festival.solarDate = b_2.i(year, 8, 15).e0().s();
+        festival.solarDate = Lunar.fromYmd(year, 8, 15).getSolar().toYmd();
         return festival;
     }
 
     private Festival buildNationalDay(int year) {
         Festival festival = new Festival();
         festival.name = "国庆节";
-        festival.solarDate = e_2.c(year, 10, 1).s();
+        festival.solarDate = Solar.fromYmd(year, 10, 1).toYmd();
         return festival;
     }
 
     private Festival buildNewYear(int year) {
         Festival festival = new Festival();
         festival.name = "元旦";
-        festival.solarDate = e_2.c(year, 1, 1).s();
+        festival.solarDate = Solar.fromYmd(year, 1, 1).toYmd();
         return festival;
     }
 
     private Festival buildSpringFestival(int year) {
         Festival festival = new Festival();
         festival.name = "春节";
-        festival.solarDate = b_2.i(year, 1, 1).e0().s();
+        festival.solarDate = Lunar.fromYmd(year, 1, 1).getSolar().toYmd();
         return festival;
     }
 
@@ -59,11 +59,11 @@ public class FestivalProvider {
         festival.name = "清明节";
         // The lookup may return null; the festival is then kept with an empty solarDate rather
         // than dropped.
-        e_2 solarDate = (e_2) e_2.c(year, 5, 1).i().Q().get("清明");
+        Solar solarDate = (Solar) Solar.fromYmd(year, 5, 1).getLunar().getJieQiTable().get("清明");
         if (solarDate == null) {
             festival.solarDate = "";
         } else {
-            festival.solarDate = solarDate.s();
+            festival.solarDate = solarDate.toYmd();
         }
         return festival;
     }

@@ -1,6 +1,6 @@
 package app.init;
 
-import app.area.Area;
+import area.Area;
 
 /**
  * Flat copy of an Area's fields; the no-argument constructor leaves every field null.
@@ -14,7 +14,7 @@ public class SearchResultCopy {
     public String url;
     public String category;
     public String tag;
-    public Integer id;
+    public Long id;
 
     public SearchResultCopy() {
     }

@@ -14,7 +14,7 @@ import com.windmill.sdk.splash.WMSplashAd;
 import com.windmill.sdk.splash.WMSplashAdListener;
 import com.windmill.sdk.splash.WMSplashAdRequest;
 
-import config.AdConfigCache;
+import adconfig.AdConfigCache;
 import com.smart.system.commonlib.DensityUtils;
 import com.smart.app.jijia.weather.utils.DisplayUtils;
 import logging.Logger2;

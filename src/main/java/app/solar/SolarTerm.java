@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.smart.app.jijia.weather.utils.DateUtils;
 
-import n3.e_2;
+import com.nlf.calendar.Solar;
 
 /**
  * 节气model
@@ -17,7 +17,7 @@ public class SolarTerm {
     /**
      * 节气日期
      */
-    public e_2 solarDate;
+    public Solar solarDate;
 
     /**
      * Days from today to the term date: negative once the date has passed, 0 when no date is set.
@@ -37,7 +37,7 @@ public class SolarTerm {
         if(solarDate == null){
             return "";
         }
-        return solarDate.i().toString();
+        return solarDate.getLunar().toString();
     }
 
     /**

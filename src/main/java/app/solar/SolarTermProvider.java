@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import n3.e_2;
+import com.nlf.calendar.Solar;
 
 /**
  * 生成节气列表
@@ -20,7 +20,7 @@ public class SolarTermProvider {
     /**
      * Adds one entry built from day.o() with no term attached.
      */
-    private void addDay(List<CalendarDay> dates, e_2 day) {
+    private void addDay(List<CalendarDay> dates, Solar day) {
         String dateStr = String.valueOf(day.o());
         dates.add(new CalendarDay(dateStr));
     }
@@ -28,18 +28,18 @@ public class SolarTermProvider {
     /**
      * Adds at most size terms of that day; a size of 0 or below adds nothing.
      */
-    private void addDaysLimited(List<CalendarDay> dates, e_2 day, int size) {
+    private void addDaysLimited(List<CalendarDay> dates, Solar day, int size) {
         List<CalendarDay> dayItems = listFor(day);
         truncate(dayItems, size);
         dates.addAll(dayItems);
     }
 
-    private void addToday(List<CalendarDay> dates, e_2 day) {
+    private void addToday(List<CalendarDay> dates, Solar day) {
         String dateStr = String.valueOf(day.o());
         dates.add(new CalendarDay(dateStr));
     }
 
-    private void addFiltered(List<CalendarDay> dates, e_2 day) {
+    private void addFiltered(List<CalendarDay> dates, Solar day) {
         List<CalendarDay> dayItems = listFor(day);
         removeHidden(dayItems);
         dates.addAll(dayItems);
@@ -49,9 +49,9 @@ public class SolarTermProvider {
      * Keeps only entries whose date matches dateStr, in the map's iteration order; each key
      * becomes a term name.
      */
-    private List<CalendarDay> buildItems(Map<String, e_2> tokens, String dateStr) {
+    private List<CalendarDay> buildItems(Map<String, Solar> tokens, String dateStr) {
         List<CalendarDay> result = new ArrayList<>();
-        for (Map.Entry<String, e_2> entry : tokens.entrySet()) {
+        for (Map.Entry<String, Solar> entry : tokens.entrySet()) {
             if (isDifferentDay(entry.getValue(), dateStr)) {
                 continue;
             }
@@ -63,12 +63,12 @@ public class SolarTermProvider {
         return result;
     }
 
-    private List<CalendarDay> listFor(e_2 day) {
+    private List<CalendarDay> listFor(Solar day) {
         String dateStr = String.valueOf(day.o());
-        return buildItems(day.i().Q(), dateStr);
+        return buildItems(day.getLunar().getJieQiTable(), dateStr);
     }
 
-    private boolean isDifferentDay(e_2 day, String dateStr) {
+    private boolean isDifferentDay(Solar day, String dateStr) {
         return !String.valueOf(day.o()).equals(dateStr);
     }
 
@@ -106,11 +106,11 @@ public class SolarTermProvider {
      */
     public List<CalendarDay> getUpcoming() {
         List<CalendarDay> dates = new ArrayList<>();
-        e_2 today = new e_2(new Date());
+        Solar today = new Solar(new Date());
         addFiltered(dates, today);
         int remainingSlots = 24 - dates.size();
         if (remainingSlots != 0) {
-            e_2 nextDay = today.q(1);
+            Solar nextDay = today.next(1);
             addDaysLimited(dates, nextDay, remainingSlots);
         }
         return dates;
@@ -123,12 +123,12 @@ public class SolarTermProvider {
      */
     public void loadSolarTerms(MutableLiveData<List<CalendarDay>> callback) {
         List<CalendarDay> dates = new ArrayList<>();
-        e_2 today = new e_2(new Date());
+        Solar today = new Solar(new Date());
         addToday(dates, today);
         addFiltered(dates, today);
         int remainingSlots = 25 - dates.size();
         if (remainingSlots != 0) {
-            e_2 nextDay = today.q(1);
+            Solar nextDay = today.next(1);
             addDay(dates, nextDay);
             addDaysLimited(dates, nextDay, remainingSlots);
         }

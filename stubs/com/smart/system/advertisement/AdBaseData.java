@@ -144,6 +144,17 @@ public abstract class AdBaseData<T> {
         return adLog;
     }
 
+    public void setAdLog(Bitmap adLog) {
+        this.adLog = adLog;
+    }
+
+    /** The text of the ad's action button, as the partner gives it. */
+    private String buttonText;
+
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+    }
+
     public List<String> getMultiPicUrls() {
         return multiPicUrls;
     }

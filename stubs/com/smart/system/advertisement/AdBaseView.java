@@ -28,7 +28,7 @@ public class AdBaseView<T> extends FrameLayout {
     private boolean useCache;
     private boolean exceptionAd;
     private boolean showedOnScreen;
-    private String fromId;
+    protected String mFromId;
     private FeedViewOperateListener feedViewOperateListener;
 
     public AdBaseView(Context context) {
@@ -104,11 +104,11 @@ public class AdBaseView<T> extends FrameLayout {
     }
 
     public void setFromId(String fromId) {
-        this.fromId = fromId;
+        this.mFromId = fromId;
     }
 
     public String getFromId() {
-        return fromId;
+        return mFromId;
     }
 
     public FeedViewOperateListener getFeedViewOperateListener() {

@@ -13,7 +13,7 @@ import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.advertisement.TTADPackage.TTAdManagerHolder;
 import com.smart.system.advertisement.config.AdConfigData;
 
-import config.AdConfigCache;
+import adconfig.AdConfigCache;
 import com.smart.app.jijia.weather.utils.DisplayUtils;
 import logging.Logger2;
 import report.AdReporter;

@@ -45,7 +45,7 @@ import app.weather.net.JsonResult2;
 import database.WeatherDaoSession;
 
 import area.Area;
-import area.RegionComparator;
+import region.RegionComparator;
 
 import executor.BackgroundExecutor;
 import task.BackgroundTask;

@@ -702,6 +702,7 @@ public class WeatherApplication extends MultiDexApplication implements Configura
         }).start();
 
         registerActivityLifecycleCallbacks(ActivityLifecycleManager.getInstance());
+        helper.ActivityHelper.register(this);
 
         // A no-op global handler drops errors RxJava cannot deliver, instead of passing them to
         // the default handler, which crashes the process.

@@ -6,7 +6,7 @@ package com.smart.system.infostream.adless;
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.commonlib.Callback;
 import com.smart.system.infostream.R;
-import com.smart.system.infostream.adless.bean.ResponseOrderInfo;
+import com.smart.app.jijia.weather.reward.beans.ResponseOrderInfo;
 import com.smart.system.infostream.adless.dialog.CommonDialog;
 
 class PayAdlessActivity$2$1 extends Callback<PayAdlessActivity.PaySDkStatus> {

@@ -9,7 +9,7 @@ import com.smart.system.commonlib.network.JsonResult;
 import com.smart.system.commonlib.network.ResultCallback;
 import com.smart.system.infostream.R;
 import com.smart.system.infostream.adless.bean.ComboBean;
-import com.smart.system.infostream.adless.bean.ResponseOrderInfo;
+import com.smart.app.jijia.weather.reward.beans.ResponseOrderInfo;
 import com.smart.system.infostream.adless.dialog.CommonDialog;
 import com.smart.app.jijia.weather.DebugLogUtil;
 

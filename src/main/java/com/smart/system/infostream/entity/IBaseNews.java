@@ -17,6 +17,9 @@ public interface IBaseNews {
 
     List<String> getImageUrls();
 
+    /** 是否为下载类（推广应用）的内容。 */
+    boolean isAppDownload();
+
     /** 点击资讯：打开详情页；view 为被点击的视图。 */
     void handleNewsClick(View view);
 }

@@ -93,7 +93,7 @@ import app.analytics.AliveDaysUtils;
 import app.analytics.AppLaunchReporter;
 import app.analytics.ExitStateReporter;
 import app.analytics.UsageDurationTracker;
-import city.ActivityHelper;
+import helper.ActivityHelper;
 import app.comment.CommentHelper;
 import app.weather.ad.AppConfigManager;
 import app.weather.ad.RegionWeatherModel;

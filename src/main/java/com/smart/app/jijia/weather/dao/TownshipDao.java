@@ -10,7 +10,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import township.Township;
+import town.Township;
 
 /**
  * DAO for table "TOWNSHIP" of the region database (area.db): the townships (streets) of a county,

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.smart.app.jijia.weather.days.forty.chinese.calendar.HuangliActivity;
 
-import almanac.LunarCalendar;
+import com.nlf.calendar.Lunar;
 
 /**
  * Base binding for the activity_luner layout. Subclasses hold the dirty flags and copy the
@@ -51,7 +51,7 @@ public abstract class ActivityLunerBinding extends ViewDataBinding {
     protected String suitText;
 
     @Bindable
-    protected LunarCalendar almanac;
+    protected Lunar almanac;
 
     @Bindable
     protected String tomorrowText;
@@ -90,7 +90,7 @@ public abstract class ActivityLunerBinding extends ViewDataBinding {
 
     public abstract void setSuitText(@Nullable String suitText);
 
-    public abstract void setAlmanac(@Nullable LunarCalendar almanac);
+    public abstract void setAlmanac(@Nullable Lunar almanac);
 
     public abstract void setTomorrowText(@Nullable String tomorrowText);
 

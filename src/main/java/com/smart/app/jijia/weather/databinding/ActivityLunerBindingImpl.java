@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.smart.app.jijia.weather.days.forty.chinese.calendar.HuangliActivity;
 
-import almanac.LunarCalendar;
+import com.nlf.calendar.Lunar;
 
 import callback.ClickDispatcher;
 
@@ -154,7 +154,7 @@ public class ActivityLunerBindingImpl extends ActivityLunerBinding implements Cl
         } else if (22 == variableId) {
             setWeekText((String) variable);
         } else if (12 == variableId) {
-            setAlmanac((LunarCalendar) variable);
+            setAlmanac((Lunar) variable);
         } else if (6 == variableId) {
             setTomorrowText((String) variable);
         } else {
@@ -218,7 +218,7 @@ public class ActivityLunerBindingImpl extends ActivityLunerBinding implements Cl
     }
 
     @Override
-    public void setAlmanac(@Nullable LunarCalendar almanac) {
+    public void setAlmanac(@Nullable Lunar almanac) {
         this.almanac = almanac;
         synchronized (this) {
             // Bits: dayText 0x1, detailText 0x2, lunarText 0x4, activity 0x8, suitText 0x10,
@@ -263,7 +263,7 @@ public class ActivityLunerBindingImpl extends ActivityLunerBinding implements Cl
         String lunarText = this.lunarText;
         String suitText = this.suitText;
         String weekText = this.weekText;
-        LunarCalendar almanac = this.almanac;
+        Lunar almanac = this.almanac;
         String tomorrowText = this.tomorrowText;
         String shengXiao = null;
         String solarD = null;
@@ -282,10 +282,10 @@ public class ActivityLunerBindingImpl extends ActivityLunerBinding implements Cl
         // almanac leaves all four values null, and those nulls are written to the views.
         if ((dirtyFlags & 0x140L) != 0) {
             if (almanac != null) {
-                solarD = almanac.getSolarD();
-                weekD = almanac.getWeekD();
-                lunarD = almanac.getLunarD();
-                shengXiao = almanac.getShengXiao();
+                solarD = String.valueOf(almanac.getSolar().getDay());
+                weekD = almanac.getWeekInChinese();
+                lunarD = almanac.getDayInChinese();
+                shengXiao = almanac.getYearShengXiao();
             }
         }
         if (dirtyFlags5 != 0) {

@@ -18,19 +18,19 @@ import com.smart.app.jijia.weather.reward.beans.ComboBean;
  */
 public abstract class ComboListItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView countText;
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView comboNameText;
+
+  @NonNull
+  public final ImageView iconView;
 
   @NonNull
   public final TextView priceText;
 
   @NonNull
-  public final ImageView icon;
-
-  @NonNull
-  public final TextView subtitleText;
-
-  @NonNull
-  public final TextView titleText;
+  public final TextView countText;
 
   @Bindable
   protected ComboBean mCombo;
@@ -51,14 +51,14 @@ public abstract class ComboListItemBinding extends ViewDataBinding {
    * The local field count goes to ViewDataBinding unchanged.
    */
   protected ComboListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView countText, TextView priceText, ImageView icon, TextView subtitleText,
-      TextView titleText) {
+      TextView titleText, TextView comboNameText, ImageView iconView, TextView priceText,
+      TextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.countText = countText;
-    this.priceText = priceText;
-    this.icon = icon;
-    this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.comboNameText = comboNameText;
+    this.iconView = iconView;
+    this.priceText = priceText;
+    this.countText = countText;
   }
 
   public abstract void setCombo(@Nullable ComboBean combo);

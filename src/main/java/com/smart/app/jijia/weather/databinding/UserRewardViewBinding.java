@@ -82,6 +82,8 @@ public abstract class UserRewardViewBinding extends ViewDataBinding {
    */
   public abstract void setUserReward(@Nullable UserRewardView userReward);
 
+  public abstract void setSubtitle(@Nullable String subtitle);
+
   public abstract void setDescription(@Nullable String description);
 
   public abstract void setTitle(@Nullable String title);

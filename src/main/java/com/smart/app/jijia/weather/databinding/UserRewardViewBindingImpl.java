@@ -297,7 +297,7 @@ public class UserRewardViewBindingImpl extends UserRewardViewBinding implements 
                         break;
                     }
                     case 4: {
-                        userReward.onItemFourClick();
+                        userReward.scrollToStart();
                         break;
                     }
                     case 5: {
@@ -305,7 +305,7 @@ public class UserRewardViewBindingImpl extends UserRewardViewBinding implements 
                         break;
                     }
                     case 6: {
-                        userReward.onCardTwoClick();
+                        userReward.selectAlipay();
                         break;
                     }
                     case 7: {

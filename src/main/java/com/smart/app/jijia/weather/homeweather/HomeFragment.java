@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import k4.RegionComparator;
+import region.RegionComparator;
 
 import app.tts.TextToSpeechManager;
 

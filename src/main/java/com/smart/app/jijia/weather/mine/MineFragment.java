@@ -186,7 +186,7 @@ public class MineFragment extends BaseFragment {
         initNotificationLaunchSwitch();
         initPushSwitch();
         // O_MR1 is API 27, so this is true on API 26 and below.
-        binding.setBelowApi27(isBelowApiLevel27());
+        binding.setChecked(isBelowApiLevel27());
 
         CommonConfigBean config = AppConfigManager.getInstance().getConfig2();
         // Used only until the user stores a choice. Without remote config the default is the
@@ -315,12 +315,12 @@ public class MineFragment extends BaseFragment {
                         new LocationRationaleCallback() {
 
                             @Override
-                            public void onRejected() {
+                            public void onCancel() {
                                 binding.fourthToggle.setChecked(false);
                             }
 
                             @Override
-                            public void onAccepted() {
+                            public void onConfirm() {
 
                                 PermissionRationaleDialog rationaleDialog = new PermissionRationaleDialog(
                                         getActivity(), "实时更新小组件以及常驻通知中的当前位置信息，需要申请后台访问位置信息");
@@ -1010,8 +1010,8 @@ public class MineFragment extends BaseFragment {
         loadCityInfo();
         showForbiddenMessage();
         binding.setFragment(this);
-        binding.setVersionName(AppInfoUtil.getVersionName(getContext()));
-        binding.setQqGroup(cityName);
+        binding.setSecondaryText(AppInfoUtil.getVersionName(getContext()));
+        binding.setPrimaryText(cityName);
         // Must exist before any switch listener fires. That holds because listeners attached in
         // initSwitches only run on user input after onViewCreated returns.
         launchNotificationHelper = new AppLaunchNotificationHelper(getContext());
@@ -1033,7 +1033,7 @@ public class MineFragment extends BaseFragment {
             cityName = config2.qqGroup;
         }
         // Id and name are cleared together unless both are present, so the QQ entry never has only
-        // one of them. cityName is bound with setQqGroup.
+        // one of them. cityName is bound with setPrimaryText.
         if (TextUtils.isEmpty(qqCustomerId) || TextUtils.isEmpty(cityName)) {
             qqCustomerId = "";
             cityName = "";

@@ -12,7 +12,7 @@ import task.BackgroundTask;
 import task.TaskExecutor;
 import region.RegionListManager;
 
-import data.RegionStore;
+import store.RegionStore;
 
 /**
  * Exposes the home and favorite regions as LiveData; both loads run off the main thread through

@@ -72,8 +72,8 @@ public class UserRewardView {
      * returned here.
      */
     private int findValidComboIndex(){
-        for(int i=0;i<RewardRepository.getComboStore().getComboList().size()-1;i++){
-            UserInfo.UserCombo userCombo =  ComboListItemView.findUserCombo(RewardRepository.getComboStore().getComboList().get(i));
+        for(int i=0;i<RewardRepository.getComboStore().getCombos().size()-1;i++){
+            UserInfo.UserCombo userCombo =  ComboListItemView.findUserCombo(RewardRepository.getComboStore().getCombos().get(i));
             if(userCombo!=null){
                 if (DateUtils.toMillis(userCombo.expireDate)>System.currentTimeMillis()) {
                     return i;
@@ -170,14 +170,14 @@ public class UserRewardView {
         });
         // Resets preferred on the shared beans, then marks exactly one: the first owned, unexpired
         // combo, or index 0. With an empty list, selectedCombo stays null.
-        if (RewardRepository.getComboStore().getComboList() != null && RewardRepository.getComboStore().getComboList().size() > 0) {
-            for(ComboBean combo:RewardRepository.getComboStore().getComboList()){
+        if (RewardRepository.getComboStore().getCombos() != null && RewardRepository.getComboStore().getCombos().size() > 0) {
+            for(ComboBean combo:RewardRepository.getComboStore().getCombos()){
                 combo.preferred = false;
             }
             int index = findValidComboIndex();
-            RewardRepository.getComboStore().getComboList().get(index).preferred = true;
-            selectedCombo = RewardRepository.getComboStore().getComboList().get(index);
-            adapter.setData(RewardRepository.getComboStore().getComboList());
+            RewardRepository.getComboStore().getCombos().get(index).preferred = true;
+            selectedCombo = RewardRepository.getComboStore().getCombos().get(index);
+            adapter.setData(RewardRepository.getComboStore().getCombos());
 
             // Three tiles fill the width, so only indexes above 2 need a scroll to become visible.
             if(index>2){
@@ -185,7 +185,7 @@ public class UserRewardView {
             }
             // With fewer than four combos, itemFour stays hidden. The scroll listener only toggles
             // it when there are more than three.
-            if(RewardRepository.getComboStore().getComboList().size()<4){
+            if(RewardRepository.getComboStore().getCombos().size()<4){
                 binding.itemFour.setVisibility(View.GONE);
             }
         }

@@ -126,7 +126,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     payResult.message = "seach_orderinfo";
                     EventBus.getDefault().post(payResult);
 
-                    AppConfigManager.getCacheHelper().queryPayResult(orderId, new ResultListener<PayResult>() {
+                    AppConfigManager.getCacheHelper().requestOrderInfo(orderId, new ResultListener<PayResult>() {
                         @Override
                         public void call(PayResult newPayResult) {
                             newPayResult.mode = 1;

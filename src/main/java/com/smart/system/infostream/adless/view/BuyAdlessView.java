@@ -25,6 +25,7 @@ import com.smart.system.infostream.adless.AdlessUtils;
 import com.smart.system.infostream.adless.bean.ComboBean;
 import com.smart.system.infostream.adless.bean.UserComboBean;
 import com.smart.system.infostream.databinding.SmartInfoAdlessDialogBuyBinding;
+import com.smart.app.jijia.weather.reward.UserRewardView.HoriItemDecorator;
 import com.smart.system.infostream.ui.OnCustomClickListener;
 
 import java.util.List;

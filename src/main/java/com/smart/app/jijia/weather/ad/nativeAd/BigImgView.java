@@ -61,7 +61,7 @@ public class BigImgView extends BaseAdView {
         DebugLogUtil.debugFormat(tag, "fillAdData %s", ad);
         ViewGroup thirdPartyContainer = null;
         if (getContext() instanceof Activity) {
-            thirdPartyContainer = ad.getThirdPartyContainer((Activity) getContext());
+            thirdPartyContainer = ad.getThirdAdLockContainer((Activity) getContext());
         }
         if (thirdPartyContainer != null) {
             thirdPartyContainer.addView(nativeAdView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

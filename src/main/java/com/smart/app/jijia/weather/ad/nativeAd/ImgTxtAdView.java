@@ -129,7 +129,7 @@ public class ImgTxtAdView extends BaseAdView {
         // Getting a third-party container needs an Activity. With any other context the ad view is
         // added straight to adViewContainer.
         if (getContext() instanceof Activity) {
-            thirdPartyContainer = ad.getThirdPartyContainer((Activity) getContext());
+            thirdPartyContainer = ad.getThirdAdLockContainer((Activity) getContext());
         }
         if (thirdPartyContainer != null) {
             thirdPartyContainer.addView(nativeAdView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

@@ -186,10 +186,10 @@ public class NativeAdBigImgBindView extends AbsNativeAdView {
         if (nativeAd.isInteractable()) {
             SwipeAdHelper.markSwipeAdShown();
 
-            binding.comBoxDownDetail.getRoot().setVisibility(View.VISIBLE);
-            bindTouchView(binding.comBoxDownDetail.getRoot(), nativeAd.isKuaishouAd());
+            binding.adSlidLayout.getRoot().setVisibility(View.VISIBLE);
+            bindTouchView(binding.adSlidLayout.getRoot(), nativeAd.isKuaishouAd());
         } else {
-            binding.comBoxDownDetail.getRoot().setVisibility(View.GONE);
+            binding.adSlidLayout.getRoot().setVisibility(View.GONE);
         }
         // The whole view, title, thumbnail and container count as ad clicks; the action button is
         // registered apart as the creative view.
@@ -207,7 +207,7 @@ public class NativeAdBigImgBindView extends AbsNativeAdView {
             binding.btnAction.setText(AppDownStatus.getBtnText(status, progress));
             binding.btnActionTop0.setText(AppDownStatus.getBtnText(status, progress));
             binding.comBoxAuthor.setText(nativeAd.getBrandName());
-            binding.appInfoLayout.setVisibility(VISIBLE);
+            binding.comBoxDownDetail.setVisibility(VISIBLE);
             binding.tvAppPublisher.setText(nativeAd.getDeveloperName());
             binding.tvVer.setText(nativeAd.getAppVersion());
             binding.btnFunction.setOnClickListener(view -> openProductFunctions(nativeAd, view));
@@ -220,7 +220,7 @@ public class NativeAdBigImgBindView extends AbsNativeAdView {
             binding.btnAction.setText("查看详情");
             binding.btnActionTop0.setText("查看详情");
             binding.comBoxAuthor.setText(nativeAd.getSubText());
-            binding.appInfoLayout.setVisibility(GONE);
+            binding.comBoxDownDetail.setVisibility(GONE);
             binding.tvVer.setText(null);
         }
 

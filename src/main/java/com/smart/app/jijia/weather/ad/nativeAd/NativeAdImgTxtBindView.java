@@ -170,13 +170,13 @@ public class NativeAdImgTxtBindView extends AbsNativeAdView {
         if (isAppDownload) {
             // The app icon shows only for download ads that have a non-empty icon URL.
             if (!TextUtils.isEmpty(adData.getIconUrl())) {
-                binding.ivAppIcon.setVisibility(VISIBLE);
-                Glide.with(getContext()).load(adData.getIconUrl()).into(binding.ivAppIcon);
+                binding.icon.setVisibility(VISIBLE);
+                Glide.with(getContext()).load(adData.getIconUrl()).into(binding.icon);
             } else {
-                binding.ivAppIcon.setVisibility(GONE);
+                binding.icon.setVisibility(GONE);
             }
         } else {
-            binding.ivAppIcon.setVisibility(GONE);
+            binding.icon.setVisibility(GONE);
         }
 
         // 注册点击事件
@@ -184,24 +184,24 @@ public class NativeAdImgTxtBindView extends AbsNativeAdView {
                 R.layout.native_ad_big_image_internal_title_bind_view
         ).mainImageId(binding.ivThumb.getId())
                 .titleId(binding.tvTitle.getId())
-                .dislikeId(binding.dislikeView.getId())
-                .setPermissonId(binding.tvPermission.getId())
-                .setPrivacyId(binding.tvPrivacy.getId())
-                .setFunctionId(binding.tvFunction.getId())
-                .setAppVersionId(binding.tvAppVersion.getId())
-                .setAppDevelopId(binding.tvDeveloper.getId());
+                .dislikeId(binding.comBoxMisLike.getId())
+                .setPermissonId(binding.btnPerms.getId())
+                .setPrivacyId(binding.btnPrivacyPolicy.getId())
+                .setFunctionId(binding.btnFunction.getId())
+                .setAppVersionId(binding.tvVer.getId())
+                .setAppDevelopId(binding.tvAppPublisher.getId());
 
         ArrayList<View> views = new ArrayList<>();
         ArrayList<View> creativeViews = new ArrayList<>();
         // tvAction is a creative click area for every ad; it is mapped as the call-to-action id
         // only for download ads.
-        creativeViews.add(binding.tvAction);
+        creativeViews.add(binding.btnAction);
 
         // 下载区域显示
         if (isAppDownload) {
             // Download ads get a 109x61 dp action box and others 142x80 dp. LinearLayout params
             // assume downloadBox's parent is a LinearLayout.
-            binding.downloadBox.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dpToPx(getContext(), 109), DisplayUtils.dpToPx(getContext(), 61)));
+            binding.thumbContainer.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dpToPx(getContext(), 109), DisplayUtils.dpToPx(getContext(), 61)));
 
             // 按钮文案
             AppDownStatus downStatus = adData.getDownloadStatus();
@@ -209,36 +209,36 @@ public class NativeAdImgTxtBindView extends AbsNativeAdView {
             // The same text goes on tvAction and its overlay, so the shimmer layer shows the same
             // words as the button.
             String btnText = AppDownStatus.getBtnText(downStatus, progress);
-            binding.tvAction.setText(btnText);
-            binding.tvActionOverlay.setText(btnText);
+            binding.btnAction.setText(btnText);
+            binding.btnActionTop0.setText(btnText);
 
-            binding.tvBrand.setText(adData.getBrandName()); // 下载详情区域：广告主品牌名称
-            binding.downloadInfoLayout.setVisibility(VISIBLE);
-            binding.tvDeveloper.setText(adData.getDeveloperName()); // 下载详情区域：开发者名称
-            binding.tvAppVersion.setText(adData.getAppVersion()); // 下载详情区域：App版本
+            binding.comBoxAuthor.setText(adData.getBrandName()); // 下载详情区域：广告主品牌名称
+            binding.comBoxDownDetail.setVisibility(VISIBLE);
+            binding.tvAppPublisher.setText(adData.getDeveloperName()); // 下载详情区域：开发者名称
+            binding.tvVer.setText(adData.getAppVersion()); // 下载详情区域：App版本
 
-            binding.tvFunction.setOnClickListener(v -> onProductClick(adData, v)); // 产品功能
-            binding.tvPermission.setOnClickListener(v -> onPermissionClick(adData, v)); // 权限列表
-            binding.tvPrivacy.setOnClickListener(v -> onPrivacyClick(adData, v)); // 隐私政策
+            binding.btnFunction.setOnClickListener(v -> onProductClick(adData, v)); // 产品功能
+            binding.btnPerms.setOnClickListener(v -> onPermissionClick(adData, v)); // 权限列表
+            binding.btnPrivacyPolicy.setOnClickListener(v -> onPrivacyClick(adData, v)); // 隐私政策
 
             // Only download ads map tvAction as the SDK call-to-action.
-            adViewBinder.callToActionId(binding.tvAction.getId());
+            adViewBinder.callToActionId(binding.btnAction.getId());
         } else {
-            binding.downloadBox.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dpToPx(getContext(), 142), DisplayUtils.dpToPx(getContext(), 80)));
+            binding.thumbContainer.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dpToPx(getContext(), 142), DisplayUtils.dpToPx(getContext(), 80)));
 
             // 按钮文案
-            binding.tvAction.setText("查看详情");
-            binding.tvActionOverlay.setText("查看详情");
+            binding.btnAction.setText("查看详情");
+            binding.btnActionTop0.setText("查看详情");
             // 下载详情区域
-            binding.tvBrand.setText(adData.getSubText()); // 下载详情区域
-            binding.downloadInfoLayout.setVisibility(GONE); // 下载详情区域
-            binding.tvAppVersion.setText(null); // 下载详情区域
+            binding.comBoxAuthor.setText(adData.getSubText()); // 下载详情区域
+            binding.comBoxDownDetail.setVisibility(GONE); // 下载详情区域
+            binding.tvVer.setText(null); // 下载详情区域
         }
 
         // 按钮动画
         if (adData.getBaseData().isAnimStyle() || enabled){
-            startShimmer(binding.tvAction, binding.shimmerLight, binding.shimmerMask, binding.tvActionOverlay, binding.shimmerContainer, new LinearInterpolator());
-            startShakeAnimation(binding.downloadBox);
+            startShimmer(binding.btnAction, binding.btnActionTop1, binding.btnActionTop2, binding.btnActionTop0, binding.btnActionLayout, new LinearInterpolator());
+            startShakeAnimation(binding.thumbContainer);
         }
 
         // 广告标题
@@ -280,22 +280,22 @@ public class NativeAdImgTxtBindView extends AbsNativeAdView {
         if (adData.isInteractable()){
             // Records that a swipe ad has been shown before the hint is bound.
             SwipeAdHelper.markSwipeAdShown();//标记已展示滑动广告
-            bindTouchView(binding.swipeHint.getRoot(), adData.isKuaishouAd());
+            bindTouchView(binding.adSlidLayout.getRoot(), adData.isKuaishouAd());
             // The hint becomes visible 10 ms later, posted on its own view; bringToFront then
             // draws it above its siblings.
-            binding.swipeHint.getRoot().postDelayed(new Runnable() {
+            binding.adSlidLayout.getRoot().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.swipeHint.getRoot().setVisibility(View.VISIBLE);
-                    binding.swipeHint.getRoot().bringToFront();
-                    binding.swipeHint.getRoot().invalidate(); // 强制重绘
+                    binding.adSlidLayout.getRoot().setVisibility(View.VISIBLE);
+                    binding.adSlidLayout.getRoot().bringToFront();
+                    binding.adSlidLayout.getRoot().invalidate(); // 强制重绘
                 }
             }, 10);
             // The swipe touch area counts as a click area only for interactable ads.
-            views.add(binding.swipeHint.touchArea);
+            views.add(binding.adSlidLayout.contentLayout);
         } else {
             //不可滑动设置滑动提醒View为隐藏
-            binding.swipeHint.getRoot().setVisibility(View.GONE);
+            binding.adSlidLayout.getRoot().setVisibility(View.GONE);
         }
 
         // 注册可点击View到广告SDK
@@ -328,27 +328,27 @@ public class NativeAdImgTxtBindView extends AbsNativeAdView {
         if (newsData.isAppDownload()) {
             DebugLogUtil.logDebug(logTag, "fillNewsData getIconUrl:" + newsData.getAuthorIconUrl());
             if (!TextUtils.isEmpty(newsData.getAuthorIconUrl())) {
-                binding.ivAppIcon.setVisibility(View.VISIBLE);
-                Glide.with(getContext()).load(newsData.getAuthorIconUrl()).into(binding.ivAppIcon);
+                binding.icon.setVisibility(View.VISIBLE);
+                Glide.with(getContext()).load(newsData.getAuthorIconUrl()).into(binding.icon);
             } else {
-                binding.ivAppIcon.setVisibility(View.GONE);
+                binding.icon.setVisibility(View.GONE);
             }
         } else {
-            binding.ivAppIcon.setVisibility(View.GONE);
+            binding.icon.setVisibility(View.GONE);
         }
         binding.tvTitle.setText(newsData.getTitle());
-        binding.tvBrand.setText(newsData.getAuthor());
-        binding.tvAction.setText("查看详情");
+        binding.comBoxAuthor.setText(newsData.getAuthor());
+        binding.btnAction.setText("查看详情");
 
         setOnClickListener(v -> onNewsClick(newsData, v));
-        binding.dislikeView.setOnClickListener(v -> onDislikeClick(v));
+        binding.comBoxMisLike.setOnClickListener(v -> onDislikeClick(v));
     }
 
     @Override
     protected void onDownloadStatusChanged(AppDownStatus downStatus, int progress) {
         super.onDownloadStatusChanged(downStatus, progress);
         // 广告下载状态变化
-        binding.tvAction.setText(AppDownStatus.getBtnText(downStatus, progress));
-        binding.tvActionOverlay.setText(AppDownStatus.getBtnText(downStatus, progress));
+        binding.btnAction.setText(AppDownStatus.getBtnText(downStatus, progress));
+        binding.btnActionTop0.setText(AppDownStatus.getBtnText(downStatus, progress));
     }
 }

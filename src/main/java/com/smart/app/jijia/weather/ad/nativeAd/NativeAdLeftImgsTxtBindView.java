@@ -374,7 +374,7 @@ public class NativeAdLeftImgsTxtBindView extends AbsNativeAdView {
             }, 10);
             // The title is clickable in both branches. Only interactable ads add the slide area.
             clickViews.add(binding.tvTitle);
-            clickViews.add(binding.adSlidLayout.slideArea);
+            clickViews.add(binding.adSlidLayout.contentLayout);
         } else {
             binding.adSlidLayout.getRoot().setVisibility(View.GONE);
             clickViews.add(binding.tvTitle);

@@ -75,11 +75,11 @@ public class NativeAdRightImgTxtBindView extends AbsNativeAdView {
         super.fillAdData(ad);
         binding.nativeAdContainer.setVisibility(View.VISIBLE);
 
-        int renderLayoutStyle = ad.getRenderLayoutStyle();
+        int renderLayoutStyle = ad.getAdStyleType();
         View videoView = ad.getVideoView();
         String mainImageUrl = CommonUtils2.getItem(ad.getImageUrls(), 0);
-        boolean isAppDownload = ad.isAppDownload();
-        String title = ad.getShowTitle();
+        boolean isAppDownload = ad.needsDownloadApp();
+        String title = ad.getMainText();
         DebugLogUtil.debugFormat(logTag, "fillAdData 广告布局类型[%d] imageUrl:%s, videoView:%s, isAppDownload:%s, showTitle:%s",
                 renderLayoutStyle, mainImageUrl, videoView, isAppDownload, title);
 
@@ -131,9 +131,9 @@ public class NativeAdRightImgTxtBindView extends AbsNativeAdView {
         }
 
         if (isAppDownload) {
-            if (!TextUtils.isEmpty(ad.getAppIconUrl())) {
+            if (!TextUtils.isEmpty(ad.getIconUrl())) {
                 binding.appIcon.setVisibility(View.VISIBLE);
-                Glide.with(getContext()).load(ad.getAppIconUrl()).into(binding.appIcon);
+                Glide.with(getContext()).load(ad.getIconUrl()).into(binding.appIcon);
             } else {
                 binding.appIcon.setVisibility(View.GONE);
             }
@@ -161,17 +161,17 @@ public class NativeAdRightImgTxtBindView extends AbsNativeAdView {
             // make room for the app detail row.
             binding.thumbCntr.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dp2px(getContext(), 109), DensityUtils.dp2px(getContext(), 61)));
 
-            AppDownStatus appDownStatus = ad.getAppDownStatus();
+            AppDownStatus appDownStatus = ad.getDownloadStatus();
             int downloadProgress = ad.getDownloadProgress();
             binding.btnAction.setText(AppDownStatus.getBtnText(appDownStatus, downloadProgress));
             // btnActionTop0 always carries the same text as btnAction, here and in
             // onDownloadStatusChanged.
             binding.btnActionTop0.setText(AppDownStatus.getBtnText(appDownStatus, downloadProgress));
 
-            binding.comBoxAuthor.setText(ad.getAppName());
+            binding.comBoxAuthor.setText(ad.getBrandName());
 
             binding.comBoxDownDetail.setVisibility(View.VISIBLE);
-            binding.tvAppPublisher.setText(ad.getAppPublisher());
+            binding.tvAppPublisher.setText(ad.getDeveloperName());
             binding.tvVer.setText(ad.getAppVersion());
 
             binding.btnFunction.setOnClickListener(v -> openProductPage(ad, v));
@@ -189,7 +189,7 @@ public class NativeAdRightImgTxtBindView extends AbsNativeAdView {
             binding.btnAction.setText("查看详情");
             binding.btnActionTop0.setText("查看详情");
 
-            binding.comBoxAuthor.setText(ad.getSourceName());
+            binding.comBoxAuthor.setText(ad.getSubText());
 
 
             binding.comBoxDownDetail.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class NativeAdRightImgTxtBindView extends AbsNativeAdView {
         }
 
         // check ad style
-        if (ad.getAdData().isAnimStyle() || enabled) {
+        if (ad.getBaseData().isAnimStyle() || enabled) {
             // 设置抖动动画、渐变按钮动画
             startShakeAnimation(binding.thumbCntr);
             // The shake and shimmer animations start when the ad data asks for the animated style
@@ -210,10 +210,10 @@ public class NativeAdRightImgTxtBindView extends AbsNativeAdView {
         binding.tvTitle.setText(title);
 
         // 显示logo
-        Integer adlogoResId = ad.getAdLogoResId();
+        Integer adlogoResId = ad.getAdMarkIcon();
         String logoUrl = ad.getAdLogoUrl();
-        Bitmap adlogoBmp = ad.getAdLogoBitmap();
-        View logoView = ad.getAdData().getAdLogoView();
+        Bitmap adlogoBmp = ad.getAdLogo();
+        View logoView = ad.getBaseData().getAdLogoView();
         DebugLogUtil.debugFormat(logTag, "fillAdData adLogoUrl:%s, bmpLogo:%s, adLogoResId:%s", logoUrl, adlogoBmp, adlogoResId);
         // Logo sources are tried in this order: resource id, bitmap, URL, SDK-supplied view, and
         // finally the bundled default mark. The container is made visible in every branch.
@@ -237,10 +237,10 @@ public class NativeAdRightImgTxtBindView extends AbsNativeAdView {
             binding.ivAdLogo.setImageResource(R.drawable.ad_mark_uni);
         }
 
-        boolean isSlideReady = ad.isShowSlide();
+        boolean isSlideReady = ad.isInteractable();
         if (isSlideReady) {
             SwipeAdHelper.markSwipeAdShown();
-            bindTouchView(binding.adSlidLayout.getRoot(), ad.getSlideConfig());
+            bindTouchView(binding.adSlidLayout.getRoot(), ad.isKuaishouAd());
             // Showing the slide layer is deferred by 10 ms, so it runs after this method has
             // returned. bringToFront then raises it above the other children of its parent.
             binding.adSlidLayout.getRoot().postDelayed(new Runnable() {
@@ -252,7 +252,7 @@ public class NativeAdRightImgTxtBindView extends AbsNativeAdView {
                 }
             }, 10);
             // The slide area counts as a click view only when the slide is shown.
-            clickViews.add(binding.adSlidLayout.slideContainer);
+            clickViews.add(binding.adSlidLayout.contentLayout);
 
         } else {
             binding.adSlidLayout.getRoot().setVisibility(View.GONE);
@@ -323,7 +323,7 @@ public class NativeAdRightImgTxtBindView extends AbsNativeAdView {
         // title, using the URL the ad supplies. The same Activity context cast applies here.
         BrowserActivity.launch((Activity) getContext(),
                 BrowserActivityParams.newInstance()
-                        .setUrl(ad.getFunctionUrl())
+                        .setUrl(ad.getFunctionDescUrl())
                         .setTitle("产品功能"));
     }
 

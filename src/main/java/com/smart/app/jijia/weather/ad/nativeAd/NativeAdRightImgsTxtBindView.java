@@ -314,7 +314,7 @@ public class NativeAdRightImgsTxtBindView extends AbsNativeAdView {
             }, 10);
 
             clickViews.add(binding.titleView);
-            clickViews.add(binding.adSlidLayout.slideView);
+            clickViews.add(binding.adSlidLayout.contentLayout);
         } else {
             binding.adSlidLayout.getRoot().setVisibility(GONE);
             clickViews.add(binding.titleView);

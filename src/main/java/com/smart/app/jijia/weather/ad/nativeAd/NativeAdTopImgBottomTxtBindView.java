@@ -60,7 +60,7 @@ public class NativeAdTopImgBottomTxtBindView extends AbsNativeAdView {
         // view.
         binding = NativeAdBigTopImageBindViewBinding.inflate(inflater, this);
         // 设置内容间距
-        binding.contentLayout.setPadding(paddingH, PaddingV, paddingH, PaddingV);
+        binding.nativeAdContainer.setPadding(paddingH, PaddingV, paddingH, PaddingV);
     }
 
     /**
@@ -88,7 +88,7 @@ public class NativeAdTopImgBottomTxtBindView extends AbsNativeAdView {
      * Otherwise the cast throws.
      */
     private void openProductFunctions(AdSdkNativeAd2 ad, View view) {
-        BrowserActivity.start((Activity) getContext(), BrowserActivityParams.create().setUrl(ad.getFunctionUrl()).setTitle("产品功能"));
+        BrowserActivity.start((Activity) getContext(), BrowserActivityParams.create().setUrl(ad.getFunctionDescUrl()).setTitle("产品功能"));
     }
 
     private void openPermissionList(AdSdkNativeAd2 ad, View view) {
@@ -103,13 +103,13 @@ public class NativeAdTopImgBottomTxtBindView extends AbsNativeAdView {
     protected NativeAdViewHolder getNativeAdViewBinder() {
         return AdViewHolderBuilder.create()
                 .setStyleType(R.layout.native_ad_big_image_bind_view)
-                .setTitleView(binding.titleText) // 标题
-                .setRootView(binding.actionButton)    // 行动按钮
-                .setContainer(binding.adLogoContainer)   // 广告标签容器
-                .setIconView(binding.mainImage)    // 图标或大图
-                .setLogoView(binding.adTagLayout)
-                .setCloseView(binding.functionText)
-                .setDownloadView(binding.permissionText); // 权限
+                .setTitleView(binding.tvTitle) // 标题
+                .setRootView(binding.btnAction)    // 行动按钮
+                .setContainer(binding.adLogoCntr)   // 广告标签容器
+                .setIconView(binding.ivThumb)    // 图标或大图
+                .setLogoView(binding.ivAdLogo)
+                .setCloseView(binding.btnFunction)
+                .setDownloadView(binding.btnPerms); // 权限
     }
 
     @Override
@@ -127,27 +127,27 @@ public class NativeAdTopImgBottomTxtBindView extends AbsNativeAdView {
     public void fillAdData(AdSdkNativeAd2 ad) {
         super.fillAdData(ad);
 
-        binding.contentLayout.setVisibility(View.VISIBLE);
-        int styleType = ad.getStyleType();
+        binding.nativeAdContainer.setVisibility(View.VISIBLE);
+        int styleType = ad.getAdStyleType();
         View videoView = ad.getVideoView();
         String imageUrl = CommonUtils2.getItem(ad.getImageUrls(), 0);
-        boolean isAppDownload = ad.isAppDownload();
-        String showTitle = ad.getShowTitle();
+        boolean isAppDownload = ad.needsDownloadApp();
+        String showTitle = ad.getMainText();
 
         DebugLogUtil.debugFormat(logTag, "fillAdData 广告布局类型[%d] imageUrl:%s, videoView:%s, isAppDownload:%s, showTitle:%s"
                 , styleType, imageUrl, videoView, isAppDownload, showTitle);
 
         // With a video, mainImage visibility is left as it is.
         if (videoView != null) {
-            binding.videoContainer.setVisibility(View.VISIBLE);
-            binding.videoContainer.addView(videoView, new ViewGroup.LayoutParams(
+            binding.videoViewContainer.setVisibility(View.VISIBLE);
+            binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
-            binding.mainImage.setVisibility(View.VISIBLE);
-            binding.videoContainer.setVisibility(View.GONE);
+            binding.ivThumb.setVisibility(View.VISIBLE);
+            binding.videoViewContainer.setVisibility(View.GONE);
             // If the first image URL is null or empty, no image is requested.
             if (!TextUtils.isEmpty(imageUrl)) {
-                Glide.with(this.getContext()).load(imageUrl).into(new ImageViewTarget<Drawable>(binding.mainImage) {
+                Glide.with(this.getContext()).load(imageUrl).into(new ImageViewTarget<Drawable>(binding.ivThumb) {
                     @Override
                     protected void setResource(@Nullable Drawable resource) {
                         if (resource != null) {
@@ -168,105 +168,105 @@ public class NativeAdTopImgBottomTxtBindView extends AbsNativeAdView {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource,
                                                         @Nullable Transition<? super Drawable> transition) {
-                                binding.mainImage.setBackground(resource);
+                                binding.ivThumb.setBackground(resource);
                             }
                         });
             }
         }
 
-        binding.titleText.setText(showTitle);
+        binding.tvTitle.setText(showTitle);
 
         // Every id given to the builder belongs to this binding, and the layout id matches the one
         // in getNativeAdViewBinder.
         JJAdNativeBaseViewBinder.Builder builder = new JJAdNativeBaseViewBinder.Builder(R.layout.native_ad_big_image_bind_view)
-                .mainImageId(binding.mainImage.getId())
-                .dislikeId(binding.dislikeButton.getId())
-                .titleId(binding.titleText.getId())
-                .setPermissonId(binding.permissionText.getId())
-                .setPrivacyId(binding.privacyText.getId())
-                .setFunctionId(binding.functionText.getId())
-                .setAppVersionId(binding.appVersionText.getId())
-                .setAppDevelopId(binding.appDeveloperText.getId());
+                .mainImageId(binding.ivThumb.getId())
+                .dislikeId(binding.comBoxMisLike.getId())
+                .titleId(binding.tvTitle.getId())
+                .setPermissonId(binding.btnPerms.getId())
+                .setPrivacyId(binding.btnPrivacyPolicy.getId())
+                .setFunctionId(binding.btnFunction.getId())
+                .setAppVersionId(binding.tvVer.getId())
+                .setAppDevelopId(binding.tvAppPublisher.getId());
 
         ArrayList<View> clickableViews = new ArrayList<>();
         ArrayList<View> callToActionViews = new ArrayList<>();
         // Each time the guide is shown, SwipeAdHelper records it.
-        if (ad.isShowSwipeGuide()) {
+        if (ad.isInteractable()) {
             SwipeAdHelper.markSwipeAdShown();
-            binding.swipeGuide.getRoot().setVisibility(View.VISIBLE);
-            bindTouchView(binding.swipeGuide.getRoot(), ad.getSwipeConfig());
+            binding.adSlidLayout.getRoot().setVisibility(View.VISIBLE);
+            bindTouchView(binding.adSlidLayout.getRoot(), ad.isKuaishouAd());
         } else {
-            binding.swipeGuide.getRoot().setVisibility(View.GONE);
+            binding.adSlidLayout.getRoot().setVisibility(View.GONE);
         }
 
         // This view plus the title, image and content layout count as plain clicks. The action
         // button is registered separately as the call-to-action.
         clickableViews.add(this);
-        clickableViews.add(binding.titleText);
-        clickableViews.add(binding.mainImage);
-        clickableViews.add(binding.contentLayout);
+        clickableViews.add(binding.tvTitle);
+        clickableViews.add(binding.ivThumb);
+        clickableViews.add(binding.nativeAdContainer);
 
-        callToActionViews.add(binding.actionButton);
+        callToActionViews.add(binding.btnAction);
 
         // For download ads, the button text follows the download status and progress. App info
         // links open in-app browser pages.
         if (isAppDownload) {
-            AppDownStatus status = ad.getDownStatus();
-            int progress = ad.getDownProgress();
+            AppDownStatus status = ad.getDownloadStatus();
+            int progress = ad.getDownloadProgress();
 
-            binding.actionButton.setText(AppDownStatus.getBtnText(status, progress));
-            binding.sourceText.setText(ad.getAppName());
-            binding.appInfoLayout.setVisibility(VISIBLE);
+            binding.btnAction.setText(AppDownStatus.getBtnText(status, progress));
+            binding.comBoxAuthor.setText(ad.getBrandName());
+            binding.comBoxDownDetail.setVisibility(VISIBLE);
 
-            binding.appDeveloperText.setText(ad.getAppDeveloper());
-            binding.appVersionText.setText(ad.getAppVersion());
+            binding.tvAppPublisher.setText(ad.getDeveloperName());
+            binding.tvVer.setText(ad.getAppVersion());
 
-            binding.functionText.setOnClickListener(view -> {
+            binding.btnFunction.setOnClickListener(view -> {
                 openProductFunctions(ad, view);
             });
 
-            binding.permissionText.setOnClickListener(view -> {
+            binding.btnPerms.setOnClickListener(view -> {
                 openPermissionList(ad, view);
             });
-            binding.privacyText.setOnClickListener(view -> {
+            binding.btnPrivacyPolicy.setOnClickListener(view -> {
                 openPrivacyPolicy(ad, view);
             });
 
             // The call-to-action id is only set for download ads.
-            builder.callToActionId(binding.actionButton.getId());
+            builder.callToActionId(binding.btnAction.getId());
 
         } else {
             // For other ads, app info is hidden and the version text is cleared.
-            binding.actionButton.setText("查看详情");
-            binding.sourceText.setText(ad.getSourceName());
-            binding.appInfoLayout.setVisibility(GONE);
-            binding.appVersionText.setText(null);
+            binding.btnAction.setText("查看详情");
+            binding.comBoxAuthor.setText(ad.getSubText());
+            binding.comBoxDownDetail.setVisibility(GONE);
+            binding.tvVer.setText(null);
         }
 
 
         // Logo source priority: resource id, then bitmap, then URL, then the SDK's own view, then
         // the bundled default mark. The container is visible in every case.
-        Integer resId = ad.getAdLogoResId();
+        Integer resId = ad.getAdMarkIcon();
         String urlLogo = ad.getAdLogoUrl();
-        Bitmap bmpLogo = ad.getAdLogoBitmap();
-        View logoView = ad.getAdData().getAdLogoView();
+        Bitmap bmpLogo = ad.getAdLogo();
+        View logoView = ad.getBaseData().getAdLogoView();
         DebugLogUtil.debugFormat(logTag, "fillAdData adLogoUrl:%s, bmpLogo:%s, adLogoResId:%s", urlLogo, bmpLogo, resId);
         if (resId != null) {
-            binding.adLogoContainer.setVisibility(View.VISIBLE);
-            binding.adLogoImage.setImageResource(resId);
+            binding.adLogoCntr.setVisibility(View.VISIBLE);
+            binding.ivAdLogo.setImageResource(resId);
         } else if (bmpLogo != null) {
-            binding.adLogoContainer.setVisibility(View.VISIBLE);
-            binding.adLogoImage.setImageBitmap(bmpLogo);
+            binding.adLogoCntr.setVisibility(View.VISIBLE);
+            binding.ivAdLogo.setImageBitmap(bmpLogo);
         } else if (!TextUtils.isEmpty(urlLogo)) {
-            binding.adLogoContainer.setVisibility(View.VISIBLE);
-            Glide.with(getContext()).load(urlLogo).into(binding.adLogoImage);
+            binding.adLogoCntr.setVisibility(View.VISIBLE);
+            Glide.with(getContext()).load(urlLogo).into(binding.ivAdLogo);
         } else if (logoView != null) {
-            binding.adLogoContainer.setVisibility(View.VISIBLE);
-            binding.adLogoImage.setVisibility(View.GONE);
-            binding.adLogoContainer.addView(logoView);
+            binding.adLogoCntr.setVisibility(View.VISIBLE);
+            binding.ivAdLogo.setVisibility(View.GONE);
+            binding.adLogoCntr.addView(logoView);
         } else {
-            binding.adLogoContainer.setVisibility(View.VISIBLE);
-            binding.adLogoImage.setImageResource(R.drawable.ad_mark_uni);
+            binding.adLogoCntr.setVisibility(View.VISIBLE);
+            binding.ivAdLogo.setImageResource(R.drawable.ad_mark_uni);
         }
 
         // Registration comes last because the builder is only complete here: callToActionId
@@ -281,7 +281,7 @@ public class NativeAdTopImgBottomTxtBindView extends AbsNativeAdView {
     public void fillNewsData(IBaseNews item) {
         super.fillNewsData(item);
 
-        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.nativeAdContainer.setVisibility(View.VISIBLE);
         String imageUrl = null;
 
         if (TextUtils.isEmpty(imageUrl)) {
@@ -290,19 +290,19 @@ public class NativeAdTopImgBottomTxtBindView extends AbsNativeAdView {
         DebugLogUtil.debug(logTag, "fillNewsData baseNews:" + item);
         DebugLogUtil.debug(logTag, "fillNewsData imageUrl:" + imageUrl);
         // News images fill the frame with CENTER_CROP, unlike ad images, which are shown whole.
-        binding.mainImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        binding.ivThumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (!TextUtils.isEmpty(imageUrl)) {
-            Glide.with(getContext()).load(imageUrl).into(binding.mainImage);
+            Glide.with(getContext()).load(imageUrl).into(binding.ivThumb);
         }
         DebugLogUtil.debug(logTag, "fillNewsData getIconUrl:" + item.getAuthorIconUrl());
-        binding.titleText.setText(item.getTitle());
-        binding.sourceText.setText(item.getAuthor());
-        binding.actionButton.setText("查看详情");
+        binding.tvTitle.setText(item.getTitle());
+        binding.comBoxAuthor.setText(item.getAuthor());
+        binding.btnAction.setText("查看详情");
         // A click anywhere on the card goes to the news item. The dislike button only notifies the
         // listener.
         setOnClickListener(v -> onNewsClick(item, v));
 
-        binding.dislikeButton.setOnClickListener(v -> onDislikeClick(v));
+        binding.comBoxMisLike.setOnClickListener(v -> onDislikeClick(v));
     }
 
     /**
@@ -312,7 +312,7 @@ public class NativeAdTopImgBottomTxtBindView extends AbsNativeAdView {
     protected void onDownloadStatusChanged(AppDownStatus status, int progress) {
         super.onDownloadStatusChanged(status, progress);
 
-        binding.actionButton.setText(AppDownStatus.getBtnText(status, progress));
+        binding.btnAction.setText(AppDownStatus.getBtnText(status, progress));
     }
 
     /**
@@ -323,7 +323,7 @@ public class NativeAdTopImgBottomTxtBindView extends AbsNativeAdView {
     public void setPaddingRect(Rect rect) {
         super.setPaddingRect(rect);
         // 设置内容间距
-        binding.contentLayout.setPadding(rect.left, rect.top, rect.right, rect.bottom);
+        binding.nativeAdContainer.setPadding(rect.left, rect.top, rect.right, rect.bottom);
     }
 
 }

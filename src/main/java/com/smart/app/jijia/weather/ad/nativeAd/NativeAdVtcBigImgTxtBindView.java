@@ -63,7 +63,7 @@ public class NativeAdVtcBigImgTxtBindView extends AbsNativeAdView {
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = NativeAdVerticalBigImgTxtBindViewBinding.inflate(inflater, this);
         // 设置内容间距
-        binding.contentLayout.setPadding(paddingH, PaddingV, paddingH, PaddingV);
+        binding.nativeAdContainer.setPadding(paddingH, PaddingV, paddingH, PaddingV);
     }
 
     private void onNewsClick(IBaseNews item, View view) {
@@ -98,26 +98,26 @@ public class NativeAdVtcBigImgTxtBindView extends AbsNativeAdView {
     public void fillAdData(AdSdkNativeAd2 ad) {
         super.fillAdData(ad);
 
-        binding.contentLayout.setVisibility(View.VISIBLE);
-        int styleType = ad.getStyleType();
+        binding.nativeAdContainer.setVisibility(View.VISIBLE);
+        int styleType = ad.getAdStyleType();
         View videoView = ad.getVideoView();
         String imageUrl = CommonUtils2.getItem(ad.getImageUrls(), 0);
-        boolean isAppDownload = ad.isAppDownload();
-        String showTitle = ad.getShowTitle();
+        boolean isAppDownload = ad.needsDownloadApp();
+        String showTitle = ad.getMainText();
 
         DebugLogUtil.debugFormat(logTag, "fillAdData 广告布局类型[%d] imageUrl:%s, videoView:%s, isAppDownload:%s, showTitle:%s"
                 , styleType, imageUrl, videoView, isAppDownload, showTitle);
 
         if (videoView != null) {
-            binding.videoContainer.setVisibility(View.VISIBLE);
-            binding.videoContainer.addView(videoView, new ViewGroup.LayoutParams(
+            binding.videoViewContainer.setVisibility(View.VISIBLE);
+            binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
-            binding.mainImage.setVisibility(View.VISIBLE);
-            binding.videoContainer.setVisibility(View.GONE);
+            binding.ivThumb.setVisibility(View.VISIBLE);
+            binding.videoViewContainer.setVisibility(View.GONE);
             // The scale type is set before loading, so it also applies when the URL is empty and
             // no request is made.
-            binding.mainImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            binding.ivThumb.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             if (!TextUtils.isEmpty(imageUrl)) {
                 Glide.with(this.getContext()).load(imageUrl)
                         .apply(RequestOptions.bitmapTransform(new BlurTransformation(getContext(), BlurTransformation.defaultRadius, BlurTransformation.defaultSampling)))
@@ -125,11 +125,11 @@ public class NativeAdVtcBigImgTxtBindView extends AbsNativeAdView {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource,
                                                         @Nullable Transition<? super Drawable> transition) {
-                                binding.mainImage.setBackground(resource);
+                                binding.ivThumb.setBackground(resource);
                             }
                         });
 
-                Glide.with(this.getContext()).load(imageUrl).into(new ImageViewTarget<Drawable>(binding.mainImage) {
+                Glide.with(this.getContext()).load(imageUrl).into(new ImageViewTarget<Drawable>(binding.ivThumb) {
                     @Override
                     protected void setResource(@Nullable Drawable resource) {
                         if (resource != null) {
@@ -147,18 +147,18 @@ public class NativeAdVtcBigImgTxtBindView extends AbsNativeAdView {
 
         // The icon is hidden when the ad has no icon URL.
         if (!TextUtils.isEmpty(ad.getIconUrl()))  {
-            binding.iconImage.setVisibility(View.VISIBLE);
-            Glide.with(getContext()).load(ad.getIconUrl()).into(binding.iconImage);
+            binding.icon.setVisibility(View.VISIBLE);
+            Glide.with(getContext()).load(ad.getIconUrl()).into(binding.icon);
         } else {
-            binding.iconImage.setVisibility(View.GONE);
+            binding.icon.setVisibility(View.GONE);
         }
 
         // Only the main image, dislike button and title ids go to the builder. This layout has no
         // app info views to register.
         JJAdNativeBaseViewBinder.Builder builder = new JJAdNativeBaseViewBinder.Builder(R.layout.native_ad_big_image_internal_title_bind_view)
-                .mainImageId(binding.mainImage.getId())
-                .dislikeId(binding.dislikeButton.getId())
-                .titleId(binding.titleText.getId());
+                .mainImageId(binding.ivThumb.getId())
+                .dislikeId(binding.comBoxMisLike.getId())
+                .titleId(binding.tvTitle.getId());
 
         // This view plus the title, image and content layout count as plain clicks. The action
         // button is the call-to-action.
@@ -166,47 +166,47 @@ public class NativeAdVtcBigImgTxtBindView extends AbsNativeAdView {
         ArrayList<View> callToActionViews = new ArrayList<>();
 
         clickableViews.add(this);
-        clickableViews.add(binding.titleText);
-        clickableViews.add(binding.mainImage);
-        clickableViews.add(binding.contentLayout);
+        clickableViews.add(binding.tvTitle);
+        clickableViews.add(binding.ivThumb);
+        clickableViews.add(binding.nativeAdContainer);
 
-        callToActionViews.add(binding.actionButton);
+        callToActionViews.add(binding.btnAction);
 
         // The button and its overlay always get the same text, so the shimmer overlay matches the
         // button beneath it. Download ads allow two title lines, other ads three.
         if (isAppDownload) {
-            AppDownStatus status = ad.getDownStatus();
-            int progress = ad.getDownProgress();
+            AppDownStatus status = ad.getDownloadStatus();
+            int progress = ad.getDownloadProgress();
 
-            binding.actionButton.setText(AppDownStatus.getBtnText(status, progress));
-            binding.actionButtonOverlay.setText(AppDownStatus.getBtnText(status, progress));
-            binding.sourceText.setText(ad.getAppName());
+            binding.btnAction.setText(AppDownStatus.getBtnText(status, progress));
+            binding.btnActionTop0.setText(AppDownStatus.getBtnText(status, progress));
+            binding.comBoxAuthor.setText(ad.getBrandName());
 
-            builder.callToActionId(binding.actionButton.getId());
+            builder.callToActionId(binding.btnAction.getId());
 
-            binding.titleText.setMaxLines(2);
+            binding.tvTitle.setMaxLines(2);
         } else {
-            binding.actionButton.setText("查看详情");
-            binding.actionButtonOverlay.setText("查看详情");
-            binding.sourceText.setText(ad.getSourceName());
+            binding.btnAction.setText("查看详情");
+            binding.btnActionTop0.setText("查看详情");
+            binding.comBoxAuthor.setText(ad.getSubText());
 
-            binding.titleText.setMaxLines(3);
+            binding.tvTitle.setMaxLines(3);
         }
 
         // 动画广告
-        boolean isAnimStyle = ad.getAdData().isAnimStyle();
+        boolean isAnimStyle = ad.getBaseData().isAnimStyle();
         // Animations start when the ad data asks for the animated style or the inherited enabled
         // flag is set.
         if (isAnimStyle || this.enabled) {
-            startScaleAnimation(binding.animContainer);
-            startShimmer(binding.actionButton, binding.shimmerLayer, binding.shimmerLight, binding.actionButtonOverlay, binding.shimmerContainer, new AccelerateInterpolator());
+            startScaleAnimation(binding.btnActionLl);
+            startShimmer(binding.btnAction, binding.btnActionTop1, binding.btnActionTop2, binding.btnActionTop0, binding.btnActionLl, new AccelerateInterpolator());
         }
 
         // Tapping the corner is reported, then the reward page opens. If no combos are cached yet,
         // they are loaded first, and the page opens only if the load left combos in the cache;
         // otherwise the tap does nothing more. When the feature is off, the corner is hidden.
         if (AdUtils.isNoAdCornerEnabled()) {
-            binding.noAdCorner.setOnClickListener(new OnClickListener() {
+            binding.noAdBtn.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     EventReporter.onEvent("no_ad_click", DataMap.create().putString("from", "adCorner"));
@@ -225,34 +225,34 @@ public class NativeAdVtcBigImgTxtBindView extends AbsNativeAdView {
                 }
             });
         } else {
-            binding.noAdCorner.setVisibility(View.GONE);
+            binding.noAdBtn.setVisibility(View.GONE);
         }
 
-        binding.titleText.setText(showTitle);
+        binding.tvTitle.setText(showTitle);
 
         // Logo source priority: resource id, then bitmap, then URL, then the SDK's own view, then
         // the bundled default mark. The container is visible in every case.
-        Integer resId = ad.getAdLogoResId();
+        Integer resId = ad.getAdMarkIcon();
         String urlLogo = ad.getAdLogoUrl();
-        Bitmap bmpLogo = ad.getAdLogoBitmap();
-        View logoView = ad.getAdData().getAdLogoView();
+        Bitmap bmpLogo = ad.getAdLogo();
+        View logoView = ad.getBaseData().getAdLogoView();
         DebugLogUtil.debugFormat(logTag, "fillAdData adLogoUrl:%s, bmpLogo:%s, adLogoResId:%s", urlLogo, bmpLogo, resId);
         if (resId != null) {
-            binding.adLogoContainer.setVisibility(View.VISIBLE);
-            binding.adLogoImage.setImageResource(resId);
+            binding.adLogoCntr.setVisibility(View.VISIBLE);
+            binding.ivAdLogo.setImageResource(resId);
         } else if (bmpLogo != null) {
-            binding.adLogoContainer.setVisibility(View.VISIBLE);
-            binding.adLogoImage.setImageBitmap(bmpLogo);
+            binding.adLogoCntr.setVisibility(View.VISIBLE);
+            binding.ivAdLogo.setImageBitmap(bmpLogo);
         } else if (!TextUtils.isEmpty(urlLogo)) {
-            binding.adLogoContainer.setVisibility(View.VISIBLE);
-            Glide.with(getContext()).load(urlLogo).into(binding.adLogoImage);
+            binding.adLogoCntr.setVisibility(View.VISIBLE);
+            Glide.with(getContext()).load(urlLogo).into(binding.ivAdLogo);
         } else if (logoView != null) {
-            binding.adLogoContainer.setVisibility(View.VISIBLE);
-            binding.adLogoImage.setVisibility(View.GONE);
-            binding.adLogoContainer.addView(logoView);
+            binding.adLogoCntr.setVisibility(View.VISIBLE);
+            binding.ivAdLogo.setVisibility(View.GONE);
+            binding.adLogoCntr.addView(logoView);
         } else {
-            binding.adLogoContainer.setVisibility(View.VISIBLE);
-            binding.adLogoImage.setImageResource(R.drawable.ad_mark_uni);
+            binding.adLogoCntr.setVisibility(View.VISIBLE);
+            binding.ivAdLogo.setImageResource(R.drawable.ad_mark_uni);
         }
 
         // Registration comes last because the builder is only complete here: callToActionId is set
@@ -268,7 +268,7 @@ public class NativeAdVtcBigImgTxtBindView extends AbsNativeAdView {
     public void fillNewsData(IBaseNews item) {
         super.fillNewsData(item);
 
-        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.nativeAdContainer.setVisibility(View.VISIBLE);
         String imageUrl = null;
 
         if (TextUtils.isEmpty(imageUrl)) {
@@ -276,19 +276,19 @@ public class NativeAdVtcBigImgTxtBindView extends AbsNativeAdView {
         }
 
         DebugLogUtil.debug(logTag, "fillNewsData imageUrl:" + imageUrl);
-        binding.mainImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        binding.ivThumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (!TextUtils.isEmpty(imageUrl)) {
-            Glide.with(getContext()).load(imageUrl).into(binding.mainImage);
+            Glide.with(getContext()).load(imageUrl).into(binding.ivThumb);
         }
         DebugLogUtil.debug(logTag, "fillNewsData getIconUrl:" + item.getAuthorIconUrl());
-        binding.titleText.setText(item.getTitle());
-        binding.sourceText.setText(item.getAuthor());
-        binding.actionButton.setText("查看详情");
+        binding.tvTitle.setText(item.getTitle());
+        binding.comBoxAuthor.setText(item.getAuthor());
+        binding.btnAction.setText("查看详情");
         // A click anywhere on the card goes to the news item. The dislike button only notifies the
         // listener.
         setOnClickListener(v -> onNewsClick(item, v));
 
-        binding.dislikeButton.setOnClickListener(v -> onDislikeClick(v));
+        binding.comBoxMisLike.setOnClickListener(v -> onDislikeClick(v));
     }
 
     /**
@@ -298,7 +298,7 @@ public class NativeAdVtcBigImgTxtBindView extends AbsNativeAdView {
     protected void onDownloadStatusChanged(AppDownStatus status, int progress) {
         super.onDownloadStatusChanged(status, progress);
 
-        binding.actionButton.setText(AppDownStatus.getBtnText(status, progress));
-        binding.actionButtonOverlay.setText(AppDownStatus.getBtnText(status, progress));
+        binding.btnAction.setText(AppDownStatus.getBtnText(status, progress));
+        binding.btnActionTop0.setText(AppDownStatus.getBtnText(status, progress));
     }
 }

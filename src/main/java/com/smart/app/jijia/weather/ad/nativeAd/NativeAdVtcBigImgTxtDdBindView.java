@@ -68,7 +68,7 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
         // tag "NativeAdImgTxtBindView-12345678".
         logTag = String.format("NativeAdImgTxtBindView-%s", Integer.toHexString(hashCode()));
         binding = NativeAdVerticalBigImgTxtDownloadBindViewBinding.inflate(LayoutInflater.from(context), this);
-        binding.layoutContent.setPadding(paddingHor, paddingVer, paddingHor, paddingVer);
+        binding.nativeAdContainer.setPadding(paddingHor, paddingVer, paddingHor, paddingVer);
     }
 
     private void onNewsClick(IBaseNews item, View v) {
@@ -109,7 +109,7 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
     public void fillAdData(AdSdkNativeAd2 nativeAdDataRef) {
         super.fillAdData(nativeAdDataRef);
 
-        binding.layoutContent.setVisibility(VISIBLE);
+        binding.nativeAdContainer.setVisibility(VISIBLE);
 
         //customize：自定义广告样式
         int imgAdStyle = nativeAdDataRef.getAdStyleType();
@@ -122,12 +122,12 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
 
         if (videoView != null) {
             //video ad
-            binding.layoutVideo.setVisibility(VISIBLE);
-            binding.layoutVideo.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            binding.videoViewContainer.setVisibility(VISIBLE);
+            binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
-            binding.ivMainImage.setVisibility(VISIBLE);
-            binding.layoutVideo.setVisibility(GONE);
-            binding.ivMainImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            binding.ivThumb.setVisibility(VISIBLE);
+            binding.videoViewContainer.setVisibility(GONE);
+            binding.ivThumb.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             if (!TextUtils.isEmpty(imageUrl)) {
                 // The same URL is loaded twice. The first load is blurred and set as the
                 // background, and the second is the sharp image drawn over it with CENTER_INSIDE.
@@ -138,13 +138,13 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                binding.ivMainImage.setBackground(resource);
+                                binding.ivThumb.setBackground(resource);
                             }
                         });
 
                 Glide.with(getContext())
                         .load(imageUrl)
-                        .into(new ImageViewTarget<Drawable>(binding.ivMainImage) {
+                        .into(new ImageViewTarget<Drawable>(binding.ivThumb) {
                             @Override
                             protected void setResource(@Nullable Drawable drawable) {
                                 // A null drawable is skipped, so the view keeps whatever image it
@@ -163,22 +163,22 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
 
         //icon
         if (!TextUtils.isEmpty(nativeAdDataRef.getIconUrl())) {
-            binding.ivIcon.setVisibility(VISIBLE);
-            Glide.with(getContext()).load(nativeAdDataRef.getIconUrl()).into(binding.ivIcon);
+            binding.icon.setVisibility(VISIBLE);
+            Glide.with(getContext()).load(nativeAdDataRef.getIconUrl()).into(binding.icon);
         } else {
-            binding.ivIcon.setVisibility(GONE);
+            binding.icon.setVisibility(GONE);
         }
 
         int layoutResId = R.layout.native_ad_big_image_internal_title_bind_view;
         JJAdNativeBaseViewBinder.Builder viewBinderBuilder = new JJAdNativeBaseViewBinder.Builder(layoutResId)
-                .mainImageId(binding.ivMainImage.getId())
-                .dislikeId(binding.ivDislike.getId())
+                .mainImageId(binding.ivThumb.getId())
+                .dislikeId(binding.comBoxMisLike.getId())
                 .titleId(binding.tvTitle.getId())
-                .setPermissonId(binding.tvPermission.getId())
-                .setPrivacyId(binding.tvPrivacy.getId())
-                .setFunctionId(binding.tvFunction.getId())
-                .setAppVersionId(binding.tvAppVersion.getId())
-                .setAppDevelopId(binding.tvDeveloper.getId());
+                .setPermissonId(binding.btnPerms.getId())
+                .setPrivacyId(binding.btnPrivacyPolicy.getId())
+                .setFunctionId(binding.btnFunction.getId())
+                .setAppVersionId(binding.tvVer.getId())
+                .setAppDevelopId(binding.tvAppPublisher.getId());
         // Click views are the whole view, the title, the main image and the content area. Only the
         // call-to-action button goes in the CTA list.
         ArrayList<View> receiveClickViews = new ArrayList<>();
@@ -186,10 +186,10 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
         //customize：验证可点击的区域
         receiveClickViews.add(NativeAdVtcBigImgTxtDdBindView.this);
         receiveClickViews.add(binding.tvTitle);
-        receiveClickViews.add(binding.ivMainImage);
-        receiveClickViews.add(binding.layoutContent);
+        receiveClickViews.add(binding.ivThumb);
+        receiveClickViews.add(binding.nativeAdContainer);
 
-        receiveCtaViews.add(binding.tvCallToAction);
+        receiveCtaViews.add(binding.btnAction);
 
         // Download ads show status-based button text on both the button and its cover copy used by
         // the shimmer. They show the app info row and register the CTA id. The title gets 2 lines
@@ -198,46 +198,46 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
             //按钮
             AppDownStatus downloadStatus = nativeAdDataRef.getDownloadStatus();
             int downPercent = nativeAdDataRef.getDownloadProgress();
-            binding.tvCallToAction.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
-            binding.tvCallToActionCover.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
+            binding.btnAction.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
+            binding.btnActionTop0.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
 
             //广告标签
-            binding.tvSource.setText(nativeAdDataRef.getSubText());
-            binding.layoutAppInfo.setVisibility(VISIBLE);
+            binding.comBoxAuthor.setText(nativeAdDataRef.getSubText());
+            binding.comBoxDownDetail.setVisibility(VISIBLE);
 
             // 开发者
-            binding.tvDeveloper.setText(nativeAdDataRef.getDeveloperName());
+            binding.tvAppPublisher.setText(nativeAdDataRef.getDeveloperName());
             // 版本号
-            binding.tvAppVersion.setText(nativeAdDataRef.getAppVersion());
+            binding.tvVer.setText(nativeAdDataRef.getAppVersion());
             // 产品功能
-            binding.tvFunction.setOnClickListener(v -> openProductFunction(nativeAdDataRef, v));
+            binding.btnFunction.setOnClickListener(v -> openProductFunction(nativeAdDataRef, v));
             // 权限列表
-            binding.tvPermission.setOnClickListener(v -> openPermissionList(nativeAdDataRef, v));
+            binding.btnPerms.setOnClickListener(v -> openPermissionList(nativeAdDataRef, v));
             // 隐私政策
-            binding.tvPrivacy.setOnClickListener(v -> openPrivacyPolicy(nativeAdDataRef, v));
+            binding.btnPrivacyPolicy.setOnClickListener(v -> openPrivacyPolicy(nativeAdDataRef, v));
 
-            viewBinderBuilder.callToActionId(binding.tvCallToAction.getId());
+            viewBinderBuilder.callToActionId(binding.btnAction.getId());
             binding.tvTitle.setMaxLines(2);
         } else {
-            binding.tvCallToAction.setText("查看详情");
-            binding.tvCallToActionCover.setText("查看详情");
+            binding.btnAction.setText("查看详情");
+            binding.btnActionTop0.setText("查看详情");
 
-            binding.tvSource.setText(nativeAdDataRef.getBrandName());
-            binding.layoutAppInfo.setVisibility(GONE);
+            binding.comBoxAuthor.setText(nativeAdDataRef.getBrandName());
+            binding.comBoxDownDetail.setVisibility(GONE);
 
             // Cleared so a reused view does not keep the previous ad's version text. The plain
             // branch allows 3 title lines.
-            binding.tvAppVersion.setText(null);
+            binding.tvVer.setText(null);
             binding.tvTitle.setMaxLines(3);
         }
         // 3）开启动画
         if (nativeAdDataRef.getBaseData().isAnimStyle() || enabled) {
-            startScaleAnimation(binding.layoutAnim);
-            startShimmer(binding.tvCallToAction,
-                    binding.shimmerView,
-                    binding.shimmerLight,
-                    binding.tvCallToActionCover,
-                    binding.layoutCallToAction,
+            startScaleAnimation(binding.btnActionLl);
+            startShimmer(binding.btnAction,
+                    binding.btnActionTop1,
+                    binding.btnActionTop2,
+                    binding.btnActionTop0,
+                    binding.btnActionLl,
                     new AccelerateInterpolator()
             );
         }
@@ -246,7 +246,7 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
             // Reports the click, then opens the reward page at once if combos are cached.
             // Otherwise it loads them and opens the page only if combos exist afterwards. An empty
             // load does nothing.
-            binding.btnRemoveAd.setOnClickListener(new OnClickListener() {
+            binding.noAdBtn.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     EventReporter.onEvent(
@@ -272,7 +272,7 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
         } else {
             // Only hidden here; when the entry is enabled, visibility is left as the layout sets
             // it.
-            binding.btnRemoveAd.setVisibility(GONE);
+            binding.noAdBtn.setVisibility(GONE);
         }
         binding.tvTitle.setText(showTitle);
 
@@ -286,21 +286,21 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
         // Logo priority: resource id, then bitmap, then URL, then SDK view, then the default
         // ad_mark_uni. layoutAdLogo is visible in every case.
         if (adMarkIcon != null) {
-            binding.layoutAdLogo.setVisibility(VISIBLE);
+            binding.adLogoCntr.setVisibility(VISIBLE);
             binding.ivAdLogo.setImageResource(adMarkIcon);
         } else if (bmpLogo != null) {
-            binding.layoutAdLogo.setVisibility(VISIBLE);
+            binding.adLogoCntr.setVisibility(VISIBLE);
             binding.ivAdLogo.setImageBitmap(bmpLogo);
         } else if (!TextUtils.isEmpty(adLogoUrl)) {
-            binding.layoutAdLogo.setVisibility(VISIBLE);
+            binding.adLogoCntr.setVisibility(VISIBLE);
             Glide.with(getContext()).load(adLogoUrl).into(binding.ivAdLogo);
         } else if (adLogoView != null) {
-            binding.layoutAdLogo.setVisibility(VISIBLE);
+            binding.adLogoCntr.setVisibility(VISIBLE);
             this.binding.ivAdLogo.setVisibility(GONE);
             // The SDK's own logo view replaces the image, so ivAdLogo is hidden.
-            binding.layoutAdLogo.addView(adLogoView);
+            binding.adLogoCntr.addView(adLogoView);
         } else {
-            binding.layoutAdLogo.setVisibility(VISIBLE);
+            binding.adLogoCntr.setVisibility(VISIBLE);
             binding.ivAdLogo.setImageResource(R.drawable.ad_mark_uni);
         }
 
@@ -312,42 +312,42 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
     public void fillNewsData(IBaseNews item) {
         super.fillNewsData(item);
 
-        binding.layoutContent.setVisibility(VISIBLE);
+        binding.nativeAdContainer.setVisibility(VISIBLE);
 
         String imageUrl = null;
         if (TextUtils.isEmpty(imageUrl)) {
             imageUrl = CommonUtils2.getItem(item.getImageUrls(), 0);
         }
         DebugLogUtil.debug(logTag, "fillNewsData imageUrl:" + imageUrl);
-        binding.ivMainImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        binding.ivThumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (!TextUtils.isEmpty(imageUrl)) {
-            Glide.with(getContext()).load(imageUrl).into(binding.ivMainImage);
+            Glide.with(getContext()).load(imageUrl).into(binding.ivThumb);
         }
 
         //customize：自定义广告样式
         DebugLogUtil.debug(logTag, "fillNewsData getIconUrl:" + item.getAuthorIconUrl());
         if (!TextUtils.isEmpty(item.getAuthorIconUrl())) {
-            binding.ivIcon.setVisibility(VISIBLE);
-            Glide.with(getContext()).load(item.getAuthorIconUrl()).into(binding.ivIcon);
+            binding.icon.setVisibility(VISIBLE);
+            Glide.with(getContext()).load(item.getAuthorIconUrl()).into(binding.icon);
         } else {
-            binding.ivIcon.setVisibility(GONE);
+            binding.icon.setVisibility(GONE);
         }
 
         binding.tvTitle.setText(item.getTitle());
-        binding.tvSource.setText(item.getAuthor());
+        binding.comBoxAuthor.setText(item.getAuthor());
 
         //customize：按钮
-        binding.tvCallToAction.setText("查看详情");
+        binding.btnAction.setText("查看详情");
 
         //customize：验证可点击的区域
         this.setOnClickListener(v -> onNewsClick(item, v));
-        binding.ivDislike.setOnClickListener(v -> onDeleteClick(v));
+        binding.comBoxMisLike.setOnClickListener(v -> onDeleteClick(v));
     }
 
     @Override
     protected void onDownloadStatusChanged(AppDownStatus downloadStatus, int downPercent) {
         super.onDownloadStatusChanged(downloadStatus, downPercent);
-        binding.tvCallToAction.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
-        binding.tvCallToActionCover.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
+        binding.btnAction.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
+        binding.btnActionTop0.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
     }
 }

@@ -51,7 +51,7 @@ public class NativeAdVtcSmallImgTxtBindView extends AbsNativeAdView {
         super(context);
         logTag = String.format("NativeAdImgTxtBindView-%s", Integer.toHexString(hashCode()));
         binding = NativeAdVerticalSmaillImgTxtBindViewBinding.inflate(LayoutInflater.from(context), this);
-        binding.layoutContent.setPadding(paddingHor, paddingVer, paddingHor, paddingVer);
+        binding.nativeAdContainer.setPadding(paddingHor, paddingVer, paddingHor, paddingVer);
     }
 
     private void onNewsClick(IBaseNews item, View v) {
@@ -89,7 +89,7 @@ public class NativeAdVtcSmallImgTxtBindView extends AbsNativeAdView {
     public void fillAdData(AdSdkNativeAd2 nativeAdDataRef) {
         super.fillAdData(nativeAdDataRef);
 
-        binding.layoutContent.setVisibility(VISIBLE);
+        binding.nativeAdContainer.setVisibility(VISIBLE);
 
         //customize：自定义广告样式
         int imgAdStyle = nativeAdDataRef.getAdStyleType();
@@ -105,13 +105,13 @@ public class NativeAdVtcSmallImgTxtBindView extends AbsNativeAdView {
         // Same media handling as the big-image view: the video fills layoutVideo, otherwise a
         // blurred background sits under a CENTER_INSIDE image.
         if (videoView != null) {
-            binding.layoutVideo.setVisibility(VISIBLE);
-            binding.layoutVideo.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            binding.videoViewContainer.setVisibility(VISIBLE);
+            binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         } else {
-            binding.ivMainImage.setVisibility(VISIBLE);
-            binding.layoutVideo.setVisibility(GONE);
-            binding.ivMainImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            binding.ivThumb.setVisibility(VISIBLE);
+            binding.videoViewContainer.setVisibility(GONE);
+            binding.ivThumb.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             if (!TextUtils.isEmpty(imageUrl)) {
                 Glide.with(getContext())
                         .load(imageUrl)
@@ -119,13 +119,13 @@ public class NativeAdVtcSmallImgTxtBindView extends AbsNativeAdView {
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                binding.ivMainImage.setBackground(resource);
+                                binding.ivThumb.setBackground(resource);
                             }
                         });
 
                 Glide.with(getContext())
                         .load(imageUrl)
-                        .into(new ImageViewTarget<Drawable>(binding.ivMainImage) {
+                        .into(new ImageViewTarget<Drawable>(binding.ivThumb) {
                             @Override
                             protected void setResource(@Nullable Drawable drawable) {
                                 // A null drawable is skipped, so the view keeps its current image.
@@ -144,17 +144,17 @@ public class NativeAdVtcSmallImgTxtBindView extends AbsNativeAdView {
         // 2)广告行为
         int layoutResId = R.layout.native_ad_big_image_internal_title_bind_view;
         JJAdNativeBaseViewBinder.Builder viewBinderBuilder = new JJAdNativeBaseViewBinder.Builder(layoutResId)
-                .mainImageId(binding.ivMainImage.getId())
-                .dislikeId(binding.ivDislike.getId())
+                .mainImageId(binding.ivThumb.getId())
+                .dislikeId(binding.comBoxMisLike.getId())
                 .titleId(binding.tvTitle.getId())
-                .setPermissonId(binding.tvPermission.getId())
-                .setPrivacyId(binding.tvPrivacy.getId())
-                .setFunctionId(binding.tvFunction.getId())
-                .setAppVersionId(binding.tvAppVersion.getId())
-                .setAppDevelopId(binding.tvDeveloper.getId());
+                .setPermissonId(binding.btnPerms.getId())
+                .setPrivacyId(binding.btnPrivacyPolicy.getId())
+                .setFunctionId(binding.btnFunction.getId())
+                .setAppVersionId(binding.tvVer.getId())
+                .setAppDevelopId(binding.tvAppPublisher.getId());
 
         ArrayList<View> receiveCtaViews = new ArrayList<>();
-        receiveCtaViews.add(binding.tvCallToAction);
+        receiveCtaViews.add(binding.btnAction);
 
         //customize：验证可点击的区域
         receiveClickViews.add(NativeAdVtcSmallImgTxtBindView.this);
@@ -166,46 +166,46 @@ public class NativeAdVtcSmallImgTxtBindView extends AbsNativeAdView {
             //按钮
             AppDownStatus downloadStatus = nativeAdDataRef.getDownloadStatus();
             int downPercent = nativeAdDataRef.getDownloadProgress();
-            binding.tvCallToAction.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
-            binding.tvCallToActionCover.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
+            binding.btnAction.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
+            binding.btnActionTop0.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
 
             //广告标签
-            binding.tvSource.setText(nativeAdDataRef.getSubText());
-            binding.layoutAppInfo.setVisibility(VISIBLE);
+            binding.comBoxAuthor.setText(nativeAdDataRef.getSubText());
+            binding.comBoxDownDetail.setVisibility(VISIBLE);
 
             // 开发者
-            binding.tvDeveloper.setText(nativeAdDataRef.getDeveloperName());
+            binding.tvAppPublisher.setText(nativeAdDataRef.getDeveloperName());
             // 版本号
-            binding.tvAppVersion.setText(nativeAdDataRef.getAppVersion());
+            binding.tvVer.setText(nativeAdDataRef.getAppVersion());
             // 产品功能
-            binding.tvFunction.setOnClickListener(v -> openProductFunction(nativeAdDataRef, v));
+            binding.btnFunction.setOnClickListener(v -> openProductFunction(nativeAdDataRef, v));
             // 权限列表
-            binding.tvPermission.setOnClickListener(v -> openPermissionList(nativeAdDataRef, v));
+            binding.btnPerms.setOnClickListener(v -> openPermissionList(nativeAdDataRef, v));
             // 隐私政策
-            binding.tvPrivacy.setOnClickListener(v -> openPrivacyPolicy(nativeAdDataRef, v));
-            viewBinderBuilder.callToActionId(binding.tvCallToAction.getId());
+            binding.btnPrivacyPolicy.setOnClickListener(v -> openPrivacyPolicy(nativeAdDataRef, v));
+            viewBinderBuilder.callToActionId(binding.btnAction.getId());
             binding.tvTitle.setMaxLines(2);
         } else {
-            binding.tvCallToAction.setText("查看详情");
-            binding.tvCallToActionCover.setText("查看详情");
+            binding.btnAction.setText("查看详情");
+            binding.btnActionTop0.setText("查看详情");
 
-            binding.tvSource.setText(nativeAdDataRef.getBrandName());
-            binding.layoutAppInfo.setVisibility(GONE);
+            binding.comBoxAuthor.setText(nativeAdDataRef.getBrandName());
+            binding.comBoxDownDetail.setVisibility(GONE);
 
             // Cleared so a reused view does not keep the previous ad's version text.
-            binding.tvAppVersion.setText(null);
+            binding.tvVer.setText(null);
             // 主标题
             binding.tvTitle.setMaxLines(3);
         }
 
         // 3）开启动画
         if (nativeAdDataRef.getBaseData().isAnimStyle() || enabled) {
-            startShakeAnimation(binding.layoutAnim);
-            startShimmer(binding.tvCallToAction,
-                    binding.shimmerView,
-                    binding.shimmerLight,
-                    binding.tvCallToActionCover,
-                    binding.layoutCallToAction,
+            startShakeAnimation(binding.btnActionLayout);
+            startShimmer(binding.btnAction,
+                    binding.btnActionTop1,
+                    binding.btnActionTop2,
+                    binding.btnActionTop0,
+                    binding.btnActionLayout,
                     new AccelerateInterpolator()
             );
         }
@@ -222,21 +222,21 @@ public class NativeAdVtcSmallImgTxtBindView extends AbsNativeAdView {
         // Logo priority: resource id, bitmap, URL, SDK view, then the default ad_mark_uni.
         // layoutAdLogo is always visible.
         if (adMarkIcon != null) {
-            binding.layoutAdLogo.setVisibility(VISIBLE);
+            binding.adLogoContainer.setVisibility(VISIBLE);
             binding.ivAdLogo.setImageResource(adMarkIcon);
         } else if (bmpLogo != null) {
-            binding.layoutAdLogo.setVisibility(VISIBLE);
+            binding.adLogoContainer.setVisibility(VISIBLE);
             binding.ivAdLogo.setImageBitmap(bmpLogo);
         } else if (!TextUtils.isEmpty(adLogoUrl)) {
-            binding.layoutAdLogo.setVisibility(VISIBLE);
+            binding.adLogoContainer.setVisibility(VISIBLE);
             Glide.with(getContext()).load(adLogoUrl).into(binding.ivAdLogo);
         } else if (adLogoView != null) {
-            binding.layoutAdLogo.setVisibility(VISIBLE);
+            binding.adLogoContainer.setVisibility(VISIBLE);
             // The SDK's logo view takes the place of the image, so ivAdLogo is hidden.
             this.binding.ivAdLogo.setVisibility(GONE);
-            binding.layoutAdLogo.addView(adLogoView);
+            binding.adLogoContainer.addView(adLogoView);
         } else {
-            binding.layoutAdLogo.setVisibility(VISIBLE);
+            binding.adLogoContainer.setVisibility(VISIBLE);
             binding.ivAdLogo.setImageResource(R.drawable.ad_mark_uni);
         }
 
@@ -246,23 +246,23 @@ public class NativeAdVtcSmallImgTxtBindView extends AbsNativeAdView {
         // hide the layer.
         if (nativeAdDataRef.isInteractable()) {
             SwipeAdHelper.markSwipeAdShown();
-            bindTouchView(binding.layoutTouch.getRoot(), nativeAdDataRef.isKuaishouAd());
-            binding.layoutTouch.getRoot().postDelayed(new Runnable() {
+            bindTouchView(binding.adSlidLayout.getRoot(), nativeAdDataRef.isKuaishouAd());
+            binding.adSlidLayout.getRoot().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.layoutTouch.getRoot().setVisibility(VISIBLE);
-                    binding.layoutTouch.getRoot().bringToFront();
-                    binding.layoutTouch.getRoot().invalidate();
+                    binding.adSlidLayout.getRoot().setVisibility(VISIBLE);
+                    binding.adSlidLayout.getRoot().bringToFront();
+                    binding.adSlidLayout.getRoot().invalidate();
                 }
             }, 10);
-            receiveClickViews.add(binding.layoutTouch.viewTouchTarget);
+            receiveClickViews.add(binding.adSlidLayout.contentLayout);
         } else {
-            binding.layoutTouch.getRoot().setVisibility(GONE);
+            binding.adSlidLayout.getRoot().setVisibility(GONE);
         }
 
         receiveClickViews.add(binding.tvTitle);
-        receiveClickViews.add(binding.ivMainImage);
-        receiveClickViews.add(binding.layoutContent);
+        receiveClickViews.add(binding.ivThumb);
+        receiveClickViews.add(binding.nativeAdContainer);
 
         //customize：广告注册注册
         nativeAdDataRef.registerViewForInteraction((Activity) getContext(), NativeAdVtcSmallImgTxtBindView.this, receiveClickViews, receiveCtaViews, viewBinderBuilder.build());
@@ -272,36 +272,36 @@ public class NativeAdVtcSmallImgTxtBindView extends AbsNativeAdView {
     public void fillNewsData(IBaseNews item) {
         super.fillNewsData(item);
 
-        binding.layoutContent.setVisibility(VISIBLE);
+        binding.nativeAdContainer.setVisibility(VISIBLE);
 
         String imageUrl = null;
         if (TextUtils.isEmpty(imageUrl)) {
             imageUrl = CommonUtils2.getItem(item.getImageUrls(), 0);
         }
         DebugLogUtil.debug(logTag, "fillNewsData imageUrl:" + imageUrl);
-        binding.ivMainImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        binding.ivThumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (!TextUtils.isEmpty(imageUrl)) {
-            Glide.with(getContext()).load(imageUrl).into(binding.ivMainImage);
+            Glide.with(getContext()).load(imageUrl).into(binding.ivThumb);
         }
 
         //customize：自定义广告样式
         DebugLogUtil.debug(logTag, "fillNewsData getIconUrl:" + item.getAuthorIconUrl());
 
         binding.tvTitle.setText(item.getTitle());
-        binding.tvSource.setText(item.getAuthor());
+        binding.comBoxAuthor.setText(item.getAuthor());
 
         //customize：按钮
-        binding.tvCallToAction.setText("查看详情");
+        binding.btnAction.setText("查看详情");
 
         //customize：验证可点击的区域
         this.setOnClickListener(v -> onNewsClick(item, v));
-        binding.ivDislike.setOnClickListener(v -> onDeleteClick(v));
+        binding.comBoxMisLike.setOnClickListener(v -> onDeleteClick(v));
     }
 
     @Override
     protected void onDownloadStatusChanged(AppDownStatus downloadStatus, int downPercent) {
         super.onDownloadStatusChanged(downloadStatus, downPercent);
-        binding.tvCallToAction.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
-        binding.tvCallToActionCover.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
+        binding.btnAction.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
+        binding.btnActionTop0.setText(AppDownStatus.getBtnText(downloadStatus, downPercent));
     }
 }

@@ -89,7 +89,7 @@ public class NativeInterstitialAdView extends AbsNativeAdView {
         super.fillAdData(nativeAd);
         // When the SDK supplies its own container, the binding is inflated inside it first. The
         // container is then added to this view, so the ad layout ends up one level deeper.
-        ViewGroup thirdPartyContainer = nativeAd.getThirdPartyContainer(getContext());
+        ViewGroup thirdPartyContainer = nativeAd.getThirdAdLockContainer(getContext());
         if (thirdPartyContainer != null) {
             ensureBinding(thirdPartyContainer);
             // thirdPartyContainer容器，需要手动添加一下

@@ -90,7 +90,7 @@ public class NativePortraitInterstitialAdView extends AbsNativeAdView {
         super.fillAdData(nativeAd);
         // When the SDK supplies a container, the binding is inflated into it before the container
         // is added to this view.
-        ViewGroup thirdPartyContainer = nativeAd.getThirdPartyContainer(getContext());
+        ViewGroup thirdPartyContainer = nativeAd.getThirdAdLockContainer(getContext());
         if (thirdPartyContainer != null) {
             ensureBinding(thirdPartyContainer);
             // thirdPartyContainer容器，需要手动添加一下

@@ -96,7 +96,7 @@ public class TopImgBottomTxtAdView extends BaseAdView {
         // view is added directly.
         ViewGroup thirdPartyContainer = null;
         if (getContext() instanceof Activity) {
-            thirdPartyContainer = nativeAd.getThirdPartyContainer((Activity) getContext());
+            thirdPartyContainer = nativeAd.getThirdAdLockContainer((Activity) getContext());
         }
         if (nativeAd.getAdSource() == 4) {
             // Other sources keep whatever bottom padding the container already has.
@@ -112,7 +112,7 @@ public class TopImgBottomTxtAdView extends BaseAdView {
         // The listener is set before filling, so the template has it when it binds click handlers.
         templateAdView.setAdViewEventListener(eventListener);
         templateAdView.fillAdData(nativeAd);
-        binding.skeletonContainer.setVisibility(View.GONE);
+        binding.nativeAdContainer.setVisibility(View.GONE);
         showSkeleton(false);
     }
 
@@ -143,7 +143,7 @@ public class TopImgBottomTxtAdView extends BaseAdView {
         DensityUtils.removeAllViews(binding.adViewContainer);
         templateAdView.fillNewsData(news);
         binding.adViewContainer.addView(templateAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        binding.skeletonContainer.setVisibility(View.GONE);
+        binding.nativeAdContainer.setVisibility(View.GONE);
         showSkeleton(false);
     }
 
@@ -159,7 +159,7 @@ public class TopImgBottomTxtAdView extends BaseAdView {
         super.setAdPadding(leftPadding, topPadding);
         // The skeleton is padded symmetrically: the left value also pads the right, and the top
         // value also pads the bottom.
-        binding.skeletonContainer.setPadding(leftPadding, topPadding, leftPadding, topPadding);
+        binding.nativeAdContainer.setPadding(leftPadding, topPadding, leftPadding, topPadding);
     }
 
     /**
@@ -168,7 +168,7 @@ public class TopImgBottomTxtAdView extends BaseAdView {
     protected void showSkeleton(boolean enabled) {
         if (enabled) {
             setLoading(true);
-            binding.skeletonContainer.setVisibility(View.VISIBLE);
+            binding.nativeAdContainer.setVisibility(View.VISIBLE);
             final int defaultColor = getResources().getColor(R.color.native_ad_skeleton_color);
             binding.actionText.setBackground(DrawableCreater.create(getContext()).setSolidColor(defaultColor).build());
             binding.actionText.setText(null);
@@ -180,7 +180,7 @@ public class TopImgBottomTxtAdView extends BaseAdView {
             binding.authorText.setText(null);
         } else {
             clearLoading();
-            binding.skeletonContainer.setVisibility(View.GONE);
+            binding.nativeAdContainer.setVisibility(View.GONE);
             // Integer.MAX_VALUE requests the largest possible corner radius, giving fully rounded
             // ends.
             binding.actionText.setBackground(DrawableCreater.create(getContext()).setCornerRadius(Integer.MAX_VALUE).setSolidColor(0xFFFF672D).build());

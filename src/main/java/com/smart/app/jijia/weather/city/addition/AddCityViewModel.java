@@ -10,7 +10,7 @@ import java.util.List;
 
 import area.Area;
 import area.ProvinceInfo;
-import area.RegionRepository;
+import region.RegionRepository;
 
 import app.location2.IpLocationHelper;
 

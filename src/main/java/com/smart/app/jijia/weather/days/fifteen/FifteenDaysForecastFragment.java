@@ -19,7 +19,7 @@ import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.bean.Weather15DayBean;
 import com.smart.app.jijia.weather.databinding.FifteenFragmentFifteenDaysForecastBinding;
-import com.smart.app.jijia.weather.home.HomeFragmentHolder;
+import com.smart.app.jijia.weather.home.WeatherFragmentHolder;
 import com.smart.app.jijia.weather.homeweather.BaseFragment;
 import com.smart.app.jijia.weather.utils.DateUtils;
 import com.smart.app.jijia.weather.utils.ToastUtils;
@@ -219,7 +219,7 @@ public class FifteenDaysForecastFragment extends BaseFragment {
             public void onClick(View v) {
                 // Closes the page and reports code "3", the same code the right-edge pull uses.
                 getActivity().finish();
-                HomeFragmentHolder.getInstance().getWeatherFragment().onSubPageClosed("3");
+                WeatherFragmentHolder.getInstance().getWeatherFragment().jumpToCalendarTab("3");
             }
         });
         topBar.addView(view);
@@ -257,7 +257,7 @@ public class FifteenDaysForecastFragment extends BaseFragment {
             @Override
             public void onOverScroll(float overScrollDistance) {
                 getActivity().finish();
-                HomeFragmentHolder.getInstance().getWeatherFragment().onSubPageClosed("3");
+                WeatherFragmentHolder.getInstance().getWeatherFragment().jumpToCalendarTab("3");
             }
         });
 

@@ -39,7 +39,7 @@ import ads.AdUtils;
 import app.weather.ad.AppConfigManager;
 import app.weather.ad.RegionWeatherModel;
 import app.launch.CallbackRunnable;
-import module.FortyDaysModule;
+import app.weather.data.WeatherData;
 
 import app.ads2.AdItem;
 
@@ -338,7 +338,7 @@ public class FortyDaysForecastFragment extends BaseFragment {
      */
     private List<Object> buildWeatherDataList() {
         List<Object> weatherDataList = new ArrayList<>();
-        FortyDaysModule weatherData = new FortyDaysModule();
+        WeatherData weatherData = new WeatherData();
         weatherData.setDailyForecasts(weatherList);
         weatherData.setDayIndex(0);
         weatherData.setLoadStatus(1);
@@ -351,7 +351,7 @@ public class FortyDaysForecastFragment extends BaseFragment {
         }
 
         if (!festivals.isEmpty()) {
-            FortyDaysModule festival = new FortyDaysModule();
+            WeatherData festival = new WeatherData();
             festival.setLoadStatus(10);
             festival.setHourlyForecasts(festivals);
             weatherDataList.add(festival);
@@ -363,7 +363,7 @@ public class FortyDaysForecastFragment extends BaseFragment {
             }
         }
 
-        FortyDaysModule data = new FortyDaysModule();
+        WeatherData data = new WeatherData();
         data.setDailyForecasts(weatherList);
         data.setLastUpdateTime(currentRegion.lastWeatherUpdateTime);
         data.setLoadStatus(2);
@@ -372,7 +372,7 @@ public class FortyDaysForecastFragment extends BaseFragment {
         addPlateAd(weatherDataList, "w40_weather");
 
         if (weatherList.size() > 0) {
-            FortyDaysModule data3 = new FortyDaysModule();
+            WeatherData data3 = new WeatherData();
             data3.setDailyForecasts(weatherList);
             data3.setLastUpdateTime(currentRegion.lastWeatherUpdateTime);
             data3.setLoadStatus(3);
@@ -392,7 +392,7 @@ public class FortyDaysForecastFragment extends BaseFragment {
         }
 
         if (weatherList.size() > 0) {
-            FortyDaysModule data3 = new FortyDaysModule();
+            WeatherData data3 = new WeatherData();
             data3.setDailyForecasts(weatherList);
             data3.setLastUpdateTime(currentRegion.lastWeatherUpdateTime);
             data3.setLoadStatus(4);

@@ -27,12 +27,12 @@ import com.smart.app.jijia.weather.homeweather.CityWeatherFragment;
 import com.smart.app.jijia.weather.widget.OvalIndicator;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
-import compare.RegionComparator;
+import region.RegionComparator;
 import app.launch.CallbackRunnable;
 import app.launch.MainTabs;
 import app.launch.PreferenceHelper;
 import session.UserSession;
-import util.ActivityHelper;
+import helper.ActivityHelper;
 import app.weather.ad.RegionListener;
 import app.weather.ad.RegionWeatherModel;
 

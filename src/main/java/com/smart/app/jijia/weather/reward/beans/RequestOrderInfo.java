@@ -25,6 +25,15 @@ public class RequestOrderInfo {
     @SerializedName("comboId")
     public int comboId;
 
+    public RequestOrderInfo() {
+    }
+
+    public RequestOrderInfo(long amount, int comboId, int mode) {
+        this.amount = amount;
+        this.comboId = comboId;
+        this.mode = mode;
+    }
+
     @Override
     public String toString() {
         final StringBuffer sb = new StringBuffer("RequestOrderInfo{");

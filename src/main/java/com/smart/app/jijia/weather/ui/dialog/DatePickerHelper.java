@@ -16,27 +16,27 @@ import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import java.util.Calendar;
 
-import calendar.LunarCalendar;
-import calendar.SolarDate;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 public class DatePickerHelper {
     /**
      * Shows a bottom-anchored date dialog starting at selectDate, which must be non-null. The
      * checkbox switches the picker between Gregorian and lunar display. The title follows the
-     * current choice, and confirm returns the pick as a SolarDate.
+     * current choice, and confirm returns the pick as a Solar.
      */
-    public void showDatePicker(Activity activity, SolarDate selectDate, DatePickerCallback callback) {
+    public void showDatePicker(Activity activity, Solar selectDate, DatePickerCallback callback) {
         ViewGroup contentView = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.dialog_datepoicker, null);
         CustomViewDialog dialog = new CustomViewDialog.Builder(activity)
                 .setContentView(contentView).setCentered(false).setFullWidth(false).create();
         TextView cancelButton = contentView.findViewById(R.id.nagitive_button);
         TextView confirmButton = contentView.findViewById(com.smart.system.infostream.R.id.positive_button);
         TextView titleView = contentView.findViewById(R.id.picker_title);
-        SolarDate currentDate = selectDate;
-        titleView.setText(currentDate.getYear() + "年" + currentDate.getMonth() + "月" + currentDate.getDay() + "日 星期" + currentDate.getWeekName());
+        Solar currentDate = selectDate;
+        titleView.setText(currentDate.getYear() + "年" + currentDate.getMonth() + "月" + currentDate.getDay() + "日 星期" + currentDate.getWeekInChinese());
         final GregorianLunarCalendarView calendarView = contentView.findViewById(R.id.calendar_view);
         Calendar calendar = Calendar.getInstance();
-        // Calendar months are 0-based, so SolarDate month 3 becomes 2. The time-of-day fields keep
+        // Calendar months are 0-based, so Solar month 3 becomes 2. The time-of-day fields keep
         // the current time.
         calendar.set(currentDate.getYear(), currentDate.getMonth() - 1, currentDate.getDay());
         calendarView.init(calendar);
@@ -64,7 +64,7 @@ public class DatePickerHelper {
             public void onDateChanged(GregorianLunarCalendarView.CalendarData currDateCalendarData) {
                 DebugLogUtil.debug("HuangliActivity", "onDateChanged..." + currDateCalendarData.getCalendar().toString());
                 // In lunar mode the weekday comes from the Calendar itself. Otherwise it is taken
-                // from a SolarDate built from the same fields.
+                // from a Solar built from the same fields.
                 if(lunarCheckBox.isChecked()) {
                     int year = currDateCalendarData.getCalendar().get(Calendar.YEAR);
                     int month = currDateCalendarData.getCalendar().get(Calendar.MONTH) + 1;
@@ -76,8 +76,8 @@ public class DatePickerHelper {
                     int year = currDateCalendarData.getCalendar().get(Calendar.YEAR);
                     int month = currDateCalendarData.getCalendar().get(Calendar.MONTH) + 1;
                     int day = currDateCalendarData.getCalendar().get(Calendar.DAY_OF_MONTH);
-                    SolarDate solarDate = new SolarDate(year, month, day);
-                    titleView.setText(solarDate.getYear() + "年" + solarDate.getMonth() + "月" + solarDate.getDay() + "日 星期" + solarDate.getWeekName());
+                    Solar solarDate = new Solar(year, month, day);
+                    titleView.setText(solarDate.getYear() + "年" + solarDate.getMonth() + "月" + solarDate.getDay() + "日 星期" + solarDate.getWeekInChinese());
                 }
             }
         });
@@ -95,24 +95,24 @@ public class DatePickerHelper {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
-                LunarCalendar selectDateNew;
+                Lunar selectDateNew;
                 // Both branches read the picker's Calendar as a solar date. Converting it to lunar
-                // and back yields the SolarDate passed to onConfirm.
+                // and back yields the Solar passed to onConfirm.
                 if(lunarCheckBox.isChecked()) {
                     int year = calendarView.getCalendarData().getCalendar().get(Calendar.YEAR);
                     int month = calendarView.getCalendarData().getCalendar().get(Calendar.MONTH) + 1;
                     int day = calendarView.getCalendarData().getCalendar().get(Calendar.DAY_OF_MONTH);
-                    SolarDate solarDate = new SolarDate(year, month, day);
-                    selectDateNew = solarDate.toLunar();
+                    Solar solarDate = new Solar(year, month, day);
+                    selectDateNew = solarDate.getLunar();
                 } else {
                     int year = calendarView.getCalendarData().getCalendar().get(Calendar.YEAR);
                     int month = calendarView.getCalendarData().getCalendar().get(Calendar.MONTH) + 1;
                     int day = calendarView.getCalendarData().getCalendar().get(Calendar.DAY_OF_MONTH);
-                    SolarDate solarDate = new SolarDate(year, month, day);
-                    selectDateNew = solarDate.toLunar();
+                    Solar solarDate = new Solar(year, month, day);
+                    selectDateNew = solarDate.getLunar();
                 }
                 if(callback != null) {
-                    callback.onConfirm(selectDateNew.toSolar());
+                    callback.onConfirm(selectDateNew.getSolar());
                 }
             }
         });
@@ -125,6 +125,6 @@ public class DatePickerHelper {
      */
     public interface DatePickerCallback {
         void onCancel();
-        void onConfirm(SolarDate date);
+        void onConfirm(Solar date);
     }
 }

@@ -26,7 +26,7 @@ import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import weather.ActionCallback;
 
-import date.SolarDate;
+import com.nlf.calendar.Solar;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -50,7 +50,7 @@ public class CalenderViewHolder extends BaseViewHolder<WeatherData> {
      */
     private List<Weather40DayBean> weatherList = new ArrayList<>();
     private boolean monthSlideLogged = false;   // 是否已经上报过一次月份切换事件
-    private SolarDate selectedDate;
+    private Solar selectedDate;
 
     private boolean loaded = false;
 
@@ -89,7 +89,7 @@ public class CalenderViewHolder extends BaseViewHolder<WeatherData> {
                 chineseCalendarView.setLunarDate(calendar.g().o(), calendar.g().h(), calendar.g().e());
 
                 updateWeatherForDate(calendar.o(), calendar.h(), calendar.e());
-                selectedDate= new SolarDate(calendar.o(), calendar.h(), calendar.e());
+                selectedDate= new Solar(calendar.o(), calendar.h(), calendar.e());
             }
 
 
@@ -261,7 +261,7 @@ public class CalenderViewHolder extends BaseViewHolder<WeatherData> {
 
             // 初始化日历视图
             titleDate.setText(calendarView.getCurYear() + "年" + calendarView.getCurMonth() + "月");
-            selectedDate = new SolarDate(calendarView.getCurYear(), calendarView.getCurMonth(), calendarView.getCurDay());
+            selectedDate = new Solar(calendarView.getCurYear(), calendarView.getCurMonth(), calendarView.getCurDay());
 
             // 初始化日历视图
             updateSchemes(item);
@@ -286,7 +286,7 @@ public class CalenderViewHolder extends BaseViewHolder<WeatherData> {
                 selectedDate,
                 new DatePickerHelper.DatePickerCallback() {
                     @Override
-                    public void onConfirm(SolarDate date) {
+                    public void onConfirm(Solar date) {
                         // 处理选择结果
                         calendarView.scrollToCalendar(date.getYear(),date.getMonth(), date.getDay(), true);
                     }

@@ -373,7 +373,7 @@ public class Home40DaysViewHolder extends BaseViewHolder<WeatherData> implements
     @Override
     public void onBindViewHolder(WeatherData data, int index) {
         super.onBindViewHolder(data, index);
-        DebugLogUtil.log("LineChartViewHolder", "onBindViewHolder" + getItem().getType());
+        DebugLogUtil.log("LineChartViewHolder", "onBindViewHolder" + getItem().getMode());
         // Clears tracked touch state so a drag from an earlier bind does not carry over.
         chart.resetTracking();
         days = data.getWeatherInfo().weather40Days;

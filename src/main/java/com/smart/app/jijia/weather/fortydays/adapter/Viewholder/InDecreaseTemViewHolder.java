@@ -13,14 +13,14 @@ import com.smart.app.jijia.weather.homeweather.adapter.ViewHolder.BaseViewHolder
 import com.smart.app.jijia.weather.utils.DateUtils;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
-import fortydays.Weather40DayItem;
+import app.weather.data.WeatherData;
 import weather.resources.WeatherIconMapper;
 
 /**
  * Row for one day of the 40-day list: date with weekday, weather icon and text, temperature range
  * and a rise or decline marker.
  */
-public class InDecreaseTemViewHolder extends BaseViewHolder<Weather40DayItem> {
+public class InDecreaseTemViewHolder extends BaseViewHolder<WeatherData> {
 
     private final View itemView;
 
@@ -57,9 +57,9 @@ public class InDecreaseTemViewHolder extends BaseViewHolder<Weather40DayItem> {
     }
 
     @Override
-    public void onBindViewHolder(Weather40DayItem data, int index) {
+    public void onBindViewHolder(WeatherData data, int index) {
         super.onBindViewHolder(data, index);
-        DebugLogUtil.log("HighTemViewHolder", "onBindViewHolder" + getItem().getType());
+        DebugLogUtil.log("HighTemViewHolder", "onBindViewHolder" + getItem().getLoadStatus());
         // A null item skips binding, leaving whatever the recycled view last showed.
         if (data != null) {
             bindDayInfo(data, index);
@@ -71,8 +71,8 @@ public class InDecreaseTemViewHolder extends BaseViewHolder<Weather40DayItem> {
      * zero or negative shows the decline icon. The text is always the magnitude, so -4 shows "4°"
      * with the decline icon and 0 shows "0°".
      */
-    private void bindDayInfo(Weather40DayItem data, int index) {
-        Weather40DayBean weather40DayBean = data.getDayBean();
+    private void bindDayInfo(WeatherData data, int index) {
+        Weather40DayBean weather40DayBean = data.getToday();
         String date = weather40DayBean.getDate();
         String s = DateUtils.getWeekDay(date);
         // Month-day, a space, then the weekday.

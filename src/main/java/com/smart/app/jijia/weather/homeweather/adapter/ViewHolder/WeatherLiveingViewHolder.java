@@ -23,7 +23,7 @@ import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import app.activeupload.EventReporter;
 
-import lunar.LunarCalendar;
+import com.nlf.calendar.Lunar;
 
 import weather.ActionCallback;
 import weather.WeatherData;
@@ -188,13 +188,13 @@ public class WeatherLiveingViewHolder extends BaseViewHolder<WeatherData> {
     }
 
     private void bindHeader() {
-        LunarCalendar date = new LunarCalendar();
-        String monthStr = date.getLunarMonthText() + "月" + date.getLunarDayText();
+        Lunar date = new Lunar();
+        String monthStr = date.getMonthInChinese() + "月" + date.getDayInChinese();
         binding.lunarDate.setText(monthStr);
         binding.lunarDate.getPaint().setFakeBoldText(true);
 
         // Produces "<year> [<label>] 年 <month>月 <day>日 ", with a trailing space.
-        String monthAndDayStr = date.getYearText() + " [" + date.getYearLabel() + "] 年 " + date.getMonthText()+ "月 "  + date.getDayText()+ "日 ";
+        String monthAndDayStr = date.getYearInGanZhi() + " [" + date.getYearShengXiao() + "] 年 " + date.getMonthInChinese()+ "月 "  + date.getDayInChinese()+ "日 ";
         binding.fullDate.setText(monthAndDayStr);
 
         binding.todayDate.setText(DateUtils.getTodayMonthDayChinese());

@@ -32,7 +32,7 @@ import java.util.TimerTask;
 import app.dialog2.AutoPlayDialog;
 import app.tts.SpeakItem;
 import app.tts.TextToSpeechManager;
-import lunar.LunarCalendar;
+import com.nlf.calendar.Lunar;
 import voice.BroadcastChecker;
 import app.activeupload.EventReporter;
 import weather.WeatherData;
@@ -216,10 +216,10 @@ public class WeatherViewHolder extends BaseViewHolder<WeatherData> {
         // Both dates come from the current clock, not from weatherData.
         binding.gregorianText.setText(DateUtils.formatCurrentTime("yyyy年MM月dd日"));
         String lunar;
-        LunarCalendar lunarCalendar = new LunarCalendar();
+        Lunar lunarCalendar = new Lunar();
 
-        lunar = "农历" + lunarCalendar.getLunarMonth() + "月";
-        lunar += lunarCalendar.getLunarDay();
+        lunar = "农历" + lunarCalendar.getMonthInChinese() + "月";
+        lunar += lunarCalendar.getDayInChinese();
         binding.lunarText.setText(lunar.trim());
 
         NowWeather.Current now = weatherData.getNowWeather().getCurrent();

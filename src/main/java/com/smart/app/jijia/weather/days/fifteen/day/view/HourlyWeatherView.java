@@ -21,7 +21,7 @@ import com.smart.app.jijia.weather.ui.widget.LineChart24View2;
 import com.smart.app.jijia.weather.utils.DateUtils;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 import com.smart.system.commonlib.CommonUtils2;
-import com.smart.system.commonlib.DateFormatter;
+import com.smart.system.commonlib.DateFormats;
 import com.smart.system.commonlib.widget.EndlessRecyclerOnScrollListener;
 import com.smart.system.commonlib.widget.ItemPosition;
 
@@ -103,7 +103,7 @@ public class HourlyWeatherView extends LinearLayout {
      */
     private Date parseTime(String time) {
         try {
-            Date date = DateFormatter.TIME_FORMAT.get().parse(time);
+            Date date = DateFormats.TIME_FORMAT.get().parse(time);
             return date;
         } catch (ParseException ignore) {
             return null;

@@ -14,7 +14,7 @@ import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import java.util.List;
 
-import lunar.LunarCalendar;
+import com.nlf.calendar.Lunar;
 
 /**
  * Compound view showing one day's solar date, lunar date and the lists of suitable (宜) and
@@ -41,22 +41,22 @@ public class ChineseCalendarView extends LinearLayout {
     }
 
     /**
-     * Uses the no-argument LunarCalendar, the same default date HuangliActivity opens on.
+     * Uses the no-argument Lunar, the same default date HuangliActivity opens on.
      */
     public void bindTodayLunar() {
-        LunarCalendar lunar = new LunarCalendar();
+        Lunar lunar = new Lunar();
 
-        String dayText = lunar.getSolarMonth() + "月" + lunar.getSolarDay();
+        String dayText = lunar.getSolar().getMonth() + "月" + lunar.getSolar().getDay();
         binding.dateView.setText(dayText);
 
-        String dateString = lunar.getGanzhiYear() + " [" + lunar.getZodiac() + "] 年 " + lunar.getLunarMonth() + "月" + " " + lunar.getLunarDay() + "日 ";
+        String dateString = lunar.getYearInGanZhi() + " [" + lunar.getYearShengXiao() + "] 年 " + lunar.getMonthInChinese() + "月" + " " + lunar.getDayInChinese() + "日 ";
         binding.lunarDateView.setText(dateString);
 
-        List<String> yiList = lunar.getYi();
+        List<String> yiList = lunar.getDayYi();
         String yiString = formatList(yiList);
         binding.yiView.setText(yiString);
 
-        List<String> jiList = lunar.getJi();
+        List<String> jiList = lunar.getDayJi();
         String jiString = formatList(jiList);
         binding.jiView.setText(jiString);
     }
@@ -81,19 +81,19 @@ public class ChineseCalendarView extends LinearLayout {
      */
     public void setLunarDate(int lunarYear, int lunarMonth, int lunarDay) {
         DebugLogUtil.b("HuangliActivity", "lunarYear:" + lunarYear + ";lunarMonth:" + lunarMonth + ";lunarDay:" + lunarDay);
-        LunarCalendar lunar = new LunarCalendar(lunarYear, lunarMonth, lunarDay);
+        Lunar lunar = new Lunar(lunarYear, lunarMonth, lunarDay);
 
-        String dayText = lunar.getSolarMonth() + "月" + lunar.getSolarDay();
+        String dayText = lunar.getSolar().getMonth() + "月" + lunar.getSolar().getDay();
         binding.dateView.setText(dayText);
 
-        String dateString = lunar.getGanzhiYear() + " [" + lunar.getZodiac() + "] 年 " + lunar.getLunarMonth() + "月" + " " + lunar.getLunarDay() + "日 ";
+        String dateString = lunar.getYearInGanZhi() + " [" + lunar.getYearShengXiao() + "] 年 " + lunar.getMonthInChinese() + "月" + " " + lunar.getDayInChinese() + "日 ";
         binding.lunarDateView.setText(dateString);
 
-        List<String> yiList = lunar.getYi();
+        List<String> yiList = lunar.getDayYi();
         String yiString = formatList(yiList);
         binding.yiView.setText(yiString);
 
-        List<String> jiList = lunar.getJi();
+        List<String> jiList = lunar.getDayJi();
         String jiString = formatList(jiList);
         binding.jiView.setText(jiString);
     }

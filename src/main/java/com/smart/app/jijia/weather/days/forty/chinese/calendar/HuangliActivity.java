@@ -19,8 +19,8 @@ import com.smart.app.jijia.weather.ui.dialog.DatePickerHelper;
 
 import java.util.List;
 
-import lunar.LunarCalendar;
-import lunar.SolarDate;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 /**
  * The lunar field always holds the date on screen; next, previous and the picker all start from
@@ -28,7 +28,7 @@ import lunar.SolarDate;
  */
 public class HuangliActivity extends BaseActivity {
     private ActivityLunerBinding binding;
-    private LunarCalendar lunar;
+    private Lunar lunar;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, HuangliActivity.class);
@@ -38,7 +38,7 @@ public class HuangliActivity extends BaseActivity {
     /**
      * Every date change goes through here so the field and the displayed values stay in step.
      */
-    private void bindLunar(LunarCalendar lunar) {
+    private void bindLunar(Lunar lunar) {
         this.lunar = lunar;
 
         // 调用set方法绑定，绑定后布局中即可显示内容
@@ -46,25 +46,25 @@ public class HuangliActivity extends BaseActivity {
 
         // Binding variable names differ from their content: tomorrowText holds the lunar date,
         // suitText the solar month/day, lunarText 宜 and weekText 忌.
-        binding.setTomorrowText(lunar.getGanzhiYear() + " [" + lunar.getZodiac() + "] 年 " + lunar.getLunarMonth() + "月" + " " + lunar.getLunarDay() + "日 ");
+        binding.setTomorrowText(lunar.getYearInGanZhi() + " [" + lunar.getYearShengXiao() + "] 年 " + lunar.getMonthInChinese() + "月" + " " + lunar.getDayInChinese() + "日 ");
 
         // 干支日、冲、煞
-        String stem = lunar.getGanzhiDay() + "日 冲" + lunar.getClash() + " 煞" + lunar.getSha();
+        String stem = lunar.getDayInGanZhi() + "日 冲" + lunar.getDayChongDesc() + " 煞" + lunar.getDaySha();
         binding.setDetailText(stem);
 
         // 公历日期与星期
-        SolarDate solarDate = lunar.toSolarDate();
-        String solarDateString = solarDate.getYear() + "年" + solarDate.getMonth() +"月" + solarDate.getDay()+ "日 星期" + solarDate.getWeekday();
+        Solar solarDate = lunar.getSolar();
+        String solarDateString = solarDate.getYear() + "年" + solarDate.getMonth() +"月" + solarDate.getDay()+ "日 星期" + solarDate.getWeekInChinese();
         binding.setDayText(solarDateString);
 
-        binding.setSuitText(lunar.getSolarMonth() + "月" + lunar.getSolarDay());
+        binding.setSuitText(lunar.getSolar().getMonth() + "月" + lunar.getSolar().getDay());
 
         // 宜
-        String yi = buildTabooText(lunar.getYi());
+        String yi = buildTabooText(lunar.getDayYi());
         binding.setLunarText(yi);
 
         // 忌
-        String ji = buildTabooText(lunar.getJi());
+        String ji = buildTabooText(lunar.getDayJi());
         binding.setWeekText(ji);
     }
 
@@ -113,9 +113,9 @@ public class HuangliActivity extends BaseActivity {
 
         // The no-argument calendar is the starting date; later dates come from shiftDays or the
         // picker.
-        lunar = new LunarCalendar();
-        DebugLogUtil.b("HuangliActivity", lunar.getClashGanzhi() + "冲生肖" + lunar.getClashZodiac());
-        DebugLogUtil.b("HuangliActivity", "" + lunar.getDescription());
+        lunar = new Lunar();
+        DebugLogUtil.b("HuangliActivity", lunar.getDayChong() + "冲生肖" + lunar.getDayChongShengXiao());
+        DebugLogUtil.b("HuangliActivity", "" + lunar.toFullString());
 
         bindLunar(lunar);
         binding.setActivity(this);
@@ -135,26 +135,26 @@ public class HuangliActivity extends BaseActivity {
     public void showNextDay() {
         // The shifted calendar is rebound, so repeated taps move one day at a time from the shown
         // date.
-        LunarCalendar lunarCalendar = lunar.shiftDays(1);
+        Lunar lunarCalendar = lunar.next(1);
         bindLunar(lunarCalendar);
     }
 
     public void showPreviousDay() {
-        LunarCalendar lunarCalendar = lunar.shiftDays(-1);
+        Lunar lunarCalendar = lunar.next(-1);
         bindLunar(lunarCalendar);
     }
 
     public void showDatePicker() {
         // The picker opens on the displayed solar date; cancelling leaves the page unchanged.
-        SolarDate currentDate = lunar.toSolarDate();
+        Solar currentDate = lunar.getSolar();
         new DatePickerHelper().showDatePicker(this, currentDate, new DatePickerHelper.DatePickerCallback() {
             @Override
             public void onCancel() {
             }
 
             @Override
-            public void onConfirm(SolarDate newDate) {
-                bindLunar(newDate.toLunarCalendar());
+            public void onConfirm(Solar newDate) {
+                bindLunar(newDate.getLunar());
             }
         });
     }

@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import region.CountyItem;
 
-import addition.RegionSaver;
+import saver.RegionSaver;
 
 /**
  * Lists the counties of the city named in the "city" and "province" extras. A pick either saves
@@ -136,7 +136,7 @@ public class SelectCountyActivity extends BaseActivity {
         if (result) {
             Boolean checkResult = viewModel.getCheckResult().getValue();
 
-            RegionSaver.onSaved(this, Boolean.TRUE.equals(checkResult));
+            RegionSaver.onRegionSaved(this, Boolean.TRUE.equals(checkResult));
         } else {
             ToastUtils.showToast(this, "保存失败", Toast.LENGTH_SHORT);
         }

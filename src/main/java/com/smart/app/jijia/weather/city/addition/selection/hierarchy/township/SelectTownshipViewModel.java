@@ -11,7 +11,7 @@ import com.smart.app.jijia.weather.bean.AddedRegion;
 import java.util.ArrayList;
 import java.util.List;
 
-import area.RegionRepository;
+import region.RegionRepository;
 
 import task.TaskExecutor;
 import task.BackgroundTask;

@@ -1,0 +1,7 @@
+package decoding;
+
+/**
+ * 解码输出目标
+ */
+public interface DecodeTarget {
+}
