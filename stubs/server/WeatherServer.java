@@ -217,6 +217,7 @@ public class WeatherServer {
         if (p.endsWith("/api/nav/transform/data")) return keep(r, "transform");
         // commonlib ApiService
         if (p.endsWith("/api/user/login.do")) return login(r);
+        if (p.endsWith("/api/user/info.do")) return userInfo(r.q("uid"));
         if (p.matches(".*/api/nav/[^/]+/config")) return navConfig(p.replaceAll(".*/api/nav/([^/]+)/config", "$1"));
         if (p.endsWith("/api/log/upload/active")) return keepActive(r);
         if (p.endsWith("/api/push/user/bind_token.do")) return bindToken(r);

@@ -153,7 +153,7 @@ public class EventLoggerThread extends HandlerThread implements Handler.Callback
                     ids.add(events.get(idx2).getId());
                 }
 
-                ApiResponse<JsonResult<Void>> response = ServiceUtils.execute(LogUploadApi.api.uploadLogs(events, StatsUtils.buildCommonParams()));
+                ApiResponse<JsonResult<Void>> response = ServiceUtils.executeSync(LogUploadApi.api.uploadLogs(events, StatsUtils.buildCommonParams()));
                 // Success needs both non-null data and a SUCCESS code. On failure the break keeps
                 // the remaining rows for the next run.
                 boolean uploadSuccess = response.getData() != null && response.getCode() == ErrorCodes.SUCCESS;

@@ -18,7 +18,7 @@ public class FestivalCardLoader {
 
 
     private void addDateItem(List<CalendarDay> items, com.nlf.calendar.Solar solarDate) {
-        String day = String.valueOf(solarDate.o());
+        String day = String.valueOf(solarDate.getYear());
         items.add(new CalendarDay(day));
     }
 
@@ -29,12 +29,12 @@ public class FestivalCardLoader {
     }
 
     private void addSingleDate(List<CalendarDay> items, com.nlf.calendar.Solar solarDate) {
-        String day = String.valueOf(solarDate.o());
+        String day = String.valueOf(solarDate.getYear());
         items.add(new CalendarDay(day));
     }
 
     private void addFestivals(List<CalendarDay> items, com.nlf.calendar.Solar solarDate) {
-        List<Festival> fesList = festivalProvider.getFestivals(solarDate.o());
+        List<Festival> fesList = festivalProvider.getFestivals(solarDate.getYear());
         List<CalendarDay> fesItems = new ArrayList<>();
         for (Festival festival : fesList) {
             CalendarDay cardItem = new CalendarDay(festival);
@@ -51,7 +51,7 @@ public class FestivalCardLoader {
      * Unlike addFestivals, this keeps every festival regardless of dayOffset.
      */
     private List<CalendarDay> loadWeekItems(com.nlf.calendar.Solar from) {
-        int year = from.o();
+        int year = from.getYear();
         List<Festival> fesList = festivalProvider.getFestivals(year);
         List<CalendarDay> items = new ArrayList<>();
         for (Festival item : fesList) {

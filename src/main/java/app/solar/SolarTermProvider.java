@@ -18,10 +18,10 @@ import com.nlf.calendar.Solar;
 public class SolarTermProvider {
 
     /**
-     * Adds one entry built from day.o() with no term attached.
+     * Adds one entry built from day.getYear() with no term attached.
      */
     private void addDay(List<CalendarDay> dates, Solar day) {
-        String dateStr = String.valueOf(day.o());
+        String dateStr = String.valueOf(day.getYear());
         dates.add(new CalendarDay(dateStr));
     }
 
@@ -35,7 +35,7 @@ public class SolarTermProvider {
     }
 
     private void addToday(List<CalendarDay> dates, Solar day) {
-        String dateStr = String.valueOf(day.o());
+        String dateStr = String.valueOf(day.getYear());
         dates.add(new CalendarDay(dateStr));
     }
 
@@ -64,12 +64,12 @@ public class SolarTermProvider {
     }
 
     private List<CalendarDay> listFor(Solar day) {
-        String dateStr = String.valueOf(day.o());
+        String dateStr = String.valueOf(day.getYear());
         return buildItems(day.getLunar().getJieQiTable(), dateStr);
     }
 
     private boolean isDifferentDay(Solar day, String dateStr) {
-        return !String.valueOf(day.o()).equals(dateStr);
+        return !String.valueOf(day.getYear()).equals(dateStr);
     }
 
     /**

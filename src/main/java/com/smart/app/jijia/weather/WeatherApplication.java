@@ -111,14 +111,14 @@ public class WeatherApplication extends MultiDexApplication implements Configura
 
     private CustomSdkController customSdkController; // 自定义sdk控制器
 
-    public boolean isAdsEnabled = true;
+    public boolean adsEnabled = true;
 
     public boolean firstRunPending = false;
 
     public static boolean isEInkMode;
 
-    public static boolean isVivo_OS_12 = false;
-    public static boolean isVivo_OS_14 = false;
+    public static boolean vivoOs12 = false;
+    public static boolean vivoOs14 = false;
 
     static {
         FontScaleSetting.getInstance()
@@ -547,7 +547,7 @@ public class WeatherApplication extends MultiDexApplication implements Configura
                     .setInterval(AppConfigManager.getInstance().getStatsSetting().getInterval()));
 
             // Runs in the background. The OS version flags are set before reportWidgetStatus reads
-            // isVivo_OS_12 at the end of the same thread.
+            // vivoOs12 at the end of the same thread.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -567,10 +567,10 @@ public class WeatherApplication extends MultiDexApplication implements Configura
                                     // flags false.
                                     float systemVersion = Float.parseFloat(strProp);
                                     if (systemVersion >= 12) {
-                                        isVivo_OS_12 = true;
+                                        vivoOs12 = true;
                                     }
                                     if (systemVersion >= 14) {
-                                        isVivo_OS_14 = true;
+                                        vivoOs14 = true;
                                     }
                                 } catch (Exception e) {
                                 }
@@ -641,7 +641,7 @@ public class WeatherApplication extends MultiDexApplication implements Configura
         }
 
         // Sent in addition to the situation event above, not instead of it.
-        if (isVivo_OS_12) {
+        if (vivoOs12) {
             EventReporter.onEvent(WeatherApplication.getInstance(), "desktop_support_direct_add", DataMap.create().putString("situation", "support_yuanzi." + 1).putString("brand", getBrand()));
         }
 

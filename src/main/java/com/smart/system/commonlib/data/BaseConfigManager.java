@@ -366,7 +366,7 @@ public abstract class BaseConfigManager<T extends RequestConfigBean> {
 
     // 远程请求配置
     protected void requestConfigInfo(Context context, com.smart.system.commonlib.network.ResultCallback<JsonResult<JsonObject>> callback) {
-        ApiService.apiService.getNavConfig(DeviceInfo.getAppKey(context), CommonParams.getDefaultParams()).enqueue(callback);
+        ApiService.api.getNavConfig(DeviceInfo.getAppKey(context), CommonParams.getDefaultParams()).enqueue(callback);
     }
 
     protected void saveLocalConfig(Context context, String cfgJson) {

@@ -59,7 +59,7 @@ public class LoginInfoModel {
             Map<String, String> params = CommonParams.getBaseParams();
             // nser is read before the request, and bindOaid records whether it was non-empty.
             String nser = params.get("nser");
-            ServiceUtils.callAsync(ApiService.apiService.login(params),
+            ServiceUtils.callAsync(ApiService.api.login(params),
                     new com.smart.system.commonlib.network.ResultCallback<JsonResult<LoginInfoBean>>() {
                         @Override
                         public void onSuccess(JsonResult<LoginInfoBean> t) {
@@ -271,5 +271,9 @@ public class LoginInfoModel {
 
     public void refreshLoginInfo() {
         refresh();
+    }
+
+    public void requestLoginInfo(boolean isForceNet, @Nullable ResultCallback<LoginInfoBean> callback) {
+        getLoginInfo(isForceNet, callback);
     }
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.alipay.sdk.app.PayTask;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.wechat.WxEventDispatcher;
 import app.wechat.WxEventListener;
 import com.smart.system.commonlib.BackgroundTaskRunner;
@@ -376,11 +376,11 @@ public class PayAdlessActivity extends BaseActivity implements View.OnClickListe
         if (Build.VERSION.SDK_INT != 26) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        h_2.e0(getActivity())
-                .Z(true)
-                .Y(0)
-                .I(Color.WHITE)
-                .A();
+        ImmersionBar.with(getActivity())
+                .statusBarDarkFont(true)
+                .statusBarColorInt(0)
+                .navigationBarColorInt(Color.WHITE)
+                .init();
 
         mIntentParams = IntentParams.parse(getIntent());
         mBinding = SmartInfoActivityPayAdlessBinding.inflate(getLayoutInflater());

@@ -57,7 +57,7 @@ public interface Service {
                 new HttpHeaderInterceptor()
                 , new HttpRetryInterceptor()
         }));
-        return OkHttpManager.createRetrofit(baseUrl, okHttpClient).create(Service.class);
+        return OkHttpManager.createService(baseUrl, okHttpClient).create(Service.class);
     }
 
     /**

@@ -592,7 +592,7 @@ public class MainActivity extends AbsSplashAdActivity {
      * NEW_TASK lets callers start this from a non-activity context. "to" is only put when
      * positive, so parseIntent keeps its default of 0. "type" is always "default".
      */
-    public static void start(Context context, String from, boolean showSettings, AddedRegion region, int to, boolean autoVoice) {
+    public static void launch(Context context, String from, boolean showSettings, AddedRegion region, int to, boolean autoVoice) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -780,7 +780,7 @@ public class MainActivity extends AbsSplashAdActivity {
     public boolean isWeatherReady() {
         // false until the pager has created the weather fragment.
         if (weatherFragment != null) {
-            return weatherFragment.isWeatherReady();
+            return weatherFragment.isFirstTabSelected();
         }
         return false;
     }
@@ -867,9 +867,9 @@ public class MainActivity extends AbsSplashAdActivity {
     public void reloadWeatherFragment() {
         // 天气刷新数据
         if (fragments.size() == 1 && fragments.get(0) instanceof WeatherFragment) { //天气类型直接进入
-            ((WeatherFragment) fragments.get(0)).reload();
+            ((WeatherFragment) fragments.get(0)).openVoiceBroadcast();
         } else if (fragments.size() >= 2 && fragments.get(1) instanceof WeatherFragment) {
-            ((WeatherFragment) fragments.get(1)).reload();
+            ((WeatherFragment) fragments.get(1)).openVoiceBroadcast();
         }
     }
 
@@ -878,29 +878,29 @@ public class MainActivity extends AbsSplashAdActivity {
         // found.
         viewModel.setPendingRefresh(pendingRefresh);
         if (fragments.size() == 1 && fragments.get(0) instanceof WeatherFragment) { //天气类型直接进入
-            ((WeatherFragment) fragments.get(0)).refreshWeather(regionId);
+            ((WeatherFragment) fragments.get(0)).jumpTo15DaysTab(regionId);
         } else if (fragments.size() >= 2 && fragments.get(1) instanceof WeatherFragment) {
-            ((WeatherFragment) fragments.get(1)).refreshWeather(regionId);
+            ((WeatherFragment) fragments.get(1)).jumpTo15DaysTab(regionId);
         }
     }
 
     public void applyWeatherData(String data) {
         if (fragments.size() == 1 && fragments.get(0) instanceof WeatherFragment) { //天气类型直接进入
-            ((WeatherFragment) fragments.get(0)).applyWeatherData(data);
+            ((WeatherFragment) fragments.get(0)).jumpToAirTab(data);
         } else if (fragments.size() >= 2 && fragments.get(1) instanceof WeatherFragment) {
-            ((WeatherFragment) fragments.get(1)).applyWeatherData(data);
+            ((WeatherFragment) fragments.get(1)).jumpToAirTab(data);
         }
     }
 
     public void applyWeatherCity(String regionId) {
         if (fragments.size() == 1 && fragments.get(0) instanceof WeatherFragment) { //天气类型直接进入
-            ((WeatherFragment) fragments.get(0)).applyWeatherCity(regionId);
+            ((WeatherFragment) fragments.get(0)).jumpToCalendarTab(regionId);
         } else if (fragments.size() >= 2 && fragments.get(1) instanceof WeatherFragment) {
-            ((WeatherFragment) fragments.get(1)).applyWeatherCity(regionId);
+            ((WeatherFragment) fragments.get(1)).jumpToCalendarTab(regionId);
         } else if (fragments.size() == 1 && fragments.get(0) instanceof WeatherFragment) { //天气类型直接进入
-            ((WeatherFragment) fragments.get(1)).applyWeatherCity(regionId);
+            ((WeatherFragment) fragments.get(1)).jumpToCalendarTab(regionId);
         } else if (fragments.size() >= 2 && fragments.get(2) instanceof WeatherFragment) {
-            ((WeatherFragment) fragments.get(2)).applyWeatherCity(regionId);
+            ((WeatherFragment) fragments.get(2)).jumpToCalendarTab(regionId);
         }
     }
 
@@ -1148,7 +1148,7 @@ public class MainActivity extends AbsSplashAdActivity {
 
     public void setWeatherLoading(boolean enable) {
         if (weatherFragment != null) {
-            weatherFragment.setWeatherLoading(enable);
+            weatherFragment.updateLastTabRedDot(enable);
         }
     }
 
@@ -1191,7 +1191,7 @@ public class MainActivity extends AbsSplashAdActivity {
         super.onActivityResult(requestCode, resultCode, data);
         DebugLogUtil.debug("DesktopAlertDialog1", "requestCode:" + requestCode);
         DebugLogUtil.debug("DesktopAlertDialog1", "resultCode:" + resultCode);
-        // 9 comes from requestOverlayPermission. On success the launcher float switch is stored as
+        // 9 comes from openOverlayPermission. On success the launcher float switch is stored as
         // on and the widget service is started.
         if (requestCode == 9) {
             if (MineFragment.hasOverlayPermission(this.getActivity())) {
@@ -1223,7 +1223,7 @@ public class MainActivity extends AbsSplashAdActivity {
     public void onBackPressed() {
         if (fragments.size() > 0 && fragments.get(binding.viewPager.getCurrentItem()) instanceof WeatherFragment) { //天气类型直接进入
             DebugLogUtil.debug("MainActivity1", "onBackPressed.");
-            if (((WeatherFragment) fragments.get(binding.viewPager.getCurrentItem())).handleBackPressed()) {
+            if (((WeatherFragment) fragments.get(binding.viewPager.getCurrentItem())).isSwipeEnabled()) {
                 return;
             }
         }
@@ -1349,7 +1349,7 @@ public class MainActivity extends AbsSplashAdActivity {
         }
 
         // Cleared before super.onResume so the base class reads false during this resume.
-        BaseActivity.showOnResume = false;
+        BaseActivity.exitRequested = false;
         super.onResume();
 
         boolean user_auth = PreferenceHelper.getBoolean2("user_auth", false);
@@ -1430,7 +1430,7 @@ public class MainActivity extends AbsSplashAdActivity {
      * Arms launcherGuideNeeded, so the next onStop, which follows once the settings screen covers
      * this one, opens the launcher float guide once.
      */
-    public void requestOverlayPermission() {
+    public void openOverlayPermission() {
         startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
                 Uri.parse("package:" + getActivity().getPackageName())), 9);
         launcherGuideNeeded = true;

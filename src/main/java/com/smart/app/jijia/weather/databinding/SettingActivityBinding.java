@@ -27,7 +27,7 @@ import com.smart.app.zhangzhong.listenPreciseWeather.R;
  */
 public abstract class SettingActivityBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView back;
+  public final ImageView backButton;
 
   @NonNull
   public final CheckBox checkboxNosun;
@@ -57,26 +57,26 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
   public final TextView locateTv;
 
   @NonNull
-  public final LinearLayout mineLlNotificationForbidden;
+  public final LinearLayout notificationForbiddenLayout;
 
   /**
    * The ad container is a RoundedCornerFrameLayout, so the layout must declare that exact class
    * here. A plain FrameLayout would fail the cast when the binding is built.
    */
   @NonNull
-  public final RoundedCornerFrameLayout mineRcflAdContainer;
+  public final RoundedCornerFrameLayout adContainer;
 
   @NonNull
-  public final SwitchCompat mineScLaunchNotificationSettings;
+  public final SwitchCompat launchNotificationSwitch;
 
   @NonNull
   public final RelativeLayout mineScLaunchNotificationSettingsLayout;
 
   @NonNull
-  public final SwitchCompat mineScPushNotificationSettings;
+  public final SwitchCompat pushNotificationSwitch;
 
   @NonNull
-  public final RelativeLayout mineScPushNotificationSettingsLayout;
+  public final RelativeLayout pushNotificationLayout;
 
   @NonNull
   public final ScrollView mineScroll;
@@ -85,7 +85,7 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
   public final TextView mineTvLauncherfloatName;
 
   @NonNull
-  public final TextView mineTvNotificationDescription;
+  public final TextView settingsLink;
 
   @NonNull
   public final TextView mineTvNotificationLaunchDescription;
@@ -100,7 +100,7 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
   public final TextView mineTvNotificationPushName;
 
   @NonNull
-  public final RelativeLayout mineTvNotificationSettings;
+  public final RelativeLayout settingsLayout;
 
   @NonNull
   public final LinearLayout notificationLayout;
@@ -115,37 +115,37 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
   public final ImageView subscribeEnd;
 
   @NonNull
-  public final RelativeLayout subscribeLl;
+  public final RelativeLayout subscribeLayout;
 
   @NonNull
   public final TextView subscribeName;
 
   @NonNull
-  public final TextView subscribeOpenDescription;
+  public final TextView subscribeStatus;
 
   @NonNull
-  public final SwitchCompat switchAutoPlayNews;
+  public final SwitchCompat autoPlayNewsSwitch;
 
   @NonNull
-  public final SwitchCompat switchAutoPlayWeather;
+  public final SwitchCompat autoPlayWeatherSwitch;
 
   @NonNull
-  public final LinearLayout switchAutoPlayWeatherLayout;
+  public final LinearLayout autoPlayWeatherLayout;
 
   @NonNull
-  public final SwitchCompat switchLauncherFloat;
+  public final SwitchCompat launcherFloatSwitch;
 
   @NonNull
-  public final LinearLayout switchLauncherFloatLayout;
+  public final LinearLayout launcherFloatContainer;
 
   @NonNull
-  public final SwitchCompat switchLocate;
+  public final SwitchCompat locateSwitch;
 
   @NonNull
-  public final SwitchCompat switchWallpaper;
+  public final SwitchCompat wallpaperSwitch;
 
   @NonNull
-  public final RelativeLayout switchWallpaperContainer;
+  public final RelativeLayout wallpaperSwitchContainer;
 
   @NonNull
   public final RelativeLayout wallPaperLayout;
@@ -188,30 +188,30 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
    * still compiles and binds the wrong view.
    */
   protected SettingActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView back, CheckBox checkboxNosun, CheckBox checkboxWeatherCloud,
+      ImageView backButton, CheckBox checkboxNosun, CheckBox checkboxWeatherCloud,
       CheckBox checkboxWeatherRain, CheckBox checkboxWeatherSnow, CheckBox checkboxWeatherSunny,
       RelativeLayout launcherFloatLayout, View launcherFloatLayoutLine,
-      RelativeLayout locateLayout, TextView locateTv, LinearLayout mineLlNotificationForbidden,
-      RoundedCornerFrameLayout mineRcflAdContainer, SwitchCompat mineScLaunchNotificationSettings,
+      RelativeLayout locateLayout, TextView locateTv, LinearLayout notificationForbiddenLayout,
+      RoundedCornerFrameLayout adContainer, SwitchCompat launchNotificationSwitch,
       RelativeLayout mineScLaunchNotificationSettingsLayout,
-      SwitchCompat mineScPushNotificationSettings,
-      RelativeLayout mineScPushNotificationSettingsLayout, ScrollView mineScroll,
-      TextView mineTvLauncherfloatName, TextView mineTvNotificationDescription,
+      SwitchCompat pushNotificationSwitch,
+      RelativeLayout pushNotificationLayout, ScrollView mineScroll,
+      TextView mineTvLauncherfloatName, TextView settingsLink,
       TextView mineTvNotificationLaunchDescription, TextView mineTvNotificationLaunchName,
       TextView mineTvNotificationPushDescription, TextView mineTvNotificationPushName,
-      RelativeLayout mineTvNotificationSettings, LinearLayout notificationLayout,
+      RelativeLayout settingsLayout, LinearLayout notificationLayout,
       View notificationSettingsLine, TextView subscribeDescription, ImageView subscribeEnd,
-      RelativeLayout subscribeLl, TextView subscribeName, TextView subscribeOpenDescription,
-      SwitchCompat switchAutoPlayNews, SwitchCompat switchAutoPlayWeather,
-      LinearLayout switchAutoPlayWeatherLayout, SwitchCompat switchLauncherFloat,
-      LinearLayout switchLauncherFloatLayout, SwitchCompat switchLocate,
-      SwitchCompat switchWallpaper, RelativeLayout switchWallpaperContainer,
+      RelativeLayout subscribeLayout, TextView subscribeName, TextView subscribeStatus,
+      SwitchCompat autoPlayNewsSwitch, SwitchCompat autoPlayWeatherSwitch,
+      LinearLayout autoPlayWeatherLayout, SwitchCompat launcherFloatSwitch,
+      LinearLayout launcherFloatContainer, SwitchCompat locateSwitch,
+      SwitchCompat wallpaperSwitch, RelativeLayout wallpaperSwitchContainer,
       RelativeLayout wallPaperLayout, RelativeLayout wallpaperCheckboxLayout,
       TextView wallpaperCheckboxName, View wallpaperLine, TextView wallpaperName) {
     // _localFieldCount is the number of observable fields watched. The implementation passes 0, so
     // no observable triggers a rebind.
     super(_bindingComponent, _root, _localFieldCount);
-    this.back = back;
+    this.backButton = backButton;
     this.checkboxNosun = checkboxNosun;
     this.checkboxWeatherCloud = checkboxWeatherCloud;
     this.checkboxWeatherRain = checkboxWeatherRain;
@@ -221,35 +221,35 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
     this.launcherFloatLayoutLine = launcherFloatLayoutLine;
     this.locateLayout = locateLayout;
     this.locateTv = locateTv;
-    this.mineLlNotificationForbidden = mineLlNotificationForbidden;
-    this.mineRcflAdContainer = mineRcflAdContainer;
-    this.mineScLaunchNotificationSettings = mineScLaunchNotificationSettings;
+    this.notificationForbiddenLayout = notificationForbiddenLayout;
+    this.adContainer = adContainer;
+    this.launchNotificationSwitch = launchNotificationSwitch;
     this.mineScLaunchNotificationSettingsLayout = mineScLaunchNotificationSettingsLayout;
-    this.mineScPushNotificationSettings = mineScPushNotificationSettings;
-    this.mineScPushNotificationSettingsLayout = mineScPushNotificationSettingsLayout;
+    this.pushNotificationSwitch = pushNotificationSwitch;
+    this.pushNotificationLayout = pushNotificationLayout;
     this.mineScroll = mineScroll;
     this.mineTvLauncherfloatName = mineTvLauncherfloatName;
-    this.mineTvNotificationDescription = mineTvNotificationDescription;
+    this.settingsLink = settingsLink;
     this.mineTvNotificationLaunchDescription = mineTvNotificationLaunchDescription;
     this.mineTvNotificationLaunchName = mineTvNotificationLaunchName;
     this.mineTvNotificationPushDescription = mineTvNotificationPushDescription;
     this.mineTvNotificationPushName = mineTvNotificationPushName;
-    this.mineTvNotificationSettings = mineTvNotificationSettings;
+    this.settingsLayout = settingsLayout;
     this.notificationLayout = notificationLayout;
     this.notificationSettingsLine = notificationSettingsLine;
     this.subscribeDescription = subscribeDescription;
     this.subscribeEnd = subscribeEnd;
-    this.subscribeLl = subscribeLl;
+    this.subscribeLayout = subscribeLayout;
     this.subscribeName = subscribeName;
-    this.subscribeOpenDescription = subscribeOpenDescription;
-    this.switchAutoPlayNews = switchAutoPlayNews;
-    this.switchAutoPlayWeather = switchAutoPlayWeather;
-    this.switchAutoPlayWeatherLayout = switchAutoPlayWeatherLayout;
-    this.switchLauncherFloat = switchLauncherFloat;
-    this.switchLauncherFloatLayout = switchLauncherFloatLayout;
-    this.switchLocate = switchLocate;
-    this.switchWallpaper = switchWallpaper;
-    this.switchWallpaperContainer = switchWallpaperContainer;
+    this.subscribeStatus = subscribeStatus;
+    this.autoPlayNewsSwitch = autoPlayNewsSwitch;
+    this.autoPlayWeatherSwitch = autoPlayWeatherSwitch;
+    this.autoPlayWeatherLayout = autoPlayWeatherLayout;
+    this.launcherFloatSwitch = launcherFloatSwitch;
+    this.launcherFloatContainer = launcherFloatContainer;
+    this.locateSwitch = locateSwitch;
+    this.wallpaperSwitch = wallpaperSwitch;
+    this.wallpaperSwitchContainer = wallpaperSwitchContainer;
     this.wallPaperLayout = wallPaperLayout;
     this.wallpaperCheckboxLayout = wallpaperCheckboxLayout;
     this.wallpaperCheckboxName = wallpaperCheckboxName;

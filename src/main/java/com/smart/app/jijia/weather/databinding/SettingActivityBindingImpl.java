@@ -134,8 +134,8 @@ public class SettingActivityBindingImpl extends SettingActivityBinding implement
         // reused. This must run before setRootTag.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mineTvNotificationDescription.setTag(null);
-        this.mineTvNotificationSettings.setTag(null);
+        this.settingsLink.setTag(null);
+        this.settingsLayout.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 are the sourceId values that _internalCallbackOnClick switches on. Keep
         // them in step.
@@ -235,8 +235,8 @@ public class SettingActivityBindingImpl extends SettingActivityBinding implement
         // Listeners are attached only on a full rebind. They read mActivity at click time, so a
         // later setActivity needs no reattach.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.mineTvNotificationDescription.setOnClickListener(mCallback1);
-            this.mineTvNotificationSettings.setOnClickListener(mCallback2);
+            this.settingsLink.setOnClickListener(mCallback1);
+            this.settingsLayout.setOnClickListener(mCallback2);
         }
     }
     /**

@@ -95,7 +95,7 @@ public class WeatherFragment extends BaseFragment {
 
     /**
      * Queues the top floating banner on UITaskManager instead of showing it directly. The ad is
-     * attached to contentLayout, so it needs the fragment view to exist when the task runs.
+     * attached to the fragment root layout, so it needs the fragment view to exist when the task runs.
      */
     private void showTopFloatBanner() {
         // 将展示顶部悬浮横幅广告的任务加入队列
@@ -105,7 +105,7 @@ public class WeatherFragment extends BaseFragment {
             @Override
             protected void call(@NonNull MainActivity activity) {
                 // TopFloatBannerAdWrapper 类的 show 方法，用于展示广告
-                topFloatBannerAd.show(WeatherFragment.this.getActivity(), binding.contentLayout);
+                topFloatBannerAd.show(WeatherFragment.this.getActivity(), binding.fragmentRootcontainerLayout);
                 execute();
             }
         });
@@ -318,7 +318,7 @@ public class WeatherFragment extends BaseFragment {
         tabLayout.setupWithViewPager(binding.viewPager);
         initTabViews();
         // initialTab is the last tab index when settings were requested before the view existed
-        // (see onSettingsRequested).
+        // (see showSettings).
         tabLayout.getTabAt(initialTab).select();
         currentPage = initialTab;
         ((BaseFragment) tabs.getFragments().get(initialTab)).setFocusInViewPager(true);
@@ -440,7 +440,7 @@ public class WeatherFragment extends BaseFragment {
      * Fed by the view model's closeAtVoice. With a view it opens settings right away. Before
      * onCreateView it only makes setupTabs start on the last tab.
      */
-    public void onSettingsRequested(Boolean enable) {
+    public void showSettings(Boolean enable) {
         if (enable) {
             if (binding != null) {
                 Intent intent = new Intent(getActivity(), SettingAcitivity.class);
@@ -452,7 +452,7 @@ public class WeatherFragment extends BaseFragment {
     }
 
     //隐藏浮动广告
-    public void hideFloatAd() {
+    public void onCityPagePause() {
         binding.floatAd.setVisibility(View.GONE);
     }
 
@@ -592,7 +592,7 @@ public class WeatherFragment extends BaseFragment {
     }
 
     // 显示浮动广告（未被隐藏时）
-    public void showFloatAd() {
+    public void onCityPageResume() {
         if (!floatAdHidden) {
             binding.floatAd.setVisibility(View.VISIBLE);
         }
@@ -675,7 +675,7 @@ public class WeatherFragment extends BaseFragment {
                 });
         viewModel.getCloseAtVoice().observe(getViewLifecycleOwner(),
                 enable -> {
-                    onSettingsRequested(enable);
+                    showSettings(enable);
                 }
         );
 

@@ -285,7 +285,7 @@ public class SettingAcitivity extends BaseActivity {
         initNotificationLaunchSwitch();
         initPushSwitch();
 
-        binding.setIsBelowApi27(isBelowApiLevel27());
+        binding.setChecked(isBelowApiLevel27());
         CommonConfigBean commonConfig = AppConfigManager.getInstance().getConfig2();
         // A stored value wins. Without one, the default comes from config, or, when config is
         // null, from the inverse of MainTabs.isAutoPlayWeatherOff().

@@ -41,7 +41,7 @@ public class UserRewardActivity
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        ImmersionBar.with(this).Y(0).Z(false).I(-16777216).A();
+        ImmersionBar.with(this).statusBarColorInt(0).statusBarDarkFont(false).navigationBarColorInt(-16777216).init();
         DebugLogUtil.d(TAG, "onCreate");
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_reward);

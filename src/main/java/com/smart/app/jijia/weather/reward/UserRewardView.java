@@ -75,7 +75,7 @@ public class UserRewardView {
         for(int i=0;i<RewardRepository.getComboStore().getCombos().size()-1;i++){
             UserInfo.UserCombo userCombo =  ComboListItemView.findUserCombo(RewardRepository.getComboStore().getCombos().get(i));
             if(userCombo!=null){
-                if (DateUtils.toMillis(userCombo.expireDate)>System.currentTimeMillis()) {
+                if (DateUtils.parseToMillis(userCombo.expireDate)>System.currentTimeMillis()) {
                     return i;
                 }
             }

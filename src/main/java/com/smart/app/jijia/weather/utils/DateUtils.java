@@ -705,4 +705,40 @@ public class DateUtils {
         date = calendar.getTime();
         return compactDateFormat.get().format(date);
     }
+
+    /**
+     * yyyyMMdd 转为 "M月d日", 解析失败返回 "-"
+     */
+    public static String formatDate(String dateStr) {
+        return toChineseMonthDay(dateStr);
+    }
+
+    public static String formatMonthDay(String dateStr) {
+        return toChineseMonthDay(dateStr);
+    }
+
+    /**
+     * yyyyMMdd 对应的 "周一".."周日"
+     */
+    public static String getWeekName(String date) {
+        return getWeekdayName(date);
+    }
+
+    public static String getWeekDay(String date) {
+        return getWeekdayName(date);
+    }
+
+    /**
+     * "yyyy-MM-dd HH:mm:ss" 转为毫秒
+     */
+    public static long toMillis(String dateTime) {
+        return parseToMillis(dateTime);
+    }
+
+    /**
+     * 当前时间, 如 "08:30"
+     */
+    public static String getCurrentTimeText() {
+        return formatCurrentTime("HH:mm");
+    }
 }
