@@ -37,6 +37,11 @@ public class AppConfig {
     public static int version = 2;
 
     /**
+     * 界面样式: 2 为底部导航栏样式 (我的页面底部留出导航栏的高度)
+     */
+    public static int uiStyle = 2;
+
+    /**
      * Exact, case-sensitive match on "channelTEST". Any other channel, including null, gets
      * baseUrl.
      */

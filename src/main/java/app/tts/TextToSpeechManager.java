@@ -21,7 +21,7 @@ import app.stats.AppError;
 import app.stats.ErrorCodes;
 import app.stats.StatsReporter;
 import logging.Logger2;
-import app.util.ToastUtil;
+import com.smart.app.jijia.weather.utils.ToastUtils;
 
 import com.smart.system.commonlib.CommonUtils2;
 import com.smart.system.commonlib.module.tts.StatsParams;
@@ -634,7 +634,7 @@ public class TextToSpeechManager {
     private void warnLowVolume() {
         // The warning is shown only when the music stream is at exactly 0.
         if (audioManager != null && audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
-            ToastUtil.show(application, "音量过小，请调大到合适的音量", Toast.LENGTH_SHORT);
+            ToastUtils.showToast(application, "音量过小，请调大到合适的音量", Toast.LENGTH_SHORT);
             StatsReporter.reportVoiceToastExposure(application);
         }
     }

@@ -321,10 +321,10 @@ public class MainActivity extends AbsSplashAdActivity {
                 // Tells InfoFragment whether it is visible. Only indexes 0 and 1 are handled, and
                 // only when InfoFragment is the first page.
                 if (position == 0 && fragments.get(0) instanceof InfoFragment) {
-                    ((InfoFragment) fragments.get(0)).setPageSelected(true);
+                    ((InfoFragment) fragments.get(0)).setFocusInViewPager(true);
                 }
                 if (position == 1 && fragments.get(0) instanceof InfoFragment) {
-                    ((InfoFragment) fragments.get(0)).setPageSelected(false);
+                    ((InfoFragment) fragments.get(0)).setFocusInViewPager(false);
                 }
             }
 

@@ -524,7 +524,7 @@ public class MineFragmentMineBindingImpl extends MineFragmentMineBinding impleme
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.openAppSetting();
+                    fragment.checkForNewVersion();
                 }
                 break;
             }

@@ -16,13 +16,13 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.smart.app.jijia.weather.reward.UserRewardView;
 
-import callback.OnClickCallback;
+import callback.ClickDispatcher;
 
 /**
  * Binds the user reward layout: fifteen binding slots, eight click listeners routed through
  * handleClick, and check drawables chosen from status.
  */
-public class UserRewardViewBindingImpl extends UserRewardViewBinding implements OnClickCallback.Listener {
+public class UserRewardViewBindingImpl extends UserRewardViewBinding implements ClickDispatcher.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -108,14 +108,14 @@ public class UserRewardViewBindingImpl extends UserRewardViewBinding implements 
         this.itemFour.setTag(null);
         setRootTag(root);
         // listeners
-        cardTwoClickListener = new OnClickCallback(this, 6);
-        itemFourClickListener = new OnClickCallback(this, 4);
-        cardOneClickListener = new OnClickCallback(this, 2);
-        cardThreeClickListener = new OnClickCallback(this, 7);
-        itemThreeClickListener = new OnClickCallback(this, 5);
-        cardOneIconClickListener = new OnClickCallback(this, 3);
-        itemOneClickListener = new OnClickCallback(this, 1);
-        cardTitleClickListener = new OnClickCallback(this, 8);
+        cardTwoClickListener = new ClickDispatcher(this, 6);
+        itemFourClickListener = new ClickDispatcher(this, 4);
+        cardOneClickListener = new ClickDispatcher(this, 2);
+        cardThreeClickListener = new ClickDispatcher(this, 7);
+        itemThreeClickListener = new ClickDispatcher(this, 5);
+        cardOneIconClickListener = new ClickDispatcher(this, 3);
+        itemOneClickListener = new ClickDispatcher(this, 1);
+        cardTitleClickListener = new ClickDispatcher(this, 8);
         // Sets bit 0x20, so the first pass attaches every listener and computes both check
         // drawables.
         invalidateAll();

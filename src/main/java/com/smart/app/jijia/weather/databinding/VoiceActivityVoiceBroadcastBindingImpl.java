@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.smart.app.jijia.weather.voice.broadcast.VoiceBroadcastActivity;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
-import callback.OnClickCallback;
+import callback.ClickDispatcher;
 
 /**
  * Binds the voice broadcast screen: four slots, two click listeners, and the activity that
  * receives their clicks.
  */
-public class VoiceActivityVoiceBroadcastBindingImpl extends VoiceActivityVoiceBroadcastBinding implements OnClickCallback.Listener {
+public class VoiceActivityVoiceBroadcastBindingImpl extends VoiceActivityVoiceBroadcastBinding implements ClickDispatcher.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,8 +59,8 @@ public class VoiceActivityVoiceBroadcastBindingImpl extends VoiceActivityVoiceBr
         this.rootView.setTag(null);
         setRootTag(root);
         // listeners
-        backIconClickListener = new OnClickCallback(this, 1);
-        rootViewClickListener = new OnClickCallback(this, 2);
+        backIconClickListener = new ClickDispatcher(this, 1);
+        rootViewClickListener = new ClickDispatcher(this, 2);
         invalidateAll();
     }
 

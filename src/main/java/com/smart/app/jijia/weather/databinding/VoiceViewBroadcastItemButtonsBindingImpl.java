@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
-import callback.OnClickListener;
+import callback.ClickDispatcher;
 
-public class VoiceViewBroadcastItemButtonsBindingImpl extends VoiceViewBroadcastItemButtonsBinding implements OnClickListener.Listener {
+public class VoiceViewBroadcastItemButtonsBindingImpl extends VoiceViewBroadcastItemButtonsBinding implements ClickDispatcher.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,9 +62,9 @@ public class VoiceViewBroadcastItemButtonsBindingImpl extends VoiceViewBroadcast
         // The ids 1 to 3 select the case in _internalCallbackOnClick: 1 play, 2 pause, 3 stop. The
         // listeners are created before invalidateAll, so the first rebind attaches non-null
         // listeners.
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback2 = new OnClickListener(this, 2);
-        mCallback3 = new OnClickListener(this, 3);
+        mCallback1 = new ClickDispatcher(this, 1);
+        mCallback2 = new ClickDispatcher(this, 2);
+        mCallback3 = new ClickDispatcher(this, 3);
         invalidateAll();
     }
 

@@ -259,7 +259,7 @@ public class WeatherFragment extends BaseFragment {
                 DebugLogUtil.debug("WeatherFragment", "onTabUnselected" + tab.getPosition());
                 // Runs for the tab being left. Like onTabSelected, it rebuilds the tab's custom
                 // view with the normal icon.
-                MineFragment.sTabSwitched = true;
+                MineFragment.needsRefresh = true;
                 /* ----- 获取 tab_item_view 控件 --------*/
                 tab.setCustomView(null);
                 View inflate = getLayoutInflater().inflate(R.layout.tab_item_view, null);

@@ -93,7 +93,7 @@ import app.launch.MainTabs;
 import app.launch.PrefsUtil;
 import app.launch.PreferenceHelper;
 import app.notification.NotificationHelper;
-import app.settings.NotificationSettingsOpener;
+import settings.NotificationSettingsOpener;
 import app.weather.ad.AppConfigManager;
 import app.widget.notification.LaunchNotificationScheduler;
 import reward.NoAdManager;
@@ -1473,7 +1473,7 @@ public class MineFragment extends BaseFragment {
     public void requestNotificationPermission() {
         Context ctx = getContext();
         if (ctx == null) return;
-        NotificationSettingsOpener.openSettings(ctx);
+        NotificationSettingsOpener.open(ctx);
         notificationCheckPending = true;
     }
 }

@@ -38,7 +38,7 @@ import app.ads2.AdItem;
 import app.weather.model.AqiData;
 import appstyle.StyleUtil;
 import app.weather.ad.AppConfigManager;
-import recycleritem.OnRvItemEventListener;
+import weather.ActionCallback;
 import analytics.StatsAgent;
 import app.weather.model2.DailyWeatherWrapper;
 import app.weather.model2.HourlyForecastHolder;
@@ -239,17 +239,17 @@ public class TodayWeatherActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(manager);
         // Only child clicks on the air-quality card do anything; exposure and item clicks are
         // ignored.
-        todayWeatherViewAdapter.setOnRvItemEventListener(new OnRvItemEventListener() {
+        todayWeatherViewAdapter.setOnRvItemEventListener(new ActionCallback() {
             @Override
-            public void onItemExposed(boolean z, Object o, int i) {
+            public void onSuccess(boolean z, Object o, int i) {
             }
 
             @Override
-            public void onItemClick(Object o, int i) {
+            public void onFailure(Object o, int i) {
             }
 
             @Override
-            public void onItemChildClick(boolean z, Object o, int i, View view) {
+            public void onViewAction(boolean z, Object o, int i, View view) {
                 if (view instanceof AirQualityView) {
                     TodayWeatherActivity activity = TodayWeatherActivity.this;
                     // The air-quality card exists only when region had weather data, so region is

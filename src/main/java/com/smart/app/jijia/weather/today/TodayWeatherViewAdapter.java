@@ -26,7 +26,7 @@ import java.util.List;
 import app.ads2.AdItem;
 import app.weather.model.AqiData;
 import weather.WeatherData;
-import recycleritem.OnRvItemEventListener;
+import weather.ActionCallback;
 
 import app.weather.model2.DailyWeatherWrapper;
 import app.weather.model2.HourlyForecastHolder;
@@ -39,7 +39,7 @@ import app.weather.model2.DailyWeatherItem;
  * as a whole. View types come from each item's viewType, except ad plates, which are always 6.
  */
 public class TodayWeatherViewAdapter extends BaseMultiItemAdapter {
-    private OnRvItemEventListener onRvItemEventListener;
+    private ActionCallback onRvItemEventListener;
     private WeatherAdDataLoader adDataLoader = new WeatherAdDataLoader();
     private final List<Object> items = new ArrayList<>();
 
@@ -184,7 +184,7 @@ public class TodayWeatherViewAdapter extends BaseMultiItemAdapter {
     }
 
     @Override
-    public void setOnRvItemEventListener(OnRvItemEventListener listener) {
+    public void setOnRvItemEventListener(ActionCallback listener) {
         this.onRvItemEventListener = listener;
     }
 

@@ -159,7 +159,7 @@ public class TextToSpeechControlManager implements View.OnClickListener {
      */
     public void stopAll() {
         //停止可用场景所有播报
-        TextToSpeechManager.getInstance().stopScenes(sceneNames, StatsParams.create().withEndReason("clickFloatControl"));
+        TextToSpeechManager.getInstance().stopByScenes(sceneNames, StatsParams.create().withEndReason("clickFloatControl"));
         //清理监听器
         for (String playScene : this.listeners.keySet()) {
             // onStop must not call play or stop on this manager, because they change listeners
