@@ -48,7 +48,7 @@ public class WindmillSplashAd extends WeatherColorUtil {
         if (!this.forceGoMain) {
             this.forceGoMain = true;
         } else {
-            this.startMainActivity(this.activity, this.splashListener);
+            this.startMainActivity(this.activity, this.mListener);
             if (this.activity != null && this.disableAutoHide) {
                 this.activity.finish();
                 this.activity = null;
@@ -66,7 +66,7 @@ public class WindmillSplashAd extends WeatherColorUtil {
         this.disableAutoHide = disableAutoHideAd;
         this.activity = activity;
         this.container = container;
-        this.splashListener = loadSplashListener;
+        this.mListener = loadSplashListener;
         this.posId = posId;
         this.adConfig = adData;
         this.markLoadStart();
@@ -116,8 +116,8 @@ public class WindmillSplashAd extends WeatherColorUtil {
 
             public void onSplashAdClicked() {
                 Logger2.e(TAG, "onSplashAdClicked-->");
-                if (splashListener != null) {
-                    splashListener.onAdClicked();
+                if (mListener != null) {
+                    mListener.onAdClicked();
                 }
             }
 
@@ -126,15 +126,15 @@ public class WindmillSplashAd extends WeatherColorUtil {
                 if (null != error) {
                     Logger2.e(TAG, "onSplashAdDismiss-->" + error.getMessage() + "errorcde" + error.getErrorCode());
                 }
-                if (splashListener == null) {
+                if (mListener == null) {
                     return;
                 }
                 // After a preloaded ad is dismissed, the close intent is opened here; otherwise
                 // the listener's finishAd handles it.
                 if (mPreLoaded) {
-                    startMainActivity(activity, splashListener);
+                    startMainActivity(activity, mListener);
                 } else {
-                    splashListener.finishAd();
+                    mListener.finishAd();
                 }
             }
         }
@@ -161,8 +161,8 @@ public class WindmillSplashAd extends WeatherColorUtil {
         Logger2.e(TAG, "onDestroy -->");
         this.unresponsive = false;
         this.activity = null;
-        if (this.splashListener != null) {
-            this.splashListener = null;
+        if (this.mListener != null) {
+            this.mListener = null;
         }
         if (this.container != null) {
             this.container.removeAllViews();

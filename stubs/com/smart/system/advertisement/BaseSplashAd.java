@@ -17,7 +17,7 @@ public abstract class BaseSplashAd extends BaseAdLoader<Object> {
     protected JJAdManager.LoadSplashListener listener;
     private long loadStart;
 
-    protected final Handler handler = new Handler(Looper.getMainLooper()) {
+    public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == MSG_TIMEOUT) {
@@ -35,7 +35,7 @@ public abstract class BaseSplashAd extends BaseAdLoader<Object> {
     }
 
     /** The extra text of load reports: the time since the load started. */
-    protected String getExtra() {
+    public String getExtra() {
         return loadStart == 0 ? "" : "{\"costTime\":" + (SystemClock.elapsedRealtime() - loadStart) + "}";
     }
 

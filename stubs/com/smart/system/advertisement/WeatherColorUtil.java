@@ -16,6 +16,8 @@ public abstract class WeatherColorUtil extends BaseAdLoader<Object> {
     protected static final int MSG_TIMEOUT = 100000001;
 
     protected JJAdManager.LoadSplashListener mListener;
+    /** Set when the splash is only preloaded: a loaded ad is then released instead of shown. */
+    protected boolean mPreLoaded;
     private long loadStart;
 
     protected final Handler handler = new Handler(Looper.getMainLooper()) {
@@ -42,6 +44,14 @@ public abstract class WeatherColorUtil extends BaseAdLoader<Object> {
     }
 
     public void onTimeout() {
+    }
+
+    /** The partner failed to load or show: the timeout is cancelled and the listener told. */
+    protected void onLoadError(int code, String message) {
+        handler.removeMessages(MSG_TIMEOUT);
+        if (mListener != null) {
+            mListener.onError(String.valueOf(code), message);
+        }
     }
 
     public void timeOutJump() {

@@ -666,7 +666,7 @@ public class WeatherApplication extends MultiDexApplication implements Configura
         return now.after(cutoff);
     }
 
-    public void checkWallpaperState() {
+    public void ensureWallpaperService() {
         // Resets the stored flag when it says enabled but the service is not running, so the two
         // agree.
         if (WallpagerService.isWallpaperEnabled(this) && !WallpagerService.isServiceRunning(this)) {

@@ -67,10 +67,10 @@ public class LauncherFloatGuidActivity extends BaseActivity {
 
 
         ImmersionBar.with(this)
-                .Y(0)
-                .Z(false)
-                .I(Color.BLACK)
-                .A();
+                .statusBarColorInt(0)
+                .statusBarDarkFont(false)
+                .navigationBarColorInt(Color.BLACK)
+                .init();
         DebugLogUtil.debug("guide_dbg", "onCreate");
         binding = DataBindingUtil.setContentView(this, R.layout.activity_launcher_float_guide);
 

@@ -46,24 +46,24 @@ public class AboutUsActivity extends BaseActivity {
         binding.thirdRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PrivacyPageUtil.openThirdRowPage(AboutUsActivity.this);
+                PrivacyPageUtil.openInfoCollectionPage(AboutUsActivity.this);
             }
         });
 
         binding.fourthRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PrivacyPageUtil.openFourthRowPage(AboutUsActivity.this);
+                PrivacyPageUtil.openInfoSharePage(AboutUsActivity.this);
             }
         });
     }
 
     public void openUserAgreement() {
-        PrivacyPageUtil.openUserAgreement(this);
+        PrivacyPageUtil.openAgreementPage(this);
     }
 
     public void openPrivacyPolicy() {
-        PrivacyPageUtil.openPrivacyPolicy(this);
+        PrivacyPageUtil.openPrivacyPage(this);
     }
 
 }

@@ -68,9 +68,9 @@ public class FullVHelper implements View.OnClickListener {
 
         // 修改状态栏
         ImmersionBar.with(mActivity)
-                .Z(false)
-                .I(Color.BLACK)
-                .A();
+                .statusBarDarkFont(false)
+                .navigationBarColorInt(Color.BLACK)
+                .init();
 
         // 禁用滑动返回
         mActivity.setSwipeEnable(false);
@@ -95,9 +95,9 @@ public class FullVHelper implements View.OnClickListener {
 
         // 恢复状态栏
         ImmersionBar.with(mActivity)
-                .Z(true)
-                .I(Color.WHITE)
-                .A();
+                .statusBarDarkFont(true)
+                .navigationBarColorInt(Color.WHITE)
+                .init();
 
         // 执行退出全屏
         layerView.handleExit();

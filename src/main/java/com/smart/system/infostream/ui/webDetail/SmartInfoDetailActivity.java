@@ -63,7 +63,7 @@ public class SmartInfoDetailActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(getActivity()).Z(true).Y(-1).I(-1).A();
+        ImmersionBar.with(getActivity()).statusBarDarkFont(true).statusBarColorInt(-1).navigationBarColorInt(-1).init();
         mBinding=SmartInfoActivityDetailBinding.inflate(getLayoutInflater());
         mBinding.setClickListener(this);
         setContentView(mBinding.getRoot());

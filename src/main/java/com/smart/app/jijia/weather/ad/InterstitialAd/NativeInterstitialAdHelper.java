@@ -591,7 +591,7 @@ public class NativeInterstitialAdHelper {
         // Some SDKs require their own container to wrap the layout. That container goes into the
         // dialog, and our layout fills it (-1 is MATCH_PARENT).
         if (ad.needsThirdAdContainer()) {//用第三方自己的容器
-            thirdAdContainer = ad.getThirdPartyContainer(activity);
+            thirdAdContainer = ad.getThirdAdLockContainer(activity);
             thirdAdContainer.addView(adLayout, -1, -1);
             container.addView(thirdAdContainer, params);
             // Dismiss the dialog once the third-party container has been emptied or collapsed
