@@ -59,6 +59,11 @@ public final class Logger2 {
         logf(tag, format, args);
     }
 
+    /** Logs at the given android.util.Log priority (callers check the switch themselves). */
+    public static void log(int priority, String tag, String msg) {
+        Log.println(priority, tag, String.valueOf(msg));
+    }
+
     public static void logf(String tag, String format, Object... args) {
         if (enabled) {
             Log.d(tag, format(format, args));

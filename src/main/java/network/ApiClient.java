@@ -2,7 +2,7 @@ package network;
 
 import android.os.Build;
 
-import app.util.SignatureUtil;
+import util.SignUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -150,7 +150,7 @@ public class ApiClient {
             // The signature covers the encoded query plus the "t" value plus the salt from the
             // base config. The fallback secret applies until a base config has been loaded.
             if (encodedQuery1 != null && encodedQuery != null) {
-                newBuilder.header("signature", (SignatureUtil.sign(encodedQuery + encodedQuery1 + (WeatherBaseConfigModel.getInstance().getBaseConfig() == null ? secret : WeatherBaseConfigModel.getInstance().getBaseConfig().signSalt))));
+                newBuilder.header("signature", (SignUtils.sign(encodedQuery + encodedQuery1 + (WeatherBaseConfigModel.getInstance().getBaseConfig() == null ? secret : WeatherBaseConfigModel.getInstance().getBaseConfig().signSalt))));
             }
             // With no token, the client's default User-Agent is left in place.
             if (token != null) {

@@ -1,7 +1,7 @@
 package network;
 
 import com.smart.sdk.weather.bean.BaseConfig;
-import com.smart.sdk.weather.bean.NowWeather;
+import com.smart.app.jijia.weather.bean.NowWeather;
 
 import api.ApiResponse;
 

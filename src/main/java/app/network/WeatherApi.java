@@ -17,7 +17,7 @@ import app.weather.net.JsonResult2;
 
 import behavior.BehaviorRequest;
 
-import cert.CertResponse;
+import com.smart.sdk.weather.network.resp.CertResponse;
 
 import app.bean.QueryPair;
 

@@ -117,7 +117,7 @@ public class WindmillSplashAd extends WeatherColorUtil {
             public void onSplashAdClicked() {
                 Logger2.e(TAG, "onSplashAdClicked-->");
                 if (mListener != null) {
-                    mListener.onAdClicked();
+                    mListener.onAdClick();
                 }
             }
 
@@ -134,7 +134,7 @@ public class WindmillSplashAd extends WeatherColorUtil {
                 if (mPreLoaded) {
                     startMainActivity(activity, mListener);
                 } else {
-                    mListener.finishAd();
+                    mListener.onADDismissed();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.weather3;
 
-import com.smart.sdk.weather.bean.NowWeather;
+import com.smart.app.jijia.weather.bean.NowWeather;
 
 /**
  * Holder for the current weather, when it was taken and a mode. Mode starts at 1 and the time at 0

@@ -28,14 +28,14 @@ public class Forecast15DaySummary {
         }
 
         forecastDays = days;
-        int maxTemp = Integer.parseInt(days.get(0).getMaxTemp());
-        int minTemp = Integer.parseInt(days.get(0).getMinTemp());
+        int maxTemp = Integer.parseInt(days.get(0).getDayTemperature());
+        int minTemp = Integer.parseInt(days.get(0).getNightTemperature());
 
         // The first pass finds the extremes, and the second pass then collects all tied days. A
         // temperature that is not an integer string makes parseInt throw out of the constructor.
         for (Weather15DayBean d : days) {
-            int high = Integer.parseInt(d.getMaxTemp());
-            int low = Integer.parseInt(d.getMinTemp());
+            int high = Integer.parseInt(d.getDayTemperature());
+            int low = Integer.parseInt(d.getNightTemperature());
             if (high >= maxTemp) {
                 maxTemp = high;
             }
@@ -46,13 +46,13 @@ public class Forecast15DaySummary {
 
         for (Weather15DayBean d : days) {
             // A day counts once if either its code or its description reads as rain or snow.
-            if (WeatherTypeUtil.isRainOrSnowCode(d.getWeatherCode()) ||
-                    WeatherTypeUtil.isRainOrSnow(d.getWeatherDesc())) {
+            if (WeatherTypeUtil.isRainOrSnowCode(d.getDayWeatherCode()) ||
+                    WeatherTypeUtil.isRainOrSnow(d.getDayWeather())) {
                 rainSnowDayCount++;
             }
 
-            int high = Integer.parseInt(d.getMaxTemp());
-            int low = Integer.parseInt(d.getMinTemp());
+            int high = Integer.parseInt(d.getDayTemperature());
+            int low = Integer.parseInt(d.getNightTemperature());
             if (high == maxTemp) {
                 hottestDays.add(d);
             }
@@ -107,8 +107,8 @@ public class Forecast15DaySummary {
         }
 
         // Temperatures are read from the first tied day. All tied days share that value.
-        content.append("最高气温" + hottestDays.get(0).getMaxTemp() + "摄氏度").append("出现在" + joinHottestDates() + "，")
-                .append("最低气温" + coldestDays.get(0).getMinTemp() + "摄氏度").append("出现在" + joinColdestDates() + "。");
+        content.append("最高气温" + hottestDays.get(0).getDayTemperature() + "摄氏度").append("出现在" + joinHottestDates() + "，")
+                .append("最低气温" + coldestDays.get(0).getNightTemperature() + "摄氏度").append("出现在" + joinColdestDates() + "。");
 
         return content.toString();
     }
@@ -158,7 +158,7 @@ public class Forecast15DaySummary {
             return "";
         }
 
-        return "最高气温" + day.getMaxTemp() + "°";
+        return "最高气温" + day.getDayTemperature() + "°";
     }
 
     public String getHighTempDate() {
@@ -184,7 +184,7 @@ public class Forecast15DaySummary {
             return "";
         }
 
-        return "最低气温" + day.getMinTemp() + "°";
+        return "最低气温" + day.getNightTemperature() + "°";
     }
 
     public String getLowTempDate() {

@@ -15,7 +15,7 @@ import com.smart.sdk.weather.ResultCallback;
 import com.smart.sdk.weather.SharedPrefs;
 import com.smart.sdk.weather.WeatherLogger;
 import com.smart.sdk.weather.bean.AddedRegion;
-import com.smart.sdk.weather.bean.NowWeather;
+import com.smart.app.jijia.weather.bean.NowWeather;
 
 import api.ApiResponse;
 
@@ -115,7 +115,7 @@ public class RegionAndWeatherModel {
     private void fetchSelectedRegionWeather(Context context, AddedRegion region, int weatherRetryCount, final ResultCallback<ApiResponse<NowWeather>> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         String timestamp = String.valueOf(currentTimeMillis);
-        ApiClient.getApi().getNowWeather(timestamp, region.getRegionCode(), region.getRegionName(), 1, weatherRetryCount)
+        ApiClient.getApi().getCurrentWeather(timestamp, region.getRegionName(), region.getRegionCode(), 1, weatherRetryCount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<NowWeather>>() {
@@ -135,7 +135,7 @@ public class RegionAndWeatherModel {
                     @Override
                     public void onError(Throwable e) {
                         WeatherLogger.debug(TAG, "getSelectedRegionWeather onError:");
-                        if (WeatherLogger.isDebug()) {
+                        if (WeatherLogger.isEnabled()) {
                             Log.d(TAG, "getSelectedRegionWeather onError: ", e);
                         }
                         if (callback != null) {

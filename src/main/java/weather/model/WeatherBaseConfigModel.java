@@ -14,9 +14,9 @@ import com.smart.sdk.weather.SharedPrefs;
 import com.smart.sdk.weather.WeatherLogger;
 import com.smart.sdk.weather.WeatherSdk2;
 import com.smart.sdk.weather.bean.BaseConfig;
-import com.smart.sdk.weather.bean.PlateAdConfigBean;
+import com.smart.app.jijia.weather.bean.PlateAdConfigBean;
 
-import app.util.SignatureUtil;
+import util.SignUtils;
 
 import api.ApiResponse;
 
@@ -32,7 +32,7 @@ import java.lang.reflect.Type;
  */
 public class WeatherBaseConfigModel {
     static String TAG = "WeatherBaseConfigModel";
-    private static final String baseConfigKey = SignatureUtil.sign(WeatherSdk2.getInstance().getUserId()).toLowerCase();
+    private static final String baseConfigKey = SignUtils.sign(WeatherSdk2.getInstance().getUserId()).toLowerCase();
     private BaseConfig baseConfig = null;//返回的天气基础配置
     private PlateAdConfigBean homePlateAdConfig = null;//首页平台广告配置
     private static WeatherBaseConfigModel instance = new WeatherBaseConfigModel();
@@ -110,7 +110,7 @@ public class WeatherBaseConfigModel {
                     @Override
                     public void onError(Throwable e) {
                         WeatherLogger.debug(TAG, "getRemoteRecBooks onError:");
-                        if (WeatherLogger.isDebug()) {
+                        if (WeatherLogger.isEnabled()) {
                             Log.d(TAG, "getRemoteRecBooks onError: ", e);
                         }
                         if (callback != null) {

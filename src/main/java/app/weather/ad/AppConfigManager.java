@@ -6,6 +6,10 @@ import reward.OrderModel;
 import reward.UserInfoModel;
 import reward.UserLoginModel;
 
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
 import com.google.gson.reflect.TypeToken;
 import com.smart.app.jijia.weather.bean.CommonConfigBean;
 import com.smart.app.jijia.weather.bean.PlateAdConfigBean;
@@ -54,6 +58,30 @@ public class AppConfigManager extends BaseConfigManager<CommonConfigBean> {
     }
 
     public static class ConfigResponse extends ConfigCallback<CommonConfigBean> {
+        @Override
+        public void onResult(@NonNull CommonConfigBean config, int code) {
+            onConfigResult(config, code);
+        }
+
+        /**
+         * 配置结果回调，code 为 1 时表示无网络，返回当前（可能是内置的）配置
+         */
+        public void onConfigResult(CommonConfigBean config, int code) {
+        }
+    }
+
+    /**
+     * 获取配置：已有请求回来的配置时直接返回，否则发起请求
+     */
+    public void loadConfig(Context context, boolean isWaitRequesting, ConfigResponse callback) {
+        getConfigAsync(context, isWaitRequesting, callback);
+    }
+
+    /**
+     * 刷新配置：isForceNet 为 true 时总是重新请求
+     */
+    public void refreshConfig(Context context, boolean isWaitRequesting, boolean isForceNet, ConfigResponse callback) {
+        getConfigAsync(context, isWaitRequesting, isForceNet, callback);
     }
 
     // 监听key

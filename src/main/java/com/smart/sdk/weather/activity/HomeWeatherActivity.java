@@ -33,8 +33,8 @@ import com.smart.sdk.weather.WeatherLogger;
 import com.smart.sdk.weather.ad.SDKInterstitialAdWrapper;
 import com.smart.sdk.weather.adapter.WeatherAdapter;
 import com.smart.sdk.weather.bean.AddedRegion;
-import com.smart.sdk.weather.bean.NowWeather;
-import com.smart.sdk.weather.bean.PlateAdConfigBean;
+import com.smart.app.jijia.weather.bean.NowWeather;
+import com.smart.app.jijia.weather.bean.PlateAdConfigBean;
 import com.smart.sdk.weather.event.EventParams;
 import com.smart.sdk.weather.location.LocationController;
 import com.smart.sdk.weather.widget.CustomRecyclerView;
@@ -397,12 +397,12 @@ public class HomeWeatherActivity extends BaseWeatherActivity implements SwipeRef
         WeatherLogger.debug(TAG, "onCreate");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         weatherAdapter = new WeatherAdapter(this);
-        weatherAdapter.bindRecyclerView(recyclerView);
+        weatherAdapter.setRecyclerView(recyclerView);
         recyclerView.setAdapter(weatherAdapter);
         recyclerView.setLayoutManager(layoutManager);
         swipeLayout.setOnRefreshListener(this);
 
-        weatherAdapter.setItemActionListener(new WeatherCallback() {
+        weatherAdapter.setListener(new WeatherCallback() {
             @Override
             public void onData(Object obj, int action) {
 
@@ -719,7 +719,7 @@ public class HomeWeatherActivity extends BaseWeatherActivity implements SwipeRef
             }
             recyclerView.setVisibility(View.VISIBLE);
             List<Object> items = buildItems();
-            weatherAdapter.setItems(items);
+            weatherAdapter.setData(items);
             swipeLayout.setRefreshing(false);
             swipeLayout.setEnabled(true);
         } else {

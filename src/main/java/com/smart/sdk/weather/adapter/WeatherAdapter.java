@@ -37,16 +37,16 @@ public class WeatherAdapter extends BaseMultiItemAdapter2 {
     public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // view types: 1 current weather, 2 today/tomorrow, 3 next 24 hours, 6 ad
         if (viewType == 1) {
-            View v = inflater.inflate(R.layout.holder_weather, parent, false);
+            View v = inflater.inflate(R.layout.sdk_holder_weather, parent, false);
             return new CurrentWeatherHolder(context, v, viewType);
         } else if (viewType == 2) {
-            View v = inflater.inflate(R.layout.today_tomorrow_weather, parent, false);
+            View v = inflater.inflate(R.layout.sdk_today_tomorrow_weather, parent, false);
             return new TodayTomorrowHolder(context, v, viewType);
         } else if (viewType == 3) {
-            View v = inflater.inflate(R.layout.today_24_weather, parent, false);
+            View v = inflater.inflate(R.layout.sdk_today_24_weather, parent, false);
             return new Today24Holder(context, v, viewType);
         } else if (viewType == 6) {
-            View v = inflater.inflate(R.layout.home_plate_ad_container, parent, false);
+            View v = inflater.inflate(R.layout.sdk_home_plate_ad_container, parent, false);
             return new AdViewHolder(context, v, viewType, adCache);
         }
         // Any view type other than 1, 2, 3 or 6 is passed to the base class.

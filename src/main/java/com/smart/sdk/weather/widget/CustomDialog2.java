@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import com.smart.sdk.weathere.R;
 
 import com.smart.app.jijia.weather.utils.DisplayUtils;
-import app.util.ScreenUtils;
+import com.smart.app.jijia.weather.utils.ScreenUtil;
 
 public class CustomDialog2 extends Dialog {
     public CustomDialog2(Context context, int theme) {
@@ -53,7 +53,7 @@ public class CustomDialog2 extends Dialog {
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
-                lp.width = ScreenUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 30) * 2;
+                lp.width = ScreenUtil.getScreenWidth(context) - DisplayUtils.dpToPx(context, 30) * 2;
             }
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             dialogWindow.setAttributes(lp);

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.smart.sdk.weather.WeatherLogger;
-import com.smart.sdk.weather.bean.NowWeather;
+import com.smart.app.jijia.weather.bean.NowWeather;
 
 import com.smart.app.jijia.weather.utils.DisplayUtils;
 import app.util.SmartDateUtils;

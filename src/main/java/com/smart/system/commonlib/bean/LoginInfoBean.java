@@ -12,8 +12,15 @@ public class LoginInfoBean {
     @SerializedName("userId")
     private String userId;
 
+    /** Whether the login request carried the OAID (nser); set by LoginInfoModel after login. */
+    private boolean bindOaid;
+
     public String getUserId() {
         return userId;
+    }
+
+    public void setBindOaid(boolean bindOaid) {
+        this.bindOaid = bindOaid;
     }
 
     @Override

@@ -162,21 +162,21 @@ public class CityActivityManageCitiesBindingImpl extends CityActivityManageCitie
             case 1: {
                 shouldTriggerAction = (this.activity != null);
                 if (shouldTriggerAction) {
-                    this.activity.onBackClick();
+                    this.activity.closePage();
                 }
                 break;
             }
             case 2: {
                 shouldTriggerAction = (this.activity != null);
                 if (shouldTriggerAction) {
-                    this.activity.onTextButtonClick();
+                    this.activity.toggleEditMode();
                 }
                 break;
             }
             case 3: {
                 shouldTriggerAction = (this.activity != null);
                 if (shouldTriggerAction) {
-                    this.activity.onButtonClick();
+                    this.activity.onAddCityClicked();
                 }
                 break;
             }

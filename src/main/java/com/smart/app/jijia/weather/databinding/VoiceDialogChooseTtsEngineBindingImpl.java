@@ -59,7 +59,7 @@ public class VoiceDialogChooseTtsEngineBindingImpl extends VoiceDialogChooseTtsE
   @Override
   public final void onClickCallback(int sourceId, View callbackArg) {
     // Source 1 is attached to negativeButton and dismisses the dialog. Source 2 is attached to
-    // positiveButton and calls onPositiveClick.
+    // positiveButton and calls openTtsSettings.
     if (sourceId == 1) {
       // mDialog is read once into a local, so the null check and the call see the same reference.
       Dialog dialog = this.mDialog;
@@ -69,7 +69,7 @@ public class VoiceDialogChooseTtsEngineBindingImpl extends VoiceDialogChooseTtsE
     } else if (sourceId == 2) {
       ChooseTextToSpeechEngineDialog dialog = this.mDialog;
       if (dialog != null) {
-        dialog.onPositiveClick();
+        dialog.openTtsSettings();
       }
     }
   }

@@ -108,6 +108,8 @@ public class MineFragment extends BaseFragment {
      * redoes it.
      */
     public static boolean needsRefresh = true;
+    // 从权限设置页返回前是否还有待处理的权限请求（StartApplicationDetailsSettingsDialog 跳转设置时清除）
+    public static boolean permissionRequestPending = false;
     private MineFragmentMineBinding binding;
     private String cityName;
     private String qqCustomerId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.smart.sdk.weather.WeatherLogger;
 import com.smart.sdk.weather.ad.AdCache;
 import com.smart.sdk.weather.widget.RoundViewContainer;
+import com.smart.sdk.weathere.R;
 import com.smart.system.advertisement.AdBaseView;
 
 import app.util.DeviceUtils2;
@@ -34,6 +35,9 @@ public class AdViewHolder extends BaseViewHolder2<AdPlace> {
     public AdViewHolder(Context context, @NonNull View itemView, int viewType, AdCache adCache) {
         super(context, itemView, viewType);
         this.adCache = adCache;
+        adContainer = itemView.findViewById(R.id.ad_container);
+        placeholderView = itemView.findViewById(R.id.placeholder_view);
+        adWidth = DeviceUtils2.getScreenWidth(context);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.smart.sdk.weather.WeatherLogger;
-import com.smart.sdk.weather.bean.NowWeather;
+import com.smart.app.jijia.weather.bean.NowWeather;
 import com.smart.sdk.weathere.R;
 
 import util.WeatherDateUtils;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.smart.sdk.weather.WeatherLogger;
-import com.smart.sdk.weather.bean.NowWeather;
+import com.smart.app.jijia.weather.bean.NowWeather;
 import com.smart.sdk.weather.widget.HorizontalScrollViewInterTouch;
 import com.smart.sdk.weather.widget.LineChart24View;
 import com.smart.sdk.weathere.R;

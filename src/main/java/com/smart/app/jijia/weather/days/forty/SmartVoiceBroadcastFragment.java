@@ -418,7 +418,7 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
             }
         }
         {
-            NowWeather.AqiInfo aqiInfo = droid.getAqiInfo();
+            NowWeather.AQIInfo aqiInfo = droid.getAqiInfo();
             if (aqiInfo != null) {
                 // An AQI object alone is not enough; the card appears only when hasCompleteAqi
                 // accepts it.

@@ -31,7 +31,7 @@ import com.smart.system.commonlib.CommonUtils2;
 
 import app.weather.ad.WeatherAdModel;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import java.util.List;
 

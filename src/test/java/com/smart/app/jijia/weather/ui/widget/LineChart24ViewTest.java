@@ -50,6 +50,13 @@ public class LineChart24ViewTest {
         assertEquals("日出", text(chart.getChildAt(1), R.id.tvTemperature));
         assertEquals("12:00", text(chart.getChildAt(2), R.id.tvTime));
         assertEquals("8°", text(chart.getChildAt(2), R.id.tvTemperature));
+
+        // a tap on an hour reaches the card's listener with that hour
+        List<LineChart24View.HourData> clicked = new ArrayList<>();
+        chart.setOnRvItemEventListener(clicked::add);
+        chart.getChildAt(2).performClick();
+        assertEquals(1, clicked.size());
+        assertEquals("12:00", clicked.get(0).time);
     }
 
     private static String text(View cell, int id) {

@@ -1,0 +1,51 @@
+package com.smart.system.infostream.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * 信息流界面的小工具
+ */
+public class UiUtils {
+
+    /**
+     * 遮住中间部分，只留两头各 1/4（日志里显示广告位 id 等用）
+     */
+    public static String maskMiddle(String str) {
+        if (str == null || str.length() < 4) {
+            return str;
+        }
+        int keep = str.length() / 4;
+        StringBuilder sb = new StringBuilder(str.substring(0, keep));
+        for (int i = keep; i < str.length() - keep; i++) {
+            sb.append('*');
+        }
+        return sb.append(str.substring(str.length() - keep)).toString();
+    }
+
+    public static String toVisibilityString(int visibility) {
+        switch (visibility) {
+            case View.VISIBLE:
+                return "VISIBLE";
+            case View.INVISIBLE:
+                return "INVISIBLE";
+            case View.GONE:
+                return "GONE";
+            default:
+                return String.valueOf(visibility);
+        }
+    }
+
+    public static void hideSoftInputFromWindow(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        View focus = activity.getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (focus != null && imm != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+}
