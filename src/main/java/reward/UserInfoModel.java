@@ -84,7 +84,7 @@ public class UserInfoModel {
                             DebugLogUtil.debug("UserInfoModel", "NoAdNotifyMg.getInstance().noAd:" + NoAdManager.getInstance().isNoAd());
                             // Region and place caches reload after the ad flag has been updated.
                             AppConfigManager.getRegionCache().reload(null);
-                            AppConfigManager.getPlaceCache().reload(null);
+                            AppConfigManager.getPlaceCache().requestHoliday(null);
 
                             notifyCallbacks(data.data);
                             long spend = System.currentTimeMillis() - startTime;

@@ -21,8 +21,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Runs a loop on a container: wait firstDelay, load and show the banner, remove it after
- * showDuration, wait nextDelay, load again. Timers fire off the main thread, so every view change
+ * Runs a loop on a container: wait firstShowTime, load and show the banner, remove it after
+ * hideTime, wait intervalTime, load again. Timers fire off the main thread, so every view change
  * is posted to the container.
  */
 public class TopFloatBannerAdWrapper {
@@ -79,14 +79,14 @@ public class TopFloatBannerAdWrapper {
                     }
                     // The next show is armed at once from the timer thread and does not wait for
                     // the posted removal.
-                    startShowTimer(context, AppConfigManager.getInstance().getConfig2().topFloatBanner.nextDelay);
+                    startShowTimer(context, AppConfigManager.getInstance().getConfig2().topFloatBannerAd.intervalTime);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         };
 
-        hideTimer.schedule(removeTask, AppConfigManager.getInstance().getConfig2().topFloatBanner.showDuration);
+        hideTimer.schedule(removeTask, AppConfigManager.getInstance().getConfig2().topFloatBannerAd.hideTime);
     }
 
     final void loadAd(Context context) {
@@ -101,7 +101,7 @@ public class TopFloatBannerAdWrapper {
                 if (adContainer != null && container != null) {
                     container.removeView(adContainer);
                 }
-                startShowTimer(context, AppConfigManager.getInstance().getConfig2().topFloatBanner.nextDelay);
+                startShowTimer(context, AppConfigManager.getInstance().getConfig2().topFloatBannerAd.intervalTime);
             }
 
             @Override
@@ -116,7 +116,7 @@ public class TopFloatBannerAdWrapper {
                 if (adContainer != null && container != null) {
                     container.removeView(adContainer);
                 }
-                startShowTimer(context, AppConfigManager.getInstance().getConfig2().topFloatBanner.nextDelay);
+                startShowTimer(context, AppConfigManager.getInstance().getConfig2().topFloatBannerAd.intervalTime);
             }
 
             @Override
@@ -148,7 +148,7 @@ public class TopFloatBannerAdWrapper {
             @Override
             public void onError2() {
                 super.onError2();
-                startShowTimer(context, AppConfigManager.getInstance().getConfig2().topFloatBanner.nextDelay);
+                startShowTimer(context, AppConfigManager.getInstance().getConfig2().topFloatBannerAd.intervalTime);
             }
         });
     }
@@ -172,7 +172,7 @@ public class TopFloatBannerAdWrapper {
 
     /**
      * Drops the current banner and both timers. canShow goes back to true, so the next show()
-     * restarts the loop from firstDelay.
+     * restarts the loop from firstShowTime.
      */
     public void onPause() {
         DebugLogUtil.debug(TAG, "onPause");
@@ -203,17 +203,17 @@ public class TopFloatBannerAdWrapper {
     }
 
     /**
-     * Does nothing when ads are off, the config or topFloatBanner is missing, state is not 0, or a
+     * Does nothing when ads are off, the config or topFloatBannerAd is missing, showFloatBanner is not 1, or a
      * loop has already started since the last onPause.
      */
     public void show(Context context, ViewGroup container) {
         if (NoAdManager.getInstance().isNoAd()) {
             return;
         }
-        if (AppConfigManager.getInstance().getConfig2() != null && !AdUtils.isAdDisabled() && canShow && AppConfigManager.getInstance().getConfig2().topFloatBanner != null && AppConfigManager.getInstance().getConfig2().topFloatBanner.state == 0) {
+        if (AppConfigManager.getInstance().getConfig2() != null && !AdUtils.isAdDisabled() && canShow && AppConfigManager.getInstance().getConfig2().topFloatBannerAd != null && AppConfigManager.getInstance().getConfig2().topFloatBannerAd.showFloatBanner == 1) {
             this.container = container;
             canShow = false;
-            startShowTimer(context, AppConfigManager.getInstance().getConfig2().topFloatBanner.firstDelay);
+            startShowTimer(context, AppConfigManager.getInstance().getConfig2().topFloatBannerAd.firstShowTime);
         }
     }
 }

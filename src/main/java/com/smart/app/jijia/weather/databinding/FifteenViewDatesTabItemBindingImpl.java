@@ -20,8 +20,8 @@ public class FifteenViewDatesTabItemBindingImpl extends FifteenViewDatesTabItemB
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.subtitle_view, 1);
-    sViewsWithIds.put(R.id.title_view, 2);
+    sViewsWithIds.put(R.id.title, 1);
+    sViewsWithIds.put(R.id.date, 2);
   }
 
   @NonNull

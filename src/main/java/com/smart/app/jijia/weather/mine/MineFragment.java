@@ -552,11 +552,11 @@ public class MineFragment extends BaseFragment {
                     // nothing.
                     switch (index) {
                         case 0: {
-                            pinDesktopWidget(NowWeatherWidgetChange4_2.class, NowWeatherWidgetChange4_2.c);
+                            pinDesktopWidget(NowWeatherWidgetChange4_2.class, NowWeatherWidgetChange4_2.logTag);
                             break;
                         }
                         case 1: {
-                            pinDesktopWidget(NowWeatherWidget.class, NowWeatherWidget.c);
+                            pinDesktopWidget(NowWeatherWidget.class, NowWeatherWidget.logTag);
                             break;
                         }
                         case 2: {
@@ -766,16 +766,16 @@ public class MineFragment extends BaseFragment {
     }
 
     public void pinDesktopWidget(Class<?> widgetProvider, String appWidgetIdentifier) {
-        // Derives the analytics "situation" label. NowWeatherWidget.c gives Twodays4*2 and
-        // "NowWeatherWidget3" gives Fourdays4*3. NowWeatherWidgetVivo.c keeps the Twodays4*2
-        // default, NowWeatherWidgetChange4_2.c gives Timely4*2, and any other id gives Today4*1.
-        boolean isSend4_2 = NowWeatherWidget.c.equals(appWidgetIdentifier);
+        // Derives the analytics "situation" label. NowWeatherWidget.logTag gives Twodays4*2 and
+        // "NowWeatherWidget3" gives Fourdays4*3. NowWeatherWidgetVivo.logTag keeps the Twodays4*2
+        // default, NowWeatherWidgetChange4_2.logTag gives Timely4*2, and any other id gives Today4*1.
+        boolean isSend4_2 = NowWeatherWidget.logTag.equals(appWidgetIdentifier);
         String sit = "yuanshengComponentsTwodays4*2";
         if (!isSend4_2) {
             if ("NowWeatherWidget3".equals(appWidgetIdentifier)) {
                 sit = "yuanshengComponentsFourdays4*3";
-            } else if (!NowWeatherWidgetVivo.c.equals(appWidgetIdentifier)) {
-                if (NowWeatherWidgetChange4_2.c.equals(appWidgetIdentifier)) {
+            } else if (!NowWeatherWidgetVivo.logTag.equals(appWidgetIdentifier)) {
+                if (NowWeatherWidgetChange4_2.logTag.equals(appWidgetIdentifier)) {
                     sit = "yuanshengComponentsTimely4*2";
                 } else {
                     sit = "yuanshengComponentsToday4*1";

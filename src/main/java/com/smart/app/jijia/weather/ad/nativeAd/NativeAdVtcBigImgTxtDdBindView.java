@@ -255,13 +255,13 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
                                     .putString("from", "adCorner")
                     );
                     if (AppConfigManager.getRegionCache().hasCombos()) {
-                        UserRewardActivity.start(getContext());
+                        UserRewardActivity.startFromAdCorner(getContext());
                     } else {
                         AppConfigManager.getRegionCache().loadCombos(new ResultCallback<List<ComboBean>>() {
                             @Override
                             public void call(List<ComboBean> result) {
                                 if (AppConfigManager.getRegionCache().hasCombos()) {
-                                    UserRewardActivity.start(getContext());
+                                    UserRewardActivity.startFromAdCorner(getContext());
                                 }
                             }
                         });

@@ -177,7 +177,7 @@ public class CalenderViewHolder extends BaseViewHolder<WeatherData> {
      * parses landing on the same instant. If several entries match, the last one shown wins.
      */
     private void updateWeatherForDate(int year, int month, int day) {
-        Date selectDate = DateUtils.parseDate(year + "-" + month + "-" + day, DateUtils.shortDateFormat.get());
+        Date selectDate = DateUtils.parseWithFormat(year + "-" + month + "-" + day, DateUtils.shortDateFormat.get());
         long targetMillis = selectDate.getTime();
 
         FortydaysWeatherView currentWeatherView = dailyWeatherView; // 不需要类型转换

@@ -233,9 +233,9 @@ public class Home40DaysViewHolder extends BaseViewHolder<WeatherData> implements
 
     private void showDayDetails(Weather40DayBean date) {
         String ss = DateUtils.toChineseMonthDay(date.getDate());
-        String de = date.getWeatherText();
-        String state = context2.getString(R.string.temperature_range, date.getMaxTemp(), date.getMinTemp());
-        binding.selectText.setText(ss + " " + de + " " + state);
+        String de = date.getDayNightWeather();
+        String state = context2.getString(R.string.temperature_range, date.getDayTemperature(), date.getNightTemperature());
+        binding.tvSelect.setText(ss + " " + de + " " + state);
     }
 
     @Override
@@ -328,8 +328,8 @@ public class Home40DaysViewHolder extends BaseViewHolder<WeatherData> implements
         for (Weather40DayBean day : days) {
             // Parsed as double here, while the bind parses the same fields with Integer.parseInt.
             // A non-numeric temperature throws NumberFormatException.
-            double high = Double.parseDouble(day.getMaxTemp());
-            double low = Double.parseDouble(day.getMinTemp());
+            double high = Double.parseDouble(day.getDayTemperature());
+            double low = Double.parseDouble(day.getNightTemperature());
 
             // 检查最高气温
             if (high > maxHigh) {
@@ -376,7 +376,7 @@ public class Home40DaysViewHolder extends BaseViewHolder<WeatherData> implements
         DebugLogUtil.log("LineChartViewHolder", "onBindViewHolder" + getItem().getMode());
         // Clears tracked touch state so a drag from an earlier bind does not carry over.
         chart.resetTracking();
-        days = data.getWeatherInfo().weather40Days;
+        days = data.getAddedRegion().weather40Days;
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         // Two passes: i == 0 builds the max-temperature line and i == 1 the min line. Entry x is
         // the day index.
@@ -387,9 +387,9 @@ public class Home40DaysViewHolder extends BaseViewHolder<WeatherData> implements
                     Weather40DayBean weather40DayBean = days.get(j);
                     if (i == 0) {
                         // Integer.parseInt throws on non-integer strings such as "20.5".
-                        values.add(new Entry(j, Integer.parseInt(weather40DayBean.getMaxTemp())));
+                        values.add(new Entry(j, Integer.parseInt(weather40DayBean.getDayTemperature())));
                     } else {
-                        values.add(new Entry(j, Integer.parseInt(weather40DayBean.getMinTemp())));
+                        values.add(new Entry(j, Integer.parseInt(weather40DayBean.getNightTemperature())));
                     }
                 }
             }
@@ -427,13 +427,13 @@ public class Home40DaysViewHolder extends BaseViewHolder<WeatherData> implements
                 }
 
                 if (dayBean != null) {
-                    int dayValue = Integer.parseInt(dayBean.getMaxTemp());
-                    int nightValue = Integer.parseInt(nightBean.getMaxTemp());
+                    int dayValue = Integer.parseInt(dayBean.getDayTemperature());
+                    int nightValue = Integer.parseInt(nightBean.getDayTemperature());
                     if (dayValue - nightValue >= 3) {
                         day++;
                     }
-                    int nightValue1 = Integer.parseInt(nightBean.getMaxTemp());
-                    int nightValue11 = Integer.parseInt(dayBean.getMaxTemp());
+                    int nightValue1 = Integer.parseInt(nightBean.getDayTemperature());
+                    int nightValue11 = Integer.parseInt(dayBean.getDayTemperature());
                     if (nightValue1 - nightValue11 >= 3) {
                         night++;
                     }

@@ -67,7 +67,7 @@ public class InDecreaseTemViewHolder extends BaseViewHolder<WeatherData> {
     }
 
     /**
-     * Views are looked up again on every bind. A positive getTempChange shows the rise icon, and
+     * Views are looked up again on every bind. A positive getCompareBeforeTem shows the rise icon, and
      * zero or negative shows the decline icon. The text is always the magnitude, so -4 shows "4°"
      * with the decline icon and 0 shows "0°".
      */
@@ -78,20 +78,20 @@ public class InDecreaseTemViewHolder extends BaseViewHolder<WeatherData> {
         // Month-day, a space, then the weekday.
         String weekRemark = DateUtils.formatMonthDay(date) + " " + s;
         ((TextView) itemView.findViewById(R.id.tv_date)).setText(weekRemark);
-        ((ImageView) itemView.findViewById(R.id.img_weather)).setImageResource(WeatherIconMapper.getIconRes(weather40DayBean.getWeatherCode()));
-        ((TextView) itemView.findViewById(R.id.tv_weather)).setText(weather40DayBean.getWeatherText());
+        ((ImageView) itemView.findViewById(R.id.img_weather)).setImageResource(WeatherIconMapper.getIconRes(weather40DayBean.getDayWeatherCode()));
+        ((TextView) itemView.findViewById(R.id.tv_weather)).setText(weather40DayBean.getDayNightWeather());
         ((TextView) itemView.findViewById(R.id.tv_weather)).setSelected(true);
         //高低温范围
-        String string = getContext().getResources().getString(R.string.temperature_range, weather40DayBean.getMaxTemp(), weather40DayBean.getMinTemp());
+        String string = getContext().getResources().getString(R.string.temperature_range, weather40DayBean.getDayTemperature(), weather40DayBean.getNightTemperature());
         ((TextView) itemView.findViewById(R.id.tv_tem)).setText(string);
         ((TextView) itemView.findViewById(R.id.tv_tem)).setSelected(true);
         //升降温图标及幅度
-        if (weather40DayBean.getTempChange() > 0) {
+        if (weather40DayBean.getCompareBeforeTem() > 0) {
             ((ImageView) itemView.findViewById(R.id.iv_before)).setImageResource(R.drawable.ic_rise);
         } else {
             ((ImageView) itemView.findViewById(R.id.iv_before)).setImageResource(R.drawable.ic_decline);
         }
-        ((TextView) itemView.findViewById(R.id.tv_tem_before)).setText(Math.abs(weather40DayBean.getTempChange()) + "°");
+        ((TextView) itemView.findViewById(R.id.tv_tem_before)).setText(Math.abs(weather40DayBean.getCompareBeforeTem()) + "°");
 
     }
 

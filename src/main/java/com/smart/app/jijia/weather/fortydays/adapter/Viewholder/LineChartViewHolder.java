@@ -174,7 +174,7 @@ public class LineChartViewHolder extends BaseViewHolder<WeatherData> implements 
         // The format string gets the day temperature first and the night temperature second.
         String temperatureRange = context.getString(R.string.temperature_range, dayTemperature, nightTemperature);
 
-        binding.selectText.setText(dateStr + " " + weather + " " + temperatureRange);
+        binding.tvSelect.setText(dateStr + " " + weather + " " + temperatureRange);
     }
 
     @Override
@@ -267,14 +267,14 @@ public class LineChartViewHolder extends BaseViewHolder<WeatherData> implements 
             }
 
             // 统计结果设置
-            binding.increaseDay.setText("有" + inCreaseDays + "天");
-            binding.decreaseDay.setText("有" + decreaseDays + "天");
+            binding.tvIncreaseDay.setText("有" + inCreaseDays + "天");
+            binding.tvDecreaseDay.setText("有" + decreaseDays + "天");
 
-            binding.increaseDay.setVisibility((inCreaseDays == 0) ? View.GONE : View.VISIBLE);
-            binding.increaseDesc.setVisibility((inCreaseDays == 0) ? View.GONE : View.VISIBLE);
+            binding.tvIncreaseDay.setVisibility((inCreaseDays == 0) ? View.GONE : View.VISIBLE);
+            binding.tvIncreaseDesc.setVisibility((inCreaseDays == 0) ? View.GONE : View.VISIBLE);
 
-            binding.decreaseDay.setVisibility((decreaseDays == 0) ? View.GONE : View.VISIBLE);
-            binding.decreaseDesc.setVisibility((decreaseDays == 0) ? View.GONE : View.VISIBLE);
+            binding.tvDecreaseDay.setVisibility((decreaseDays == 0) ? View.GONE : View.VISIBLE);
+            binding.tvDecreaseDesc.setVisibility((decreaseDays == 0) ? View.GONE : View.VISIBLE);
 
             // When there are no swings either way, the whole summary row and the more button are
             // hidden.

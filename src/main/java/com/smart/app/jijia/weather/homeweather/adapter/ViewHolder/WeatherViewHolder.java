@@ -33,7 +33,7 @@ import app.dialog2.AutoPlayDialog;
 import app.tts.SpeakItem;
 import app.tts.TextToSpeechManager;
 import com.nlf.calendar.Lunar;
-import voice.BroadcastChecker;
+import broadcast.BroadcastChecker;
 import app.activeupload.EventReporter;
 import weather.WeatherData;
 

@@ -116,7 +116,7 @@ public class ViewPager2BannerView extends FrameLayout {
         return getRealCount() > 1 ? i + 1 : i;
     }
 
-    public void setPageChangeCallback(@NonNull ViewPager2.OnPageChangeCallback callback) {
+    public void registerOnPageChangeCallback(@NonNull ViewPager2.OnPageChangeCallback callback) {
         this.pageChangeCallback = callback;
     }
 
@@ -139,7 +139,7 @@ public class ViewPager2BannerView extends FrameLayout {
     /**
      * Takes a data index and applies the padding offset before moving the pager.
      */
-    public void scrollToVirtualPosition(int i, boolean smoothScroll) {
+    public void setCurrentItem(int i, boolean smoothScroll) {
         viewPager.setCurrentItem(toVirtualPosition(i), smoothScroll);
     }
 
@@ -151,6 +151,6 @@ public class ViewPager2BannerView extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        scrollToVirtualPosition(item, true);
+        setCurrentItem(item, true);
     }
 }

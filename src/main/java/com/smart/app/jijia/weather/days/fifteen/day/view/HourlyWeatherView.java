@@ -185,9 +185,9 @@ public class HourlyWeatherView extends LinearLayout {
             if (temperature < minTemperature) {
                 minTemperature = temperature;
             }
-            item.time = hourList.getWeather();
-            item.iconRes = DateUtils.isNightTimeRange("18:00", "06:00", hourList.getTime()) ? WeatherIconMapper.getWeatherIcon(hourList.getWeatherCode()) : WeatherIconMapper.getDarkWeatherIcon(hourList.getWeatherCode());
-            item.label = hourList.getTime();
+            item.weather = hourList.getWeather();
+            item.icon = DateUtils.isNightTimeRange("18:00", "06:00", hourList.getTime()) ? WeatherIconMapper.getWeatherIcon(hourList.getWeatherCode()) : WeatherIconMapper.getDarkWeatherIcon(hourList.getWeatherCode());
+            item.time = hourList.getTime();
             items.add(item);
         }
         for (int i = 0; i < items.size(); i++) {
