@@ -28,7 +28,7 @@ public class EventReporter {
                 if (MainActivity.authSuccess
                         || PreferenceHelper.getBoolean2("user_auth", false)) {
                     AdPlateViewHolder.preLoaded = false;
-                    AppConfigManager.getInstance().trackAppEvent(WeatherApplication.getInstance(), "enter_app");
+                    AppConfigManager.getInstance().checkConfig(WeatherApplication.getInstance(), "enter_app");
                     EventReporter.onEvent(WeatherApplication.getInstance(), eventId, values);
                 }
             }

@@ -35,4 +35,7 @@ public interface ISmartInfoWidget {
 
     /** 应用设置中“听新闻”开关变化。 */
     void setSupportReadTxt(boolean enable);
+
+    /** 是否自动朗读资讯正文（首页信息流卡片进入/离开屏幕时切换）。 */
+    void setAutoReadTextEnable(boolean enable);
 }

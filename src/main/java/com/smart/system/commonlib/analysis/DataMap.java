@@ -45,6 +45,11 @@ public class DataMap extends HashMap<String, String> {
         return this;
     }
 
+    public DataMap putLongObject(String key, Long value) {
+        put(key, value != null ? String.valueOf(value) : "value_null");
+        return this;
+    }
+
     public DataMap putString(String key, String value) {
         String finalValue = value;
         if (finalValue == null) {

@@ -25,7 +25,7 @@ import com.smart.system.infostream.entity.NewsEntryBean;
 import com.smart.system.infostream.search.data.SearchResultItemBean;
 
 import app.stats.AppError;
-import stats.StatsAgent;
+import app.stats.StatsAgent;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

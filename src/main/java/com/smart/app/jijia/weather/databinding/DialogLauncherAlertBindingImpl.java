@@ -80,7 +80,7 @@ public class DialogLauncherAlertBindingImpl extends DialogLauncherAlertBinding  
 
     public void setWidgetInfo(@Nullable com.smart.app.jijia.weather.mine.desktop.widget.PinDesktopWidgetDialog WidgetInfo) {
         // Only stores the value. No dirty bit is set and no rebind is requested.
-        this.alertData = WidgetInfo;
+        this.mAlertData = WidgetInfo;
     }
 
     @Override

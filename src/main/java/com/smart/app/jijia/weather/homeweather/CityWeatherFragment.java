@@ -155,7 +155,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
             }
 
             String pushToken = PushAgent.getInstance(getContext()).getRegistrationId();
-            viewModel.updateRegion(pushToken, currentFirstRegionCode, region.locatedFlag, region.getCounty());
+            viewModel.updateRegion(pushToken, currentFirstRegionCode, region.located, region.getCounty());
 
             PreferenceHelper.putStringApplied("last_first_region_code", currentFirstRegionCode);
             DebugLogUtil.info(logTag4, "update last " + lastFirstRegionCode + ", new " + currentFirstRegionCode);

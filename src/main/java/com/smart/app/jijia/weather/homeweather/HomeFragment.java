@@ -72,6 +72,8 @@ public class HomeFragment extends BaseFragment implements RegionListener {
 
     private boolean infoStreamShown = false;
 
+    private boolean inInfoStream = false;
+
     final List<AddedRegion> regions = new ArrayList();
 
     /**
@@ -91,23 +93,23 @@ public class HomeFragment extends BaseFragment implements RegionListener {
 
     private final CityWeatherFragment.CityWeatherCallback regionCallback = new CityWeatherFragment.CityWeatherCallback() {
         @Override
-        public void onRegionUpdated(AddedRegion addedRegion) {
-            DebugLogUtil.debug("HomeFragment", "updateRegion..." + addedRegion.getCityId() + "...." + addedRegion.location);
+        public void onRegionSaved(AddedRegion addedRegion) {
+            DebugLogUtil.debug("HomeFragment", "updateRegion..." + addedRegion.getCode() + "...." + addedRegion.location);
             if (RegionComparator.isSame(addedRegion, (AddedRegion) HomeFragment.this.regions.get(HomeFragment.this.currentPosition))) {
                 HomeFragment.this.updateTitleView(addedRegion);
             }
         }
 
         @Override 
-        public void onRefreshStart() {
+        public void onPermissionDismissed() {
         }
 
         @Override
-        public void onRefreshFinish() {
+        public void onSettingsRequested() {
         }
 
         @Override 
-        public void onRegionWeatherUpdated(AddedRegion addedRegion, int i) {
+        public void onWeatherRefreshed(AddedRegion addedRegion, int i) {
             DebugLogUtil.debug("HomeFragment", "getItem..updateRegionWeather." + addedRegion.location + "...." + i);
             // Ignores updates while the current index is past the end of the list, e.g.
             // mid-rebuild.
@@ -120,7 +122,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
         }
 
         @Override
-        public void onScrollChanged(AddedRegion addedRegion, int i) {
+        public void onRegionChanged(AddedRegion addedRegion, int i) {
             // Reacts only for the current page, and only when AppConfig.debugEnabled is set.
             if (HomeFragment.this.regions.size() > 0 && HomeFragment.this.regions.size() >= HomeFragment.this.currentPosition + 1 && AppConfig.debugEnabled && RegionComparator.isSame(addedRegion, (AddedRegion) HomeFragment.this.regions.get(HomeFragment.this.currentPosition))) {
                 HomeFragment.this.updateScrollAlpha(i);
@@ -201,7 +203,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
         }
         AddedRegion addedRegion = this.regions.get(0);
         if (addedRegion != null) {
-            this.viewModel.saveRegion(PushAgent.getInstance(getContext()).getRegistrationId(), addedRegion.code, addedRegion.located, addedRegion.getCityName());
+            this.viewModel.saveRegion(PushAgent.getInstance(getContext()).getRegistrationId(), addedRegion.code, addedRegion.located, addedRegion.getCounty());
         }
     }
 
@@ -209,7 +211,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
      * Applies only when the region is the one on the current page, compared by city id.
      */
     private void updateBackground(AddedRegion addedRegion) {
-        if (Objects.equals(addedRegion.getCityId(), this.regions.get(this.currentPosition).getCityId())) {
+        if (Objects.equals(addedRegion.getCode(), this.regions.get(this.currentPosition).getCode())) {
             CityWeatherFragment city_weather_Fragment = this.fragments.get(this.currentPosition);
             DebugLogUtil.debug("HomeFragment", "attemptUpdateBackgroundDrawable" + city_weather_Fragment);
             NowWeather weatherData = city_weather_Fragment.getCurrentWeather();
@@ -608,7 +610,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
 
     private void updateTitleView(AddedRegion addedRegion) {
         DebugLogUtil.debug("HomeFragment", "updateTitleView..." + addedRegion.location);
-        this.binding.locationText.setText(addedRegion.getDisplayName());
+        this.binding.locationText.setText(addedRegion.getDisplayLocation());
         this.binding.locationText.setSelected(true);
         this.binding.locationText.getText().toString();
         // Only a located value of 2 shows the location icon. located is unboxed, so it must not be
@@ -725,7 +727,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
         // Losing focus releases the voice player and issues a TTS call with end reason "other".
         if (!z10) {
             VoicePlayer.getInstance().releasePlayer();
-            TextToSpeechManager.getInstance().speak(CommonUtils2.asList(new String[]{"region_now_weather"}), StatsParams.create().withEndReason("other"));
+            TextToSpeechManager.getInstance().stopByScenes(CommonUtils2.asList(new String[]{"region_now_weather"}), StatsParams.create().withEndReason("other"));
         }
     }
 

@@ -56,7 +56,7 @@ public class ConfirmOpenQqDialog extends Dialog {
         // 高度设置为 WRAP_CONTENT，自适应内容高度
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
-        binding.setDialog(this);
+        binding.setCallback(this);
         setCanceledOnTouchOutside(true);
     }
 

@@ -417,7 +417,7 @@ public class WallpagerService extends WallpaperService {
         private final Runnable frameRunnable = new Runnable() {
             @Override public void run() { drawFrame(); }
         };
-        private Paint textPaint;
+        private TextPaint textPaint;
         private StaticLayout textLayout;
 
 

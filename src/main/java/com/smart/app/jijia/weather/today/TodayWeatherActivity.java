@@ -103,18 +103,18 @@ public class TodayWeatherActivity extends BaseActivity {
             binding.cityName.setSelected(true);
         }
         NowWeather weather = null;
-        if (region != null && !TextUtils.isEmpty(region.getNowWeatherJson())) {
+        if (region != null && !TextUtils.isEmpty(region.todayWeather)) {
             Gson gson = new GsonBuilder().create();
             Type type = new TypeToken<NowWeather>() {
             }.getType();
-            weather = gson.fromJson(region.getNowWeatherJson(), type);
+            weather = gson.fromJson(region.todayWeather, type);
         }
         Weather15DayBean bean = null;
-        if (region != null && !TextUtils.isEmpty(region.weather15DayJson)) {
+        if (region != null && !TextUtils.isEmpty(region.fiftyWeather)) {
             Gson gson = new GsonBuilder().create();
             Type type = new TypeToken<List<Weather15DayBean>>() {
             }.getType();
-            List<Weather15DayBean> days = gson.fromJson(region.weather15DayJson, type);
+            List<Weather15DayBean> days = gson.fromJson(region.fiftyWeather, type);
             // The entry's date must equal TimeUtils.getTodayDate() exactly, so both must use the
             // same format. The first match wins.
             String today = TimeUtils.getTodayDate();
@@ -137,8 +137,8 @@ public class TodayWeatherActivity extends BaseActivity {
             bean.setNightWeatherCode(weather.getToday().getNightWeatherCode());
             bean.setNightWeather(weather.getToday().getNightWeather());
             bean.setRainProb(weather.getToday().getRainProb());
-            bean.setWindPower(weather.getCurrent().getWindPower());
-            bean.setWindDirection(weather.getCurrent().getWindDirection());
+            bean.setDayWindPower(weather.getCurrent().getWindPower());
+            bean.setDayWindDirection(weather.getCurrent().getWindDirection());
             bean.setUltraviolet(weather.getLifeIndex().getUltraviolet().getTitle());
             bean.setSunup(weather.getToday().getSunup());
             bean.setSunset(weather.getToday().getSunset());
@@ -152,7 +152,7 @@ public class TodayWeatherActivity extends BaseActivity {
             addPlateAd(list, "current_weather");
             HourlyForecastHolder hourlyWeather = new HourlyForecastHolder(weather.getHour24List(), bean);
             // Same page name that onResume reports with the page_exp event.
-            hourlyWeather.pageName = "nowWeather";
+            hourlyWeather.emptyText = "nowWeather";
             list.add(hourlyWeather);
             addPlateAd(list, "24h_weather");
             list.add(new DailyWeatherWrapper(bean));
@@ -192,7 +192,7 @@ public class TodayWeatherActivity extends BaseActivity {
      * skip.
      */
     @Override
-    protected List<String> getAdIdList() {
+    protected List<String> getAdIds() {
         List<String> list = new ArrayList<>();
         if (AppConfigManager.getInstance().getPlateAdConfig() != null
                 && AppConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList() != null) {
@@ -209,20 +209,20 @@ public class TodayWeatherActivity extends BaseActivity {
     }
 
     @Override
-    protected ViewGroup getAdParentView() {
+    protected ViewGroup getContentRootView() {
         return binding.adContainer;
     }
 
     @Override
-    protected boolean isMainActivity() {
+    protected boolean needsWallpaperGuide() {
         return false;
     }
 
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        initStatusBar();
-        setStatusBarDark(false);
+        setupStatusBar();
+        setLightStatusBar(false);
         // Autofill exclusion exists only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
@@ -254,7 +254,7 @@ public class TodayWeatherActivity extends BaseActivity {
                     TodayWeatherActivity activity = TodayWeatherActivity.this;
                     // The air-quality card exists only when region had weather data, so region is
                     // non-null whenever this fires.
-                    AirQualityActivity.start(activity, activity.region.getCityId());
+                    AirQualityActivity.start(activity, activity.region.getId());
                 }
             }
         });
@@ -274,7 +274,7 @@ public class TodayWeatherActivity extends BaseActivity {
                 list.add(cofig.getAdId());
             }
         }
-        // Same id list as getAdIdList, so the ad manager is told about every ad this page may have
+        // Same id list as getAdIds, so the ad manager is told about every ad this page may have
         // loaded.
         JJAdManager.getInstance().onDestroy(list, this);
     }
@@ -297,7 +297,7 @@ public class TodayWeatherActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Counted on every resume, including a return from the air-quality page.
-        StatsAgent.onEvent("page_exp", DataMap.create().put("page", "nowWeather"));
+        StatsAgent.onEvent("page_exp", DataMap.create().putString("page", "nowWeather"));
         List<String> list = new ArrayList<>();
         if (AppConfigManager.getInstance().getPlateAdConfig() != null
                 && AppConfigManager.getInstance().getPlateAdConfig().getTodayPlateAdCofigList() != null) {

@@ -58,7 +58,7 @@ public class TodayWeatherViewAdapter extends BaseMultiItemAdapter {
         }
         if (holder instanceof WeatherInterpretationViewHolder && o instanceof WeatherData) {
             WeatherInterpretationViewHolder interpretationHolder = (WeatherInterpretationViewHolder) holder;
-            interpretationHolder.interpretationView.setData((WeatherData) o);
+            interpretationHolder.interpretationView.bindForecast((WeatherData) o);
             interpretationHolder.interpretationView.setHostFragment(2);
         }
         if (holder instanceof AirQualityViewHolder && o instanceof AqiData) {
@@ -183,7 +183,6 @@ public class TodayWeatherViewAdapter extends BaseMultiItemAdapter {
         return super.getItemViewType(i);
     }
 
-    @Override
     public void setOnRvItemEventListener(ActionCallback listener) {
         this.onRvItemEventListener = listener;
     }
@@ -192,7 +191,8 @@ public class TodayWeatherViewAdapter extends BaseMultiItemAdapter {
      * Copies the caller's list, so later changes to it are not shown. A full refresh redraws every
      * card.
      */
-    public void setData(List<Object> list) {
+    @Override
+    public void setData(List list) {
         items.clear();
         items.addAll(list);
         notifyDataSetChanged();

@@ -35,7 +35,7 @@ public class WeatherHomeSunupSetHolder extends BaseViewHolder<WeatherData> {
 
             @Override
             public void onClick(View v) {
-                TodayWeatherActivity.start(getContext(), getItem().getRegion());
+                TodayWeatherActivity.start(getContext(), getItem().getAddedRegion());
             }
         });
 

@@ -26,6 +26,11 @@ public class RoundProgressBar extends View {
     private String firstText = "";
     private String secondText = "";
     private String thirdText = "";
+    private float maxProgress = MAX;
+    private int arcBgColor = 0x33FFFFFF;
+    /** 0 keeps the AQI grade colours. */
+    private int progressColor = 0;
+    private String minText = "";
 
     public RoundProgressBar(Context context) {
         this(context, null);
@@ -41,7 +46,28 @@ public class RoundProgressBar extends View {
 
     /** The AQI value; values above 500 fill the whole ring. */
     public void setProgress(float progress) {
-        this.progress = Math.max(0f, Math.min(MAX, progress));
+        this.progress = Math.max(0f, Math.min(maxProgress, progress));
+        invalidate();
+    }
+
+    public void setMaxProgress(int maxProgress) {
+        this.maxProgress = maxProgress;
+        invalidate();
+    }
+
+    public void setArcBgColor(int color) {
+        arcBgColor = color;
+        invalidate();
+    }
+
+    public void setProgressColor(int color) {
+        progressColor = color;
+        invalidate();
+    }
+
+    /** Label drawn under the start of the ring. */
+    public void setMinText(String text) {
+        minText = text == null ? "" : text;
         invalidate();
     }
 
@@ -78,10 +104,10 @@ public class RoundProgressBar extends View {
         float r = size / 2f - stroke;
         oval.set(cx - r, cy - r, cx + r, cy + r);
         ringPaint.setStrokeWidth(stroke);
-        ringPaint.setColor(0x33FFFFFF);
+        ringPaint.setColor(arcBgColor);
         canvas.drawArc(oval, START_ANGLE, SWEEP_ANGLE, false, ringPaint);
-        ringPaint.setColor(levelColor(progress));
-        canvas.drawArc(oval, START_ANGLE, SWEEP_ANGLE * progress / MAX, false, ringPaint);
+        ringPaint.setColor(progressColor != 0 ? progressColor : levelColor(progress));
+        canvas.drawArc(oval, START_ANGLE, SWEEP_ANGLE * progress / maxProgress, false, ringPaint);
 
         textPaint.setTextSize(size / 5f);
         canvas.drawText(firstText, cx, cy, textPaint);
@@ -89,6 +115,7 @@ public class RoundProgressBar extends View {
         canvas.drawText(secondText, cx, cy + size / 8f, textPaint);
         textPaint.setTextSize(size / 16f);
         canvas.drawText(thirdText, cx, cy + size / 3.2f, textPaint);
+        canvas.drawText(minText, cx - r * 0.7f, cy + r * 0.9f, textPaint);
     }
 
     /** Colour of the AQI grade the value falls in. */

@@ -31,11 +31,11 @@ class LocationCallback implements LocationService.Listener {
     @Override
     public void onLocated(AddedRegion locatedRegion) {
         if (parent.provider == NowWeatherWidgetVivo.class) {
-            new RegionListManager().addRegionWithListener(locatedRegion, new LocationWeatherCallback(this));
+            new RegionListManager().addRegionWithCallback(locatedRegion, new LocationWeatherCallback(this));
             return;
         }
         RegionListManager regionListManager = new RegionListManager();
-        regionListManager.refreshRegionWeather(locatedRegion, new RegionWeatherCallback(this));
+        regionListManager.addRegionWithCallback(locatedRegion, new RegionWeatherCallback(this));
     }
 
     @Override

@@ -36,6 +36,6 @@ class LocationLookupCallback implements LocationService.Listener {
     @Override
     public void onLocated(AddedRegion addedRegion) {
         // Loading continues in RegionSelectCallback once the selection reports back.
-        new RegionListManager().selectRegion(addedRegion, new RegionSelectCallback(this));
+        new RegionListManager().addRegionWithCallback(addedRegion, new RegionSelectCallback(this));
     }
 }

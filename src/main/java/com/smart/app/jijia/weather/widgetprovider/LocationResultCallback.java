@@ -30,6 +30,6 @@ class LocationResultCallback implements LocationService.Listener {
 
     @Override
     public void onLocated(AddedRegion paramRegion) {
-        new RegionListManager().syncRegion(paramRegion, new RegionSyncCallback(this));
+        new RegionListManager().addRegionWithCallback(paramRegion, new RegionSyncCallback(this));
     }
 }

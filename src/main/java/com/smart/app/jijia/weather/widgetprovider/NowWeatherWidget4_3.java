@@ -298,7 +298,7 @@ public class NowWeatherWidget4_3 extends AppWidgetProvider {
         @Override
         public void onLocated(AddedRegion region) {
             RegionListManager manager = new RegionListManager();
-            manager.addLocatedRegion(region, new RegionSelectCallback(this));
+            manager.addRegionWithCallback(region, new RegionSelectCallback(this));
         }
     }
 

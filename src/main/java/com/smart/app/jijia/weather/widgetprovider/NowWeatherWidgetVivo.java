@@ -328,7 +328,7 @@ public class NowWeatherWidgetVivo extends AppWidgetProvider {
             bindCityName(remoteViews, region);
             bindTodayWeather(context, remoteViews, nowWeather);
             bindTomorrowWeather(context, remoteViews, nowWeather);
-            String voiceRegionId = region.getId();
+            Long voiceRegionId = region.getId();
             String schemeUri = CollectionUtil.getString(context, "scheme") +"://internal/voicebroadcast?from=widget&voiceRegionId="+voiceRegionId+"&voicePlayingPosition=0&voiceWidgetId=421";
             DebugLogUtil.debug(logTag, "deeplinkString:" + schemeUri);
             remoteViews.setOnClickPendingIntent(R.id.broadcast_view, buildActivityIntent(context, appWidgetId, schemeUri, true));

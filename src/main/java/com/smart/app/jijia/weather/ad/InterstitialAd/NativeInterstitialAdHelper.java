@@ -118,14 +118,14 @@ public class NativeInterstitialAdHelper {
                     // If the combo list is already loaded, open the reward page at once. Otherwise
                     // request it and open the page only if the list is present after the callback,
                     // so an empty result opens nothing.
-                    if (AppConfigManager.getInstance().hasComboList()) {
+                    if (AppConfigManager.getRegionCache().hasCombos()) {
                         UserRewardActivity.startFromAdCorner(activity);
                         return;
                     }
-                    AppConfigManager.getInstance().requestComboList(new ResultCallback<List<ComboBean>>() {
+                    AppConfigManager.getRegionCache().loadCombos(new ResultCallback<List<ComboBean>>() {
                         @Override
                         public void call(List<ComboBean> regionListBean) {
-                            if (AppConfigManager.getInstance().hasComboList()) {
+                            if (AppConfigManager.getRegionCache().hasCombos()) {
                                 UserRewardActivity.startFromAdCorner(activity);
                             }
                         }

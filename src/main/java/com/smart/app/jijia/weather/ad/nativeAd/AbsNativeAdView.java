@@ -65,6 +65,17 @@ public abstract class AbsNativeAdView extends FrameLayout {
         }
     }
 
+    /** 允许 view 的父容器重新拦截手势（如图表拖到尽头后交还给外层滚动）。 */
+    public static void allowParentIntercept(View view) {
+        if (view == null) {
+            return;
+        }
+        ViewParent parent = view.getParent();
+        if (parent != null) {
+            parent.requestDisallowInterceptTouchEvent(false);
+        }
+    }
+
     public final void setAdViewEventListener(@Nullable AdViewEventListener listener) {
         this.eventListener = listener;
     }

@@ -108,11 +108,11 @@ public class UpdateNotificationWorker extends ListenableWorker {
                             DebugLogUtil.info("UpdateNotificationWorker", "terminate task : city information is invalid");
                             return;
                         }
-                        EventReporter.onEvent(WeatherApplication.getInstance(), "log", "isLocated"+firstRegion.locationType);
+                        EventReporter.onEvent(WeatherApplication.getInstance(), "log", "isLocated"+firstRegion.located);
 
                         // Only locationType 2 gets a fresh location fix before the refresh. Every
                         // other type refreshes directly.
-                        if (firstRegion.locationType.intValue() == 2){
+                        if (firstRegion.located.intValue() == 2){
                             LocationService locationService = new LocationService();
                             locationService.start(new LocationService.Listener() {
                                 @Override
@@ -122,7 +122,7 @@ public class UpdateNotificationWorker extends ListenableWorker {
                                     RegionListManager manager = new RegionListManager();
                                     // The located region goes through RegionListManager. The chain
                                     // resumes from onRegionRemoved, which reads the list again.
-                                    manager.addRegion(region, new RegionListener() {
+                                    manager.addRegionWithCallback(region, new RegionListener() {
                                         @Override
                                         public void onRegionRemoved(AddedRegion addedRegion) {
                                             updateWithFirstRegion(completer);

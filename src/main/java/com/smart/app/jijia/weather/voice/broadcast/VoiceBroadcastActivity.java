@@ -538,7 +538,7 @@ public class VoiceBroadcastActivity extends BaseActivity implements CallbackList
 
 
     private void showRewardAdThenPlay(int position) {
-        RewardAdWrapper.showRewardAd("voice_broadcast_reward_ad", this, "J1123", new RewardAdWrapper.RewardCallback() {
+        RewardAdWrapper.showRewardAd2("voice_broadcast_reward_ad", this, "J1123", new RewardAdWrapper.RewardCallback() {
             @Override
             public void onRewarded() {
                 DebugLogUtil.info(TAG, "onRewarded()");
@@ -546,7 +546,7 @@ public class VoiceBroadcastActivity extends BaseActivity implements CallbackList
 
             // Playback starts only when the ad closes after a reward. onRewarded only logs.
             @Override
-            public void onClosed(boolean isRewarded) {
+            public void onClosed2(boolean isRewarded) {
                 DebugLogUtil.info(TAG, "onClosed() " + isRewarded);
                 if (isRewarded) {
                     playSequence(position);

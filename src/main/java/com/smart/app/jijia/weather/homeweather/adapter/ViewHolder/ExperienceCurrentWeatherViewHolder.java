@@ -85,7 +85,7 @@ public class ExperienceCurrentWeatherViewHolder extends BaseViewHolder<WeatherDa
 
     private void bindLocationState() {
         // Only this location type gets the permission and GPS prompt. Other types hide it.
-        if (getItem().getAddedRegion().locationType.intValue() == 2) {
+        if (getItem().getAddedRegion().located.intValue() == 2) {
             if (permissionListener == null) {
                 // Created once and reused across binds. Both callbacks report the same view action
                 // with the current layout position.
@@ -123,7 +123,7 @@ public class ExperienceCurrentWeatherViewHolder extends BaseViewHolder<WeatherDa
             return;
         }else{
 
-            binding.weatherAlarm.setAlarmData(getItem().getAddedRegion(), getItem().getNowWeather().getAlarmList());
+            binding.weatherAlarm.setWarnings(getItem().getAddedRegion(), getItem().getNowWeather().getAlarmList());
         }
     }
 

@@ -251,9 +251,9 @@ public class Weather15DaysViewHolder extends BaseViewHolder<WeatherData>  implem
 
         binding.lineChart.setData(list1, maxTmp, minTmp, maxNightTmp, minNightTmp);
 
-        // The D list must be non-null. When it is empty, both trend texts keep whatever the
+        // The weather40Days list must be non-null. When it is empty, both trend texts keep whatever the
         // previous bind set.
-        List<Weather40DayBean> list2 = item.getAddedRegion().D;
+        List<Weather40DayBean> list2 = item.getAddedRegion().weather40Days;
         if (list2.size() > 0) {
 
             int risingDays = 0;

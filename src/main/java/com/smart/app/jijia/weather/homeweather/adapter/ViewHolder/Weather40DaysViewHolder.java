@@ -68,7 +68,7 @@ public class Weather40DaysViewHolder extends BaseViewHolder<WeatherData> {
 
         // The list is read without a null check. An empty list leaves both texts as they were from
         // the previous bind.
-        List<Weather40DayBean> weather40List = addedCity.getAddedRegion().weather40DayList;
+        List<Weather40DayBean> weather40List = addedCity.getAddedRegion().weather40Days;
         if (weather40List.size() > 0) {
             int rainyDaysCount = 0; // 雨天
             int snowyDaysCount = 0; // 雪天

@@ -199,9 +199,9 @@ public class WeatherLiveingViewHolder extends BaseViewHolder<WeatherData> {
 
         binding.todayDate.setText(DateUtils.getTodayMonthDayChinese());
 
-        String yi = joinList(date.getYiList());
+        String yi = joinList(date.getDayYi());
         binding.yiText.setText(yi);
-        String ji = joinList(date.getJiList());
+        String ji = joinList(date.getDayJi());
         binding.jiText.setText(ji);
     }
 

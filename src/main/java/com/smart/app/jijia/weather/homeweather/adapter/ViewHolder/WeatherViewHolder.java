@@ -114,14 +114,14 @@ public class WeatherViewHolder extends BaseViewHolder<WeatherData> {
                     @Override
                     public void onGpsSettingsOpening() {
                         if (getListener() != null) {
-                            getListener().onRequestLocation(true, getItem(), getLayoutPosition(), binding.locationState);
+                            getListener().onViewAction(true, getItem(), getLayoutPosition(), binding.locationState);
                         }
                     }
 
                     @Override
                     public void requestPermission() {
                         if (getListener() != null) {
-                            getListener().onRequestLocation(true, getItem(), getLayoutPosition(), binding.locationState);
+                            getListener().onViewAction(true, getItem(), getLayoutPosition(), binding.locationState);
                         }
                     }
                 };
