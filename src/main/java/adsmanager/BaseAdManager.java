@@ -14,7 +14,7 @@ import com.smart.system.advertisement.config.AdConfigData;
 import java.util.Objects;
 
 import logging.Logger2;
-import appinfo.AppInfoUtil;
+import com.smart.system.commonlib.DeviceInfo;
 
 /**
  * Base for the per-partner managers. Subclasses implement the abstract load and preload methods.
@@ -53,7 +53,7 @@ public abstract class BaseAdManager {
      */
     public BaseAdManager ensureAppKey(Context context) {
         if (TextUtils.isEmpty(appKey)) {
-            appKey = AppInfoUtil.getAppKey(context);
+            appKey = DeviceInfo.getAppKey(context);
         }
         return this;
     }

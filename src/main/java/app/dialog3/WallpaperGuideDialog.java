@@ -35,6 +35,7 @@ public class WallpaperGuideDialog extends Dialog {
     DialogWallpaperGuideBinding binding;
     public static boolean sPendingCheck = false;
     static boolean sRemindNow = false;
+    public static boolean settingSucceeded = false;
 
     StoragePermission permission = null;
 

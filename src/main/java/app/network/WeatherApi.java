@@ -83,7 +83,7 @@ public interface WeatherApi {
                                                                 @Query("areaType") int areaType);
 
     @GET("/api/nav/common/cert")
-    Observable<JsonResult2<CertResponse>> getCert(@Query("md5") String md5);
+    Observable<JsonResult2<CertResponse.DataBean>> getCert(@Query("md5") String md5);
 
     @GET("/api/weather/forecast/day15.do")
     Observable<JsonResult2<List<Weather15DayBean>>> getDay15Forecast(@Query("t") String t,

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.smart.system.commonlib.CommonUtils2;
-import com.smart.system.commonlib.DataCallback;
 import com.smart.system.commonlib.DateUtils;
 import com.smart.system.commonlib.TimeUtils;
 import com.smart.system.commonlib.network.JsonResult;
@@ -77,7 +76,7 @@ public class WeatherInfoModel {
      * The key is "current_location" for the current position, otherwise district + code, e.g.
      * "Haidian" + "110108" gives "Haidian110108".
      */
-    public synchronized void getWeather(LocationBean location, boolean forceRefresh, final DataCallback<WeatherBean> callback) {
+    public synchronized void getWeather(LocationBean location, boolean forceRefresh, final com.smart.system.commonlib.ResultCallback<WeatherBean> callback) {
         final String key;
         if (location.isCurrent()) {
             key = "current_location";
@@ -104,7 +103,7 @@ public class WeatherInfoModel {
                     || !Objects.equals(location.getCode(), lastLocationBean.getCode());
             DebugLogUtil.d("WeatherInfoModel", "getData curDate[%s], lastDate[%s], isDiffLocation[%s] lastLoc:%s", dateNow, dateLastRefresh, isDiffLocation, lastLocationBean);
             if (dateNow.equals(dateLastRefresh) && !isDiffLocation) {
-                DataCallback.call(callback, weatherBean);
+                com.smart.system.commonlib.ResultCallback.call(callback, weatherBean);
                 return;
             }
         }
@@ -187,14 +186,14 @@ public class WeatherInfoModel {
 
     private static class PendingRequest {
         boolean loading;
-        List<DataCallback<WeatherBean>> callbacks = new ArrayList<>();
+        List<com.smart.system.commonlib.ResultCallback<WeatherBean>> callbacks = new ArrayList<>();
 
         /**
          * Iterates a copy so callbacks cannot disturb the loop; the queue is then emptied for the
          * next request.
          */
         public void dispatch(WeatherBean weatherBean) {
-            List<DataCallback<WeatherBean>> copyOfCallbacks = new ArrayList<>(this.callbacks);
+            List<com.smart.system.commonlib.ResultCallback<WeatherBean>> copyOfCallbacks = new ArrayList<>(this.callbacks);
             int size = copyOfCallbacks.size();
             for (int i = 0; i < size; i++) {
                 copyOfCallbacks.get(i).call(weatherBean);

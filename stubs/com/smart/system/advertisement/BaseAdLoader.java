@@ -23,6 +23,7 @@ public abstract class BaseAdLoader<T> {
     protected boolean preloading;
     protected boolean preloadMode;
     protected boolean isLoading;
+    protected boolean isPreLoad;
     protected String tag = getClass().getSimpleName();
     private long loadStart;
     private boolean destroyed;
@@ -133,6 +134,18 @@ public abstract class BaseAdLoader<T> {
     protected void loadFromCache(Context context, AdRequest request, boolean isPreloading) {
     }
 
+    protected void onLoadFailed(Context context, AdRequest request, boolean isPreloading) {
+        loadFromCache(context, request, isPreloading);
+    }
+
+    protected void retryWithFallback(Context context, AdRequest request, boolean isPreloading) {
+        loadFromCache(context, request, isPreloading);
+    }
+
+    protected void loadFallbackAd(Context context, AdRequest request, boolean isPreloading) {
+        loadFromCache(context, request, isPreloading);
+    }
+
     /** Preloads for a request through the partner. */
     protected void preloadAd(Context context, AdRequest request, boolean isPreloading) {
         loadFromPartner(request, context, 1, true, false);
@@ -206,6 +219,14 @@ public abstract class BaseAdLoader<T> {
         return getCacheKey();
     }
 
+    protected String getAdType() {
+        return getCacheKey();
+    }
+
+    protected String getRequestTime() {
+        return getCacheKey();
+    }
+
     protected String getRequestId() {
         return tag + "-" + loadStart;
     }
@@ -258,6 +279,14 @@ public abstract class BaseAdLoader<T> {
 
     protected void handleAdLoaded(Context context, AdRequest request, boolean isPreloading, AdBaseView view, T ad, boolean hasCache, boolean destroyed) {
         onViewReady(context, request, isPreloading, view, hasCache, destroyed);
+    }
+
+    protected void notifyAdLoaded(Context context, AdRequest request, boolean isPreloading, AdBaseView view, T ad, boolean fromCache, boolean destroyed) {
+        onViewReady(context, request, isPreloading, view, fromCache, destroyed);
+    }
+
+    protected void loadNextAD(Context context, AdRequest request, boolean isPreloading, AdBaseView view, T ad, boolean fromCache, boolean destroyed) {
+        onViewReady(context, request, isPreloading, view, fromCache, destroyed);
     }
 
     protected void onAdViewLoaded(Context context, AdRequest request, boolean isPreloading, AdBaseView view, T ad, boolean isCache, boolean destroyed) {

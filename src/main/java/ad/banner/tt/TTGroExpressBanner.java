@@ -31,7 +31,7 @@ import java.util.List;
 import report.AdReporter;
 import com.smart.system.commonlib.DensityUtils;
 import j.ExpressFeedAd;
-import j9.AdConfigSwitch;
+import adkit.AdConfigSwitch;
 import com.smart.app.jijia.weather.utils.DisplayUtils;
 import logging.Logger2;
 

@@ -10,6 +10,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import analytics.StatsConfig;
+
 import com.google.gson.reflect.TypeToken;
 import com.smart.app.jijia.weather.bean.CommonConfigBean;
 import com.smart.app.jijia.weather.bean.PlateAdConfigBean;
@@ -51,6 +53,13 @@ public class AppConfigManager extends BaseConfigManager<CommonConfigBean> {
 
     public CommonConfigBean getConfig2() {
         return getConfig();
+    }
+
+    /**
+     * 统计上报设置：上报间隔取配置的 uploadLogInterval（默认 2 小时）
+     */
+    public StatsConfig getStatsSetting() {
+        return StatsConfig.create().setInterval(getConfig2().getUploadLogInterval());
     }
 
     public PlateAdConfigBean getPlateAdConfig() {

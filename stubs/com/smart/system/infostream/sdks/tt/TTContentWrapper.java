@@ -26,6 +26,9 @@ public abstract class TTContentWrapper {
     public TTContentWrapper(Activity activity, TTNewsCardView newsCardView) {
         mActivity = activity;
         mNewsCardView = newsCardView;
+        mChannel = newsCardView.getChannel();
+        mSmartInfoPage = newsCardView.getNewsCardParams();
+        mErrorView = newsCardView.getErrorView();
     }
 
     /** Adds the container the widget's fragment goes in to the card view; subclasses then build and place the widget. */

@@ -2,6 +2,7 @@ package com.smart.system.commonlib.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -10,6 +11,9 @@ import androidx.annotation.Nullable;
  * 公共库的 LinearLayout 基类
  */
 public class BaseLinearLayout extends LinearLayout {
+
+    /** 为 true 时本布局消费所有触摸事件，不再传给下层视图 */
+    private boolean blockInput;
 
     public BaseLinearLayout(Context context) {
         super(context);
@@ -21,5 +25,19 @@ public class BaseLinearLayout extends LinearLayout {
 
     public BaseLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setBlockInput(boolean blockInput) {
+        this.blockInput = blockInput;
+        setClickable(blockInput);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (blockInput) {
+            super.onTouchEvent(event);
+            return true;
+        }
+        return super.onTouchEvent(event);
     }
 }

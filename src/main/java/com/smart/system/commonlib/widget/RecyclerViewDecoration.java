@@ -1,7 +1,9 @@
 package com.smart.system.commonlib.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -16,6 +18,22 @@ public class RecyclerViewDecoration extends RecyclerView.ItemDecoration {
     private Drawable divider;
     private int horizontalInset;
     private int dividerHeight;
+
+    /**
+     * A 1px light grey line under every item, across the full width.
+     */
+    public RecyclerViewDecoration(Context context) {
+        this(context, 0);
+    }
+
+    /**
+     * Same line, inset by horizontalInset pixels on both sides.
+     */
+    public RecyclerViewDecoration(Context context, int horizontalInset) {
+        this.divider = new ColorDrawable(0xFFEEEEEE);
+        this.dividerHeight = 1;
+        this.horizontalInset = horizontalInset;
+    }
 
     /**
      * A divider is shown unless the view is GONE or its tag is Boolean false. No tag, or a tag of

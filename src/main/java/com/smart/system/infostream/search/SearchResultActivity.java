@@ -35,7 +35,7 @@ import com.smart.system.infostream.entity.NewsCardItem;
 import com.smart.system.infostream.network.Constants;
 import com.smart.system.infostream.network.Service;
 import com.smart.system.infostream.newscard.NewsPlaceUtils;
-import com.smart.system.infostream.newscard.view.RecyclerViewDecoration;
+import com.smart.system.commonlib.widget.RecyclerViewDecoration;
 import com.smart.system.infostream.search.data.SearchModel;
 import com.smart.system.infostream.search.data.SearchResultBean;
 import com.smart.system.infostream.search.data.SearchResultBodyBean;

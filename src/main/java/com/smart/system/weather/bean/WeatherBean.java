@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Weather of one position for the info stream's weather page and cards, as the server's
- * forecast/current answer gives it (current, aqiInfo, today, tomorrow, hour24List), plus what the
+ * forecast/current answer gives it (current, aqiInfo, today, tomorrow, hour24List, areaInfo), plus what the
  * client adds: the position asked for, when it was fetched and whether it came from the disk cache.
  */
 public class WeatherBean {
@@ -15,6 +15,7 @@ public class WeatherBean {
     private TodayBean today;
     private TomorrowBean tomorrow;
     private List<Hour24ListBean> hour24List;
+    private AreaInfoBean areaInfo;
 
     private LocationBean locationBean;
     private long createTime;
@@ -39,6 +40,10 @@ public class WeatherBean {
 
     public List<Hour24ListBean> getHour24List() {
         return hour24List;
+    }
+
+    public AreaInfoBean getAreaInfo() {
+        return areaInfo;
     }
 
     public LocationBean getLocationBean() {
@@ -121,6 +126,25 @@ public class WeatherBean {
         @Override
         public String toString() {
             return "CurrentBean{" + weather + " " + temperature + "°}";
+        }
+    }
+
+    /** The area the server answered for (also when it placed the request by IP). */
+    public static class AreaInfoBean {
+        private String province;
+        private String city;
+        private String district;
+
+        public String getProvince() {
+            return province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getDistrict() {
+            return district;
         }
     }
 

@@ -11,7 +11,7 @@ import com.smart.system.commonlib.data.CustomMap;
 import com.smart.system.weather.WeatherText;
 import com.smart.system.weather.bean.ConfigInfoBean;
 import com.smart.system.weather.bean.LocationBean;
-import com.smart.system.weather.bean.Weather15DayBean;
+import com.smart.app.jijia.weather.bean.Weather15DayBean;
 import com.smart.system.weather.bean.WeatherBean;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class HomeWeatherActivityPresenter {
      * weatherBean is null.
      */
     final void loadWeather(boolean forceRefresh,LocationBean bean, ResultCallback<CustomMap> callback) {
-        ConfigManager.getWeatherInfoModel().requestWeather(bean, forceRefresh, new ResultCallback<WeatherBean>() {
+        ConfigManager.getWeatherInfoModel().getWeather(bean, forceRefresh, new ResultCallback<WeatherBean>() {
             @Override
             public void call(WeatherBean weatherBean) {
 

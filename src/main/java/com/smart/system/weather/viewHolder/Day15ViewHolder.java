@@ -13,7 +13,7 @@ import com.smart.system.commonlib.widget.EndlessRecyclerOnScrollListener;
 import com.smart.system.commonlib.widget.ItemPosition;
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.databinding.SmartInfoWeatherRvItemDay15Binding;
-import com.smart.system.weather.bean.Weather15DayBean;
+import com.smart.app.jijia.weather.bean.Weather15DayBean;
 import com.smart.system.weather.ui.LineChart15DaysWeatherView;
 
 import java.util.ArrayList;

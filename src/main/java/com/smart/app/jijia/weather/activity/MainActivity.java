@@ -530,13 +530,13 @@ public class MainActivity extends AbsSplashAdActivity {
 
     /**
      * The task calls execute() only when the splash ad flow reports completion, not when
-     * loadSplashAd returns.
+     * showSplashAd returns.
      */
     private void showSplashAd(String from) {
         UITaskManager.getInstance().addTask(new PendingTask<MainActivity>("showSplashAd", true, 1, new Class[]{MainActivity.class}) {
             @Override
             protected void call(@NonNull MainActivity myActivity) {
-                MainActivity.this.loadSplashAd(from, MainActivity.this.binding.getRoot(), new CallbackRunnable<Void>() {
+                MainActivity.this.showSplashAd(from, MainActivity.this.binding.getRoot(), new CallbackRunnable<Void>() {
                     @Override
                     public void call(@Nullable Void v) {
                         execute();
@@ -962,7 +962,7 @@ public class MainActivity extends AbsSplashAdActivity {
                     this.execute();
                     return;
                 }
-                WeatherData weather = fragment.getWeatherData();
+                WeatherData weather = fragment.getFirstHolderData();
                 // Playback needs intentParams.autoVoice, a non-empty summary and non-null hints.
                 // The background music is created first, played on the voice's onStart, and
                 // stopped and released when the voice stops.
@@ -1354,7 +1354,7 @@ public class MainActivity extends AbsSplashAdActivity {
 
         boolean user_auth = PreferenceHelper.getBoolean2("user_auth", false);
         if (user_auth) {
-            AppConfigManager.getUserManager().syncUserInfo(new CallbackRunnable<UserInfo>() {
+            AppConfigManager.getTimerHelper().requestUserInfo(new CallbackRunnable<UserInfo>() {
                 @Override
                 public void call(@Nullable UserInfo info) {
 
@@ -1413,7 +1413,7 @@ public class MainActivity extends AbsSplashAdActivity {
     }
 
     @Override
-    protected void onVoiceBroadcastFinished(String source) {
+    protected void showExitConfirm(String source) {
         // Only the "region_now_weather" broadcast offers the auto-play dialog, and only while
         // AutoPlayDialog.shouldShow() holds.
         if ("region_now_weather".equals(source) && AutoPlayDialog.shouldShow() && weatherFragment != null) {
@@ -1530,7 +1530,7 @@ public class MainActivity extends AbsSplashAdActivity {
         AppDataManager.getLoginInfoModel().refresh();
         if (AppDataManager.getLoginInfoModel().getLoginInfo() != null &&
                 AppDataManager.getLoginInfoModel().getLoginInfo().getUserId() != null) {
-            AppConfigManager.getUserManager().fetchUserInfo(false, new CallbackRunnable<UserInfo>() {
+            AppConfigManager.getTimerHelper().refreshUserInfo(false, new CallbackRunnable<UserInfo>() {
                 @Override
                 public void call(@Nullable UserInfo info) {
                 }
@@ -1540,7 +1540,7 @@ public class MainActivity extends AbsSplashAdActivity {
                 @Override
                 public void call(LoginInfoBean bean) {
                     if (bean != null && bean.getUserId() != null) {
-                        AppConfigManager.getUserManager().fetchUserInfo(false, new CallbackRunnable<UserInfo>() {
+                        AppConfigManager.getTimerHelper().refreshUserInfo(false, new CallbackRunnable<UserInfo>() {
                             @Override
                             public void call(@Nullable UserInfo info) {
                             }

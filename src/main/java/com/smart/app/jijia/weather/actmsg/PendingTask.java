@@ -26,7 +26,7 @@ public abstract class PendingTask<T extends Activity> extends CallbackRunnable<B
      * @param priority 数值越小，优先级越高
      * @param activityClasses 可以执行任务的activity类
      */
-    public PendingTask(String taskName, boolean alone, int priority, Class<?>[] activityClasses) {
+    public PendingTask(String taskName, boolean alone, int priority, Class<?>... activityClasses) {
         this.taskName = taskName;
         this.alone = alone;
         this.priority = priority;

@@ -128,6 +128,16 @@ public class CommonConfigBean extends RequestConfigBean {
     @SerializedName(value = "voiceVisible")
     @Expose
     public boolean voiceBroadcastEntranceVisible = true;
+    // 预加载的广告位（WeatherApplication.getAdIdList）
+    @SerializedName(value = "adId")
+    @Expose
+    public String adId;
+    @SerializedName(value = "newsClosed")
+    @Expose
+    public int newsClosed = 0;//1关闭资讯入口，0开启
+    @SerializedName(value = "swipeLocked")
+    @Expose
+    public int swipeLocked = 0;//1禁止左右滑动切换页面，0允许
 
     public List<String> getPreLoadAd() {
         return preLoadAd;
@@ -169,6 +179,14 @@ public class CommonConfigBean extends RequestConfigBean {
 
     public boolean isWeatherAutoVoice() {
         return weatherAutoVoice == 1;
+    }
+
+    public boolean isNewsClosed() {
+        return newsClosed == 1;
+    }
+
+    public boolean isSwipeLocked() {
+        return swipeLocked == 1;
     }
 
     @Override

@@ -107,7 +107,7 @@ public class MineActivityAboutUsBindingImpl extends MineActivityAboutUsBinding i
 
     @Override
     public void setContent(@androidx.annotation.Nullable java.lang.String Content) {
-        this.mContent = Content;
+        this.content = Content;
         synchronized(this) {
             // Example: with only content set the flags are 0x1, and 0x1 & 0x5 is nonzero, so the
             // version text is rebuilt on the next pass.
@@ -118,7 +118,7 @@ public class MineActivityAboutUsBindingImpl extends MineActivityAboutUsBinding i
     }
     @Override
     public void setActivity(@androidx.annotation.Nullable com.smart.app.jijia.weather.mine.AboutUsActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // Flags of 0x2 alone match neither 0x5 nor 0x4, so no view is touched. The activity is
             // read in onClick at the moment of the click.
@@ -142,7 +142,7 @@ public class MineActivityAboutUsBindingImpl extends MineActivityAboutUsBinding i
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String content = mContent;
+        java.lang.String content = this.content;
         java.lang.String versionText = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -161,7 +161,7 @@ public class MineActivityAboutUsBindingImpl extends MineActivityAboutUsBinding i
     @Override
     public final void onClick(int sourceId , android.view.View view) {
         // activity
-        com.smart.app.jijia.weather.mine.AboutUsActivity activity = mActivity;
+        com.smart.app.jijia.weather.mine.AboutUsActivity activity = this.activity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
 

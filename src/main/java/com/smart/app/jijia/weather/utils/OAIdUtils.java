@@ -196,7 +196,7 @@ public class OAIdUtils {
                         .getCert(pemMd5)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
-                        .subscribe(new Observer<JsonResult2<CertResponse>>() {
+                        .subscribe(new Observer<JsonResult2<CertResponse.DataBean>>() {
 
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -204,7 +204,7 @@ public class OAIdUtils {
                             }
 
                             @Override
-                            public void onNext(JsonResult2<CertResponse> result) {
+                            public void onNext(JsonResult2<CertResponse.DataBean> result) {
                                 DebugLogUtil.log(TAG, "loadCertAsync onNext:" + result);
                                 if (result.data == null || TextUtils.isEmpty(result.data.cert)) {
                                     // 没有服务器证书，回调assets证书

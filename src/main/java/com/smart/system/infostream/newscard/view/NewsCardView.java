@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.smart.system.commonlib.analysis.DataMap;
 import com.smart.system.commonlib.CommonLibConfig;
+import com.smart.system.commonlib.widget.RecyclerViewDecoration;
 import app.stats.StatsAgent;
 import com.smart.system.infostream.InfoStreamManager;
 import com.smart.system.infostream.R;

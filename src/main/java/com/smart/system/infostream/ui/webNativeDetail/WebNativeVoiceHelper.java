@@ -78,7 +78,7 @@ public class WebNativeVoiceHelper implements View.OnClickListener {
                 boolean isSpeaking = CommonUtils2.getBoolean((Boolean) view.getTag(), false);
                 if (isSpeaking) {
                     //停止语音播放
-                    TextToSpeechManager.getInstance().stopScenes(CommonUtils2.asList(new String[]{"news_detail"}), StatsParams.create().withEndReason("clickCancel"));
+                    TextToSpeechManager.getInstance().stopByScenes(CommonUtils2.asList(new String[]{"news_detail"}), StatsParams.create().withEndReason("clickCancel"));
                 } else {
                     //开始语音播报播放
                     TextToSpeechManager.getInstance().startLegacy(SpeakParams.create().setReqId(mReqIdTTS).setScene("news_detail").setForce(true).setSpeakStr(mWebParseBean.getContent()).addStatsParams(StatsParams.create().withAction(false)), mOnProgressListener);

@@ -132,7 +132,7 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
         }
 
         @Override
-        public void onProgress(int progress) {
+        public void onItemStart(int index) {
         }
 
         @Override
@@ -151,7 +151,7 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
         }
 
         @Override
-        public void onError(int errorCode) {
+        public void onPause(int index) {
         }
     };
     /**
@@ -389,7 +389,7 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
                 holderData.setSpeakReqId(broadcastItemIds.get(indexInList));
                 List<String> texts = WeatherContentHelper.buildBroadcastTexts(region, droid);
                 holderData.setTextLines(texts);
-                List<SpeakParams> voiceItems = WeatherContentHelper.buildVoicePlaylist(region, droid);
+                List<String> voiceItems = WeatherContentHelper.buildVoicePlaylist(region, droid);
                 holderData.setVoiceLines(voiceItems);
                 if (addAd) {
                     holderData.setAdPlace(buildAdPlaceBean("today"));
@@ -435,7 +435,7 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
                     holderData.setSpeakReqId(broadcastItemIds.get(3));
                     List<String> aqiTexts = WeatherContentHelper.buildAqiTexts(aqiInfo);
                     holderData.setTextLines(aqiTexts);
-                    List<SpeakParams> aqiVoices = WeatherContentHelper.buildAqiVoices(aqiInfo);
+                    List<String> aqiVoices = WeatherContentHelper.buildAqiVoices(aqiInfo);
                     holderData.setVoiceLines(aqiVoices);
                     items.add(holderData);
                 }
@@ -746,7 +746,7 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
                         }
 
                         @Override
-                        public void onProgress(int progress) {
+                        public void onItemStart(int index) {
 
                         }
 
@@ -767,7 +767,7 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
                         }
 
                         @Override
-                        public void onError(int errorCode) {
+                        public void onPause(int index) {
 
                         }
                     });
@@ -826,7 +826,7 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
         }
         // Screen width minus 30dp on each side. Example: 1080px at density 3 gives 1080 - 90*2 =
         // 900px.
-        int adWidth = ScreenUtil.getScreenWidth(getActivity()) - DeviceUtils2.dp2px(getActivity(), 30) * 2;
+        int adWidth = ScreenUtil.getScreenWidth(getActivity()) - DeviceUtils2.dpToPx(getActivity(), 30) * 2;
         interstitialAd.showAd(requireActivity(), "VoiceBroadcast", adWidth, config.getVoiceInterAdId(), new InterstitialAdHelper.AdCloseListener() {
             @Override
             public void onAdClose() {

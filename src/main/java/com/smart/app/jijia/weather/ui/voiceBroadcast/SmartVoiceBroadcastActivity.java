@@ -620,7 +620,7 @@ public class SmartVoiceBroadcastActivity extends BaseActivity implements View.On
         binding.broadcastButton.setOnClickListener(this);
         binding.backButton.setOnClickListener(this);
 
-        adapter.setOnCustomEventListener(new NoOpCustomEventListener() {
+        adapter.setListener(new NoOpCustomEventListener() {
             @Override
             public void onCustomEvent(String key, Map<String, Object> args) {
                 super.onCustomEvent(key, args);

@@ -70,7 +70,7 @@ public class VoiceViewAdapter extends BannerAdapter<ViewHolderData<?>> {
         // Maps the adapter position to the data index before reading. The view type comes from the
         // data, so it must be one of 1 to 5 or a type the base class handles.
         ViewHolderData<?> holderData = items.get(toRealPosition(position));
-        return holderData.getViewType();
+        return holderData.getType();
     }
 
     @Override

@@ -105,12 +105,12 @@ public class VoiceAlarmViewHolder extends BaseVoiceViewHolder<ViewHolderData<Now
             // The region is optional. When it is null, the location text and icon keep what an
             // earlier bind set on this reused holder.
             if (aRegion != null) {
-                binding.locationText.setText(aRegion.getDisplayLocation());
+                binding.tvLocation.setText(aRegion.getDisplayLocation());
                 // The location icon shows only for a located region.
                 if (aRegion.isLocated()) {
-                    binding.locationIcon.setVisibility(View.VISIBLE);
+                    binding.ivLoc.setVisibility(View.VISIBLE);
                 } else {
-                    binding.locationIcon.setVisibility(View.GONE);
+                    binding.ivLoc.setVisibility(View.GONE);
                 }
 
             }

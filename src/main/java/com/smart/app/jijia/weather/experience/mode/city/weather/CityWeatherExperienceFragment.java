@@ -147,7 +147,7 @@ public class CityWeatherExperienceFragment extends BaseFragment implements Swipe
         if (models != null && models.size() > 0) { // 加载成功
             binding.cityWeatherList.setVisibility(View.VISIBLE);
             binding.cityWeatherList.setAddedRegion(region);
-            binding.errorPageView.hide();
+            binding.errorPageView.reset();
             adapter.setData(models);
             // Every successful render jumps back to the top of the list.
             binding.cityWeatherList.scrollToPosition(0);

@@ -1,0 +1,171 @@
+package com.smart.system.infostream.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Binds smart_info_weather_cur_weather2: current weather of the weather page.
+ */
+public final class SmartInfoWeatherCurWeather2Binding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final LinearLayout btnBroadcast;
+
+  @NonNull
+  public final LottieAnimationView hornView;
+
+  @NonNull
+  public final TextView tvTextSpeech;
+
+  @NonNull
+  public final TextView tvRefreshTime;
+
+  @NonNull
+  public final TextView tvError;
+
+  @NonNull
+  public final ProgressBar refreshProgressBar;
+
+  @NonNull
+  public final TextView tvTemperature;
+
+  @NonNull
+  public final TextView tvWeather;
+
+  @NonNull
+  public final LinearLayout aqiContent;
+
+  @NonNull
+  public final ImageView aqiImg;
+
+  @NonNull
+  public final TextView aqiDescription;
+
+  @NonNull
+  public final TextView tvOther;
+
+  private SmartInfoWeatherCurWeather2Binding(@NonNull View rootView, @NonNull LinearLayout btnBroadcast, @NonNull LottieAnimationView hornView, @NonNull TextView tvTextSpeech, @NonNull TextView tvRefreshTime, @NonNull TextView tvError, @NonNull ProgressBar refreshProgressBar, @NonNull TextView tvTemperature, @NonNull TextView tvWeather, @NonNull LinearLayout aqiContent, @NonNull ImageView aqiImg, @NonNull TextView aqiDescription, @NonNull TextView tvOther) {
+    this.rootView = rootView;
+    this.btnBroadcast = btnBroadcast;
+    this.hornView = hornView;
+    this.tvTextSpeech = tvTextSpeech;
+    this.tvRefreshTime = tvRefreshTime;
+    this.tvError = tvError;
+    this.refreshProgressBar = refreshProgressBar;
+    this.tvTemperature = tvTemperature;
+    this.tvWeather = tvWeather;
+    this.aqiContent = aqiContent;
+    this.aqiImg = aqiImg;
+    this.aqiDescription = aqiDescription;
+    this.tvOther = tvOther;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SmartInfoWeatherCurWeather2Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(com.smart.system.infostream.R.layout.smart_info_weather_cur_weather2, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SmartInfoWeatherCurWeather2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.smart.system.infostream.R.id.btn_broadcast;
+      LinearLayout btnBroadcast = ViewBindings.findChildViewById(rootView, id);
+      if (btnBroadcast == null) {
+        break missingId;
+      }
+
+      id = com.smart.system.infostream.R.id.horn_view;
+      LottieAnimationView hornView = ViewBindings.findChildViewById(rootView, id);
+      if (hornView == null) {
+        break missingId;
+      }
+
+      id = com.smart.system.infostream.R.id.tv_text_speech;
+      TextView tvTextSpeech = ViewBindings.findChildViewById(rootView, id);
+      if (tvTextSpeech == null) {
+        break missingId;
+      }
+
+      id = com.smart.system.infostream.R.id.tv_refresh_time;
+      TextView tvRefreshTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvRefreshTime == null) {
+        break missingId;
+      }
+
+      id = com.smart.system.infostream.R.id.tv_error;
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
+      if (tvError == null) {
+        break missingId;
+      }
+
+      id = com.smart.system.infostream.R.id.refresh_progress_bar;
+      ProgressBar refreshProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (refreshProgressBar == null) {
+        break missingId;
+      }
+
+      id = com.smart.system.infostream.R.id.tv_temperature;
+      TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
+      if (tvTemperature == null) {
+        break missingId;
+      }
+
+      id = com.smart.system.infostream.R.id.tv_weather;
+      TextView tvWeather = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeather == null) {
+        break missingId;
+      }
+
+      id = com.smart.system.infostream.R.id.aqi_content;
+      LinearLayout aqiContent = ViewBindings.findChildViewById(rootView, id);
+      if (aqiContent == null) {
+        break missingId;
+      }
+
+      id = com.smart.system.infostream.R.id.aqi_img;
+      ImageView aqiImg = ViewBindings.findChildViewById(rootView, id);
+      if (aqiImg == null) {
+        break missingId;
+      }
+
+      id = com.smart.system.infostream.R.id.aqi_description;
+      TextView aqiDescription = ViewBindings.findChildViewById(rootView, id);
+      if (aqiDescription == null) {
+        break missingId;
+      }
+
+      id = com.smart.system.infostream.R.id.tv_other;
+      TextView tvOther = ViewBindings.findChildViewById(rootView, id);
+      if (tvOther == null) {
+        break missingId;
+      }
+
+      return new SmartInfoWeatherCurWeather2Binding(rootView, btnBroadcast, hornView, tvTextSpeech, tvRefreshTime, tvError, refreshProgressBar, tvTemperature, tvWeather, aqiContent, aqiImg, aqiDescription, tvOther);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+}
