@@ -206,6 +206,8 @@ public class WeatherServer {
         if (p.endsWith("/api/weather/forecast/city_weather.do")) return signed(r, cityWeather(r));
         if (p.endsWith("/api/weather/utils/ipparse.do")) return ipLocation(r);
         if (p.endsWith("/api/weather/config/base.do")) return ok(cfg("baseConfig"));
+        // app.weatherapi.WeatherSdkApi (weather page and cards): the config of the asking package
+        if (p.endsWith("/api/weather/sdk/config.do")) return navConfig(String.valueOf(r.q("pkg")));
         if (p.endsWith("/api/weather/config/holiday.do")) return ok(cfg("holiday"));
         if (p.endsWith("/api/weather/config/combo_list.do")) return ok(cfgList("combos"));
         if (p.endsWith("/api/weather/user/bind_area.do")) return bindArea(r);

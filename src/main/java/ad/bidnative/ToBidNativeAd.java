@@ -143,7 +143,7 @@ public class ToBidNativeAd extends AdBaseData<WMNativeAdData> implements WMNativ
         }
     }
 
-    public boolean initAdData(Context context, WMNativeAdData nativeAd, AdConfigData mAdConfigData, String fromID, JJAdManager.LoadListener listener) {
+    public boolean initAdData(Context context, WMNativeAdData nativeAd, AdConfigData mAdConfigData, String fromID, JJAdManager.AdLoadListener listener) {
         this.context = context;
         thirdPartyContainer = new WMNativeAdContainer(context);
         DensityUtils.removeFromParent(thirdPartyContainer);

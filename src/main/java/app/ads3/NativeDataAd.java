@@ -283,7 +283,7 @@ public class NativeDataAd extends BaseAdLoader<WMNativeAdData> {
 
             ToBidNativeAd tobidAd = new ToBidNativeAd();
             tobidAd.setReqId(adPosition.getReqId());
-            boolean result = tobidAd.fillData(context, nativeAd, adRequest.getAdConfigData(), adRequest.getPartnerParam(), adRequest.getAdLoadListener());
+            boolean result = tobidAd.initAdData(context, nativeAd, adRequest.getAdConfigData(), adRequest.getPartnerParam(), adRequest.getAdLoadListener());
             if (result) {
                 if (isBind) {
                     tobidAd.setUseCache(false);

@@ -2,16 +2,18 @@
 // no network, no revenue; a splash answers with a placeholder shown over the activity.
 package com.smart.sdk.zhitouadvertise;
 
-/** What initAdSDK is given: the channel and whether ads may read the installed apps. */
+import java.util.List;
+
+/** What initAdSDK is given: the channel and the apps whose installation the direct ads check. */
 public class JJZhitouAdConfig {
     private String channel;
-    private boolean needAppList;
+    private List<String> needAppList;
 
     public String getChannel() {
         return channel;
     }
 
-    public boolean isNeedAppList() {
+    public List<String> getNeedAppList() {
         return needAppList;
     }
 
@@ -23,7 +25,7 @@ public class JJZhitouAdConfig {
             return this;
         }
 
-        public Builder setZhitouAdNeedAppList(boolean needAppList) {
+        public Builder setZhitouAdNeedAppList(List<String> needAppList) {
             config.needAppList = needAppList;
             return this;
         }

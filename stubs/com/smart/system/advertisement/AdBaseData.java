@@ -232,6 +232,27 @@ public abstract class AdBaseData<T> {
         this.needThirdAdContainer = needThirdAdContainer;
     }
 
+    private boolean useCache;
+    private String reqId;
+
+    /** Whether this data was loaded ahead for the cache rather than bound at once. */
+    public void setUseCache(boolean useCache) {
+        this.useCache = useCache;
+    }
+
+    public boolean isUseCache() {
+        return useCache;
+    }
+
+    /** The id of the request that brought this ad. */
+    public void setReqId(String reqId) {
+        this.reqId = reqId;
+    }
+
+    public String getReqId() {
+        return reqId;
+    }
+
     /** The partner's own container the ad must be laid into, or null when none is needed. */
     public ViewGroup getThirdParteAdContainer(Context context) {
         return needThirdAdContainer ? thirdParteAdContainer : null;

@@ -58,4 +58,8 @@ public class MagicIndicator extends FrameLayout {
             mNavigator.onAttachToMagicIndicator();
         }
     }
+
+    public IPagerNavigator getNavigator() {
+        return mNavigator;
+    }
 }

@@ -19,6 +19,7 @@ import com.smart.system.commonlib.DensityUtils;
 import com.smart.system.commonlib.util.DrawableCreater;
 import com.smart.system.commonlib.widget.BaseMultiItemAdapter;
 import com.smart.system.commonlib.widget.BaseViewHolder;
+import com.smart.app.jijia.weather.ui.widget.LineChart24ViewItemView;
 import com.smart.system.infostream.databinding.SmartInfoWeather24HourItemBinding;
 
 import java.util.List;
