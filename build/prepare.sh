@@ -74,6 +74,9 @@ for rel, f in dest.items():
 print(f"build: {len(dest)} source files")
 PY
 
+# The OAID SDK's native library stand-in, on the tests' java.library.path.
+mkdir -p $T/native && gcc -shared -fPIC -o $T/native/libmsaoaidsec.so stubs/native/msaoaidsec.c
+
 # Resources -> R classes (one per package) and target/aapt/resources.ap_.
 pkgs="com.smart.system.infostream com.smart.sdk.weathere com.smart.system.advertisement com.smart.system.commonlib
  com.smart.system.uikit com.kwad.sdk com.qq.e com.ssui.appupgrade.sdk com.bytedance.pangrowthsdk com.baidu.location"

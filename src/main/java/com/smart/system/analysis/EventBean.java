@@ -1,5 +1,8 @@
 package com.smart.system.analysis;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Map;
 
 /**
@@ -8,8 +11,14 @@ import java.util.Map;
 public class EventBean {
 
     private Long id;
+    @Expose
+    @SerializedName("eventName")
     private String eventName;
+    @Expose
+    @SerializedName("time")
     private long time;
+    @Expose
+    @SerializedName("values")
     private Map<String, String> values;
 
     public EventBean() {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.smart.system.advertisement.AdBaseView;
 import com.smart.system.advertisement.AdPosition;
 import com.smart.system.advertisement.JJAdManager;
-import com.smart.system.commonlib.module.ad.FeedAdWrapper;
+import com.smart.app.jijia.weather.ad.FeedAdWrapper;
 import com.smart.app.jijia.weather.DebugLogUtil;
 
 import java.util.ArrayList;
@@ -145,9 +145,9 @@ public class AdSdKWrapper {
     }
 
     /**
-     * Adds nothing to FeedAdCallback. It only exposes that type under this package.
+     * Adds nothing to FeedAdListener. It only exposes that type under this package.
      */
-    public static class ListAdCallback extends FeedAdWrapper.FeedAdCallback {}
+    public static class ListAdCallback extends FeedAdWrapper.FeedAdListener {}
 
     public interface InterstitialAdCallback{
         /**

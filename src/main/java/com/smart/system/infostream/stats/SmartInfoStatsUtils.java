@@ -293,7 +293,7 @@ public class SmartInfoStatsUtils {
         }
 
         info_click(position, itemId, cpId, cpChannelId, cpKey, cpSrc, cpNewsChannelId, viewType, useScene,
-                contentType, clickCount, newsItem.getClickJumpPage());
+                contentType, clickCount, String.valueOf(newsItem.getClickJumpPage()));
     }
 
     /**

@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.smart.system.commonlib.TimeUtils;
-import com.smart.system.commonlib.CollectionUtils;
+import app.util.CollectionUtils;
 import com.smart.system.commonlib.ResultCallback;
 import com.smart.system.commonlib.network.JsonResult;
-import com.smart.system.commonlib.network.RequestCallback;
+import com.smart.system.commonlib.network.NetworkCallback;
 import com.smart.system.commonlib.network.ServiceUtils;
 import com.smart.system.commonlib.util.DrawableCreater;
 import com.smart.system.commonlib.DensityUtils;
@@ -205,7 +205,7 @@ public class NewsFeedbackHelper {
         bodyBean.setCpNewsChannelId(bean.getCpNewsChannelId());
         bodyBean.setOptionBeans(CollectionUtils.asList(new FeedbackBodyBean.OptionBean[]{new FeedbackBodyBean.OptionBean(optId, title)}));
         ServiceUtils.callAsync(Service.INSTANCE.feedback(bodyBean, Constants.getBaseQueryV2025()),
-                new RequestCallback<JsonResult>() {
+                new NetworkCallback<JsonResult>() {
                     @Override
                     public void onError(AppError err) {
                         ResultCallback.call(callback, err);

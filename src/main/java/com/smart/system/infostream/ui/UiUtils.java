@@ -48,4 +48,12 @@ public class UiUtils {
             imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
+
+    /**
+     * 条目上绘制的调试信息：频道、位置和条目内容。
+     */
+    public static String getDebugMessage(Object item, com.smart.system.infostream.entity.MultiChannel channel, int position) {
+        return String.format(java.util.Locale.getDefault(), "%s[%s] #%d\n%s",
+                channel == null ? null : channel.getName(), channel == null ? null : channel.getId(), position, item);
+    }
 }

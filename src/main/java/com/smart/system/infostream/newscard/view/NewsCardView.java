@@ -94,7 +94,7 @@ public class NewsCardView extends AbsNewsCardView implements NewsCardViewCallbac
             //上报滑动事件
             if (!mIsFirstScrollChanged){
                 InfoStreamStatisticsPolicy.infosPageScrollStatistics(getContext(),
-                        "2.40.10",getPositionId(),
+                        "2.40.10",getChannel().getPositionId(),
                         getChannel().getId());
                 mIsFirstScrollChanged = true;
             }

@@ -138,11 +138,11 @@ public class VoiceTodayViewHolder extends BaseViewHolder<VoiceHolderData> {
         DebugLogUtil.debug(logTag, "onBindViewHolder" + getItem().getWeather());
         // A null region leaves the location text and icon as a previous bind set them.
         if (voiceHolderData.getRegion() != null) {
-            binding.locationText.setText(voiceHolderData.getRegion().getName());
+            binding.locationText.setText(voiceHolderData.getRegion().getDisplayLocation());
             if (voiceHolderData.getRegion().isLocated()) {
-                binding.locationIcon.setVisibility(View.VISIBLE);
+                binding.ivLoc.setVisibility(View.VISIBLE);
             } else {
-                binding.locationIcon.setVisibility(View.GONE);
+                binding.ivLoc.setVisibility(View.GONE);
             }
         }
 
@@ -167,49 +167,49 @@ public class VoiceTodayViewHolder extends BaseViewHolder<VoiceHolderData> {
                 // 今天: 夜晚
                 // 今天 标题
                 binding.todayDay.setText("今天夜间");
-                binding.todayDayTitle.setText(DateUtils.getTodayMonthDayChinese());
+                binding.todayDayT.setText(DateUtils.getTodayMonthDayChinese());
                 // 今天: 夜间天气
-                binding.todayDayWeather.setText(today.getNightWeather());
+                binding.todayInfo.setText(today.getNightWeather());
                 // 今天: 夜间天气图标
-                binding.todayInfo.setImageResource(WeatherIconMapper.getWeatherIcon(today.getNightWeatherCode()));
+                binding.todayDayWeather.setImageResource(WeatherIconMapper.getWeatherIcon(today.getNightWeatherCode()));
                 // 今天: 夜间天气温度
-                binding.todayTemperature.setText("最低气温" + today.getNightTemperature() + "°");
+                binding.todayTem.setText("最低气温" + today.getNightTemperature() + "°");
 
                 // 明天 标题
-                binding.tomorrowDay.setText("明天白天");
-                binding.tomorrowDayTitle.setText(DateUtils.getTomorrowMonthDay(new Date()));
-                binding.tomorrowInfo.setText(tomorrow.getDayWeather());
+                binding.tomDay.setText("明天白天");
+                binding.tomDayT.setText(DateUtils.getTomorrowMonthDay(new Date()));
+                binding.tomInfo.setText(tomorrow.getDayWeather());
                 // 明天: 白天天气图标
-                binding.tomorrowDayWeather.setImageResource(WeatherIconMapper.getDarkWeatherIcon(tomorrow.getDayWeatherCode()));
+                binding.tomDayWeather.setImageResource(WeatherIconMapper.getDarkWeatherIcon(tomorrow.getDayWeatherCode()));
                 // 明天: 白天天气温度
-                binding.tomorrowTemperature.setText("最高气温" + tomorrow.getDayTemperature() + "°");
+                binding.tomTem.setText("最高气温" + tomorrow.getDayTemperature() + "°");
 
             } else {
                 // 今天: 白天天气
                 // 今天 标题
                 binding.todayDay.setText("今天白天");
-                binding.todayDayTitle.setText(DateUtils.getTodayMonthDayChinese());
+                binding.todayDayT.setText(DateUtils.getTodayMonthDayChinese());
                 // 今天: 白天天气
-                binding.todayDayWeather.setText(today.getDayWeather());
+                binding.todayInfo.setText(today.getDayWeather());
                 // 今天: 白天天气图标
-                binding.todayInfo.setImageResource(WeatherIconMapper.getDarkWeatherIcon(today.getDayWeatherCode()));
+                binding.todayDayWeather.setImageResource(WeatherIconMapper.getDarkWeatherIcon(today.getDayWeatherCode()));
                 // 今天: 白天天气温度
-                binding.todayTemperature.setText("最高气温" + today.getDayTemperature() + "°");
+                binding.todayTem.setText("最高气温" + today.getDayTemperature() + "°");
 
                 // 今天: 夜晚
                 // 夜间 标题
-                binding.tomorrowDay.setText("今天夜间");
-                binding.tomorrowDayTitle.setText(DateUtils.getTodayMonthDayChinese());
-                binding.tomorrowInfo.setText(today.getNightWeather());
+                binding.tomDay.setText("今天夜间");
+                binding.tomDayT.setText(DateUtils.getTodayMonthDayChinese());
+                binding.tomInfo.setText(today.getNightWeather());
                 // 今天: 夜间天气图标
-                binding.tomorrowDayWeather.setImageResource(WeatherIconMapper.getWeatherIcon(today.getNightWeatherCode()));
+                binding.tomDayWeather.setImageResource(WeatherIconMapper.getWeatherIcon(today.getNightWeatherCode()));
                 // 今天: 夜间天气温度
-                binding.tomorrowTemperature.setText("最低气温" + today.getNightTemperature() + "°");
+                binding.tomTem.setText("最低气温" + today.getNightTemperature() + "°");
             }
             // The stored text comes from buildBroadcastText, while the displayed text uses the
             // prefixed variant, so the two strings can differ.
             String broadcastText = textBuilder.buildBroadcastText(voiceHolderData.getRegion(), voiceHolderData.getWeather());
-            binding.playText.setText(textBuilder.buildBroadcastTextWithPrefix(voiceHolderData.getRegion(), voiceHolderData.getWeather()));
+            binding.playTxt.setText(textBuilder.buildBroadcastTextWithPrefix(voiceHolderData.getRegion(), voiceHolderData.getWeather()));
             voiceHolderData.setBroadcastText(broadcastText);
         }
 
@@ -232,13 +232,13 @@ public class VoiceTodayViewHolder extends BaseViewHolder<VoiceHolderData> {
     private void updatePlayState(VoiceHolderData item) {
         // A state outside 0, 1 and 2 leaves the controls unchanged.
         if (item.getPlayState() == 1) {
-            binding.playText.showPlaying();
+            binding.playTxt.showPlaying();
             binding.buttonView.showStopped();
         } else if (item.getPlayState() == 0) {
-            binding.playText.showIdle();
+            binding.playTxt.showIdle();
             binding.buttonView.showBroadcasting("播报今日天气");
         } else if (item.getPlayState() == 2) {
-            binding.playText.showIdle();
+            binding.playTxt.showIdle();
             binding.buttonView.showReady();
         }
     }

@@ -1,0 +1,46 @@
+package com.smart.app.jijia.weather;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import app.launch.PreferenceHelper;
+import server.WeatherServer;
+
+/**
+ * The consent gate: WeatherApplication.onCreate starts the SDKs (initSdks, whose ad start sets isAdInitialized)
+ * only once the user has agreed (pref user_auth).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WeatherApplication.class)
+public class WeatherApplicationTest {
+
+    @BeforeClass
+    public static void localServer() throws Exception {
+        // All HTTP of the app goes to the server stand-in on 127.0.0.1.
+        int port = WeatherServer.start(0, new File("stubs/data/server-data.json"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("http.nonProxyHosts", "");
+    }
+
+    @Test
+    public void onCreateInitsSdksOnlyWithUserAuth() {
+        WeatherApplication app = ApplicationProvider.getApplicationContext();
+        // Robolectric ran onCreate with fresh preferences: no consent yet.
+        assertFalse(WeatherApplication.isAdInitialized());
+
+        PreferenceHelper.putBoolean("user_auth", true);
+        app.onCreate();
+        assertTrue(WeatherApplication.isAdInitialized());
+    }
+}
