@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.smart.app.jijia.weather.WeatherApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Run: mvn -o -q test -Dtest=Starter -Dsurefire.failIfNoSpecifiedTests=false -Dstart="main;wait:1000"
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = WeatherApplication.class)
 public class Starter {
     private Activity activity;
     private View widgetView;
