@@ -300,10 +300,7 @@ public class WeatherServer {
         String code = r.q("areaCode");
         String name = r.q("area");
         if (code != null) {
-            for (Object o : areas()) {
-                if (code.equals(str(asMap(o).get("areaCode")))) return asMap(o);
-            }
-            return null;
+            return areaByCode(code);
         }
         if (name != null) {
             for (String key : new String[]{"district", "city", "province"}) {
@@ -340,6 +337,11 @@ public class WeatherServer {
         if (code == null) return null;
         for (Object o : areas()) {
             if (code.equals(str(asMap(o).get("areaCode")))) return asMap(o);
+        }
+        // a city (4 digits + 00) or province (2 digits + 0000) code: its first district of the data
+        String prefix = code.replaceAll("(00)+$", "");
+        for (Object o : areas()) {
+            if (prefix.length() < code.length() && str(asMap(o).get("areaCode")).startsWith(prefix)) return asMap(o);
         }
         return null;
     }

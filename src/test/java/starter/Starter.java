@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -44,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApplication.class)
 public class Starter {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Activity activity;
     private View widgetView;
 
@@ -102,27 +105,39 @@ public class Starter {
         launch(intent);
     }
 
-    @SuppressWarnings("unchecked")
     private void launch(Intent intent) throws Exception {
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        activity = controller.get();
-        idle();
+        push(intent);
         follow();
     }
 
-    /** Follows activities that the current one started (a trampoline such as the deep-link handler). */
+    private void push(Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        stack.push(controller);
+        activity = controller.get();
+        idle();
+    }
+
+    /** Follows activities that the current one starts, and goes back to the one below when the current one finishes. */
     private void follow() throws Exception {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 10; i++) {
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
+            if (next != null && next.getComponent() != null) {
+                System.out.println("-> started " + next.getComponent().getClassName());
+                ActivityController<? extends Activity> below = stack.peek();
+                below.pause().stop();
+                if (activity.isFinishing()) {
+                    stack.pop().destroy();
+                }
+                push(next);
+            } else if (activity.isFinishing() && stack.size() > 1) {
+                stack.pop().pause().stop().destroy();
+                activity = stack.peek().restart().resume().get();
+                System.out.println("<- back to " + activity.getClass().getName());
+                idle();
+            } else {
                 return;
             }
-            System.out.println("-> started " + next.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
-            activity = controller.get();
-            idle();
         }
     }
 

@@ -92,7 +92,7 @@ public class ActivityTodayWeatherBindingImpl extends ActivityTodayWeatherBinding
     public final void onClick(int row, View clickedView) {
         TodayWeatherActivity handler = activity;
         if (handler != null) {
-            handler.closePage();
+            handler.onBackClick();
         }
     }
 

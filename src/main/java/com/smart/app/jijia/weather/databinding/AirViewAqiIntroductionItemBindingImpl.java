@@ -127,14 +127,14 @@ public class AirViewAqiIntroductionItemBindingImpl extends AirViewAqiIntroductio
                 // A null item leaves colorValue at 0, a fully transparent color, and all three
                 // texts null.
                 if (aqiItem != null) {
-                    // read aqiItem.color
-                    colorValue = aqiItem.color;
-                    // read aqiItem.summary
-                    summaryValue = aqiItem.summary;
-                    // read aqiItem.level
-                    levelValue = aqiItem.level;
-                    // read aqiItem.title
-                    titleValue = aqiItem.title;
+                    // read aqiItem.code
+                    colorValue = aqiItem.code;
+                    // read aqiItem.detail
+                    summaryValue = aqiItem.detail;
+                    // read aqiItem.label
+                    levelValue = aqiItem.label;
+                    // read aqiItem.icon
+                    titleValue = aqiItem.icon;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

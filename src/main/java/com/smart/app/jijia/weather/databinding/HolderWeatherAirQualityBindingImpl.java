@@ -124,10 +124,10 @@ public class HolderWeatherAirQualityBindingImpl extends HolderWeatherAirQualityB
                 // With null data all four strings stay null, so every text view is given null
                 // text.
                 if (data != null) {
-                    dataThirdText = data.thirdText;
-                    dataFourthText = data.fourthText;
-                    dataFirstText = data.firstText;
-                    dataSecondText = data.secondText;
+                    dataThirdText = data.value;
+                    dataFourthText = data.description;
+                    dataFirstText = data.name;
+                    dataSecondText = data.subscript;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
