@@ -34,9 +34,14 @@ public class WeatherApplicationTest {
     }
 
     @Test
-    public void onCreateInitsSdksOnlyWithUserAuth() {
+    public void onCreateInitsSdksOnlyWithUserAuth() throws Exception {
         WeatherApplication app = ApplicationProvider.getApplicationContext();
-        // Robolectric ran onCreate with fresh preferences: no consent yet.
+        // The flag is static: an earlier test of this JVM may have set it.
+        java.lang.reflect.Field flag = WeatherApplication.class.getDeclaredField("mAdInitialized");
+        flag.setAccessible(true);
+        flag.setBoolean(null, false);
+        // Fresh preferences: no consent yet.
+        app.onCreate();
         assertFalse(WeatherApplication.isAdInitialized());
 
         PreferenceHelper.putBoolean("user_auth", true);

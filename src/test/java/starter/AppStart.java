@@ -1,0 +1,117 @@
+package starter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Test helper: the program's start as the tests walk it. Runs the server stand-in in this JVM (all HTTP of the
+ * app goes to it through the JVM proxy setting), opens the launcher activity, agrees to the consent notice and
+ * picks a city on the add-city screen that the first start opens, then returns to the main screen.
+ * Use with @Config(application = WeatherApplication.class).
+ */
+public final class AppStart {
+    private static int port;
+
+    private AppStart() {
+    }
+
+    /** Starts the server stand-in once per JVM (stubs/data/server-data.json) and points the app's HTTP at it. */
+    public static synchronized int server() throws Exception {
+        if (port == 0) {
+            port = server.WeatherServer.start(0, new File("stubs/data/server-data.json"));
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("http.nonProxyHosts", "");
+        return port;
+    }
+
+    /** Opens the launcher activity and agrees to the consent notice; the add-city screen opens next. */
+    public static ActivityController<? extends Activity> launch() throws Exception {
+        server();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<? extends Activity> main = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        idle();
+        click(main.get().getWindow().getDecorView(), "同意");
+        return main;
+    }
+
+    /** launch(), then picks the popular city on the add-city screen and comes back to the main screen with its weather. */
+    public static ActivityController<? extends Activity> mainWithCity(String city) throws Exception {
+        ActivityController<? extends Activity> main = launch();
+        Intent addCity = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+        ActivityController<? extends Activity> add = Robolectric.buildActivity(
+                Class.forName(addCity.getComponent().getClassName()).asSubclass(Activity.class), addCity).setup();
+        click(add.get().getWindow().getDecorView(), city);
+        for (int i = 0; i < 50 && !add.get().isFinishing(); i++) {
+            waitMs(100);
+        }
+        add.pause().stop().destroy();
+        main.restart().resume();
+        waitMs(3000);
+        return main;
+    }
+
+    public static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run for this long (posted delays, the app's background results). */
+    public static void waitMs(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Clicks the first shown view with this text (or its nearest clickable parent). */
+    public static void click(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** The first shown view whose text is this text, or null. */
+    public static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
