@@ -519,8 +519,8 @@ public class WeatherServer {
     }
 
     private static Object bindArea(Req r) {
-        String uid = r.q("uid");
-        if (!known(uid)) return result(CODE_NOT_REGISTERED, "user not registered", null);
+        String uid = r.q("uid"); // the caller's push id: a device need not have logged in to bind its area
+        if (uid == null || uid.isEmpty()) return result(CODE_NOT_REGISTERED, "no push id", null);
         Map<String, Object> area = areaByCode(r.q("areaCode"));
         if (area == null) return notFound("area");
         Map<String, Object> b = new LinkedHashMap<>();
@@ -639,7 +639,15 @@ public class WeatherServer {
 
     private static List<Object> news(String key) {
         Map<String, Object> n = asMap(data.get("news"));
-        return n == null ? new ArrayList<>() : asList(n.get(key));
+        List<Object> l = n == null ? new ArrayList<>() : asList(n.get(key));
+        // an item without its own url opens its detail answer on this server
+        for (Object o : "items".equals(key) && server != null ? l : new ArrayList<>()) {
+            Map<String, Object> m = asMap(o);
+            if (m != null && (m.get("url") == null || str(m.get("url")).contains("feed/detail.do?articleid="))) {
+                m.put("url", baseUrl() + "feed/detail.do?articleid=" + str(m.get("id")));
+            }
+        }
+        return l;
     }
 
     private static Map<String, Object> pageOf(List<Object> items, int page, int size) {

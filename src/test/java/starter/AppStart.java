@@ -22,16 +22,12 @@ import java.util.concurrent.TimeUnit;
  * Use with @Config(application = WeatherApplication.class).
  */
 public final class AppStart {
-    private static int port;
-
     private AppStart() {
     }
 
-    /** Starts the server stand-in once per JVM (stubs/data/server-data.json) and points the app's HTTP at it. */
-    public static synchronized int server() throws Exception {
-        if (port == 0) {
-            port = server.WeatherServer.start(0, new File("stubs/data/server-data.json"));
-        }
+    /** Starts the server stand-in afresh (stubs/data/server-data.json) and points the app's HTTP at it. */
+    public static int server() throws Exception {
+        int port = server.WeatherServer.start(0, new File("stubs/data/server-data.json"));
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty("http.nonProxyHosts", "");
