@@ -106,6 +106,11 @@ public class WeatherServer {
         }
     }
 
+    /** Port of the running server, 0 when it is not running. */
+    public static synchronized int port() {
+        return server == null ? 0 : server.getAddress().getPort();
+    }
+
     /** Base URL of the running server, "http://127.0.0.1:PORT/". */
     public static synchronized String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -119,6 +124,18 @@ public class WeatherServer {
         }
         order.put("status", PAY_SUCCESS);
         return true;
+    }
+
+    /** For tests only: the ids of the orders made so far, oldest first. */
+    public static List<String> getOrderIds() {
+        List<String> ids = new ArrayList<>(orders.keySet());
+        Collections.sort(ids);
+        return ids;
+    }
+
+    /** For tests only: answers from this data file from now on; devices, users and orders stay. */
+    public static synchronized void useData(File dataFile) throws IOException {
+        data = asMap(Json.parse(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)));
     }
 
     /** Everything uploaded (logs, debug logs, active devices, feedback, behaviour data), oldest first. */

@@ -25,9 +25,15 @@ public final class AppStart {
     private AppStart() {
     }
 
-    /** Starts the server stand-in afresh (stubs/data/server-data.json) and points the app's HTTP at it. */
+    /**
+     * Starts the server stand-in (stubs/data/server-data.json) unless it runs already, and points the app's HTTP at
+     * it. It keeps running for the JVM, as the app's own state (its login, its caches) does.
+     */
     public static int server() throws Exception {
-        int port = server.WeatherServer.start(0, new File("stubs/data/server-data.json"));
+        int port = server.WeatherServer.port();
+        if (port == 0) {
+            port = server.WeatherServer.start(0, new File("stubs/data/server-data.json"));
+        }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty("http.nonProxyHosts", "");
@@ -53,6 +59,7 @@ public final class AppStart {
         main.pause().stop();
         ActivityController<? extends Activity> add = Robolectric.buildActivity(
                 Class.forName(addCity.getComponent().getClassName()).asSubclass(Activity.class), addCity).setup();
+        waitMs(1000); // a user looks at the screen first; its locate request starts 500 ms after it shows
         click(add.get().getWindow().getDecorView(), city);
         for (int i = 0; i < 50 && !add.get().isFinishing(); i++) {
             waitMs(100);

@@ -11,10 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-
 import app.launch.PreferenceHelper;
-import server.WeatherServer;
+import starter.AppStart;
 
 /**
  * The consent gate: WeatherApplication.onCreate starts the SDKs (initSdks, whose ad start sets isAdInitialized)
@@ -27,10 +25,7 @@ public class WeatherApplicationTest {
     @BeforeClass
     public static void localServer() throws Exception {
         // All HTTP of the app goes to the server stand-in on 127.0.0.1.
-        int port = WeatherServer.start(0, new File("stubs/data/server-data.json"));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
-        System.setProperty("http.nonProxyHosts", "");
+        AppStart.server();
     }
 
     @Test
