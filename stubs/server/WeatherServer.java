@@ -133,6 +133,11 @@ public class WeatherServer {
         return ids;
     }
 
+    /** For tests only: forgets every order made so far. */
+    public static void clearOrders() {
+        orders.clear();
+    }
+
     /** For tests only: answers from this data file from now on; devices, users and orders stay. */
     public static synchronized void useData(File dataFile) throws IOException {
         data = asMap(Json.parse(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)));

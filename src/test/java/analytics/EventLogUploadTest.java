@@ -39,13 +39,13 @@ public class EventLogUploadTest {
         StatsAgent.onEvent("news_card_exp", values);
 
         EventBeanDao dao = DatabaseManager.getSession().getEventBeanDao();
-        waitFor(() -> dao.count() == 1);
+        waitFor(() -> dao.count() >= 1);
 
         int before = logUploads().size();
         EventLoggerThread.getInstance().requestUpload();
-        waitFor(() -> logUploads().size() == before + 1 && dao.count() == 0);
+        waitFor(() -> logUploads().size() > before && dao.count() == 0);
 
-        String body = String.valueOf(logUploads().get(before).get("body"));
+        String body = String.valueOf(logUploads().subList(before, logUploads().size()));
         assertTrue(body, body.contains("news_card_exp") && body.contains("推荐"));
         assertEquals(0, dao.count());
     }

@@ -19,6 +19,14 @@ public class AdCooldownTimer {
     }
 
     /**
+     * 开始计时（应用退到后台时）
+     */
+    public static void start() {
+        active = true;
+        startTime = System.currentTimeMillis();
+    }
+
+    /**
      * After this, isCooldownElapsed returns false for any threshold.
      */
     public static void reset() {

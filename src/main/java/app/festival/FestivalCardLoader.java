@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Builds the CalendarDay lists behind the festival cards, from today's festivals plus filler
- * entries for the next day.
+ * entries from the next year.
  */
 public class FestivalCardLoader {
    private final FestivalProvider festivalProvider = new FestivalProvider();
@@ -82,7 +82,7 @@ public class FestivalCardLoader {
         // already full.
         int remaining = 7 - items.size();
         if (remaining == 0) return items;
-        addLimitedFestivals(items, today.next(1), remaining);
+        addLimitedFestivals(items, today.nextYear(1), remaining);
         return items;
     }
 
@@ -106,7 +106,7 @@ public class FestivalCardLoader {
             return;
         }
 
-        com.nlf.calendar.Solar nextDay = today.next(1);
+        com.nlf.calendar.Solar nextDay = today.nextYear(1);
         addDateItem(items, nextDay);
         addLimitedFestivals(items, nextDay, remaining);
         cardLive.postValue(items);

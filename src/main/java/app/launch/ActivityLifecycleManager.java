@@ -172,6 +172,7 @@ public class ActivityLifecycleManager implements Application.ActivityLifecycleCa
             }
             //后台时长
             backgroundTime = System.currentTimeMillis();
+            ad.wrapper.AdCooldownTimer.start();
             UsageDurationTracker.onEnterBackground();
             TextToSpeechManager.getInstance().stopAll(StatsParams.create().withEndReason("backToBackend"));
             VoicePlayer.getInstance().releasePlayer();//App退到后台，语音停止

@@ -101,8 +101,8 @@ public class SolarTermProvider {
     }
 
     /**
-     * Today's unpassed terms first, then up to 24 minus that count from the next day. If today
-     * already yields 24 or more, the next day's call gets 0 or less and adds nothing.
+     * Today's unpassed terms first, then up to 24 minus that count from the next year. If today
+     * already yields 24 or more, the next year's call gets 0 or less and adds nothing.
      */
     public List<CalendarDay> getUpcoming() {
         List<CalendarDay> dates = new ArrayList<>();
@@ -110,15 +110,15 @@ public class SolarTermProvider {
         addFiltered(dates, today);
         int remainingSlots = 24 - dates.size();
         if (remainingSlots != 0) {
-            Solar nextDay = today.next(1);
+            Solar nextDay = today.nextYear(1);
             addDaysLimited(dates, nextDay, remainingSlots);
         }
         return dates;
     }
 
     /**
-     * Today's entry, today's unpassed terms, then the next day's entry and up to 25 minus the
-     * count so far. With no terms today there is 1 entry, leaving 24 slots. The next day's entry
+     * Today's entry, today's unpassed terms, then the next year's entry and up to 25 minus the
+     * count so far. With no terms today there is 1 entry, leaving 24 slots. The next year's entry
      * is added without being counted against remainingSlots.
      */
     public void loadSolarTerms(MutableLiveData<List<CalendarDay>> callback) {
@@ -128,7 +128,7 @@ public class SolarTermProvider {
         addFiltered(dates, today);
         int remainingSlots = 25 - dates.size();
         if (remainingSlots != 0) {
-            Solar nextDay = today.next(1);
+            Solar nextDay = today.nextYear(1);
             addDay(dates, nextDay);
             addDaysLimited(dates, nextDay, remainingSlots);
         }

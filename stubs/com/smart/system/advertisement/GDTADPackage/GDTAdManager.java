@@ -3,7 +3,7 @@
 package com.smart.system.advertisement.GDTADPackage;
 
 /** The partner manager of the SDK; created on first use. */
-public class GDTAdManager {
+public class GDTAdManager extends com.smart.system.advertisement.PartnerAdManager {
     private static volatile GDTAdManager sInstance;
 
     public static GDTAdManager getInstance() {

@@ -3,7 +3,7 @@
 package com.smart.system.advertisement.TTADPackage;
 
 /** The partner manager of the SDK; created on first use. */
-public class TTAdManager {
+public class TTAdManager extends com.smart.system.advertisement.PartnerAdManager {
     private static volatile TTAdManager sInstance;
 
     public static TTAdManager getInstance() {

@@ -3,7 +3,7 @@
 package com.smart.system.advertisement.TopOnADPackage;
 
 /** The partner manager of the SDK; created on first use. */
-public class TopOnAdManager {
+public class TopOnAdManager extends com.smart.system.advertisement.PartnerAdManager {
     private static volatile TopOnAdManager sInstance;
 
     public static TopOnAdManager getInstance() {

@@ -3,7 +3,7 @@
 package com.smart.system.advertisement.toBid;
 
 /** The partner manager of the SDK; created on first use. */
-public class ToBidAdManager {
+public class ToBidAdManager extends com.smart.system.advertisement.PartnerAdManager {
     private static volatile ToBidAdManager sInstance;
 
     public static ToBidAdManager getInstance() {

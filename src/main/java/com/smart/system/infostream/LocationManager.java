@@ -86,7 +86,7 @@ public class LocationManager {
     }
 
     private void reqCity() {
-        Service.INSTANCE.getIp2region().b(new ResultCallback<JsonResult<Ip2Region>>() {
+        Service.INSTANCE.getIp2region().enqueue(new ResultCallback<JsonResult<Ip2Region>>() {
             @Override
             public void onSuccess(JsonResult<Ip2Region> result) {
                 Ip2Region data = result.getData();

@@ -44,7 +44,7 @@ import com.smart.system.advertisement.AdBaseView;
 import com.smart.system.infostream.common.util.CommonUtils;
 
 import app.util.IntentUtils;
-import util.NetworkUtils;
+import com.smart.app.jijia.weather.utils.NetworkUtils;
 import app.stat.EventReporter;
 import app.weather3.WeatherCallback;
 import app.weather3.WeatherState;

@@ -33,6 +33,9 @@ public final class BrowserActivity {
         Intent intent = new Intent(ACTION_START_BROWSER_ACTIVITY);
         intent.setPackage(context.getPackageName());
         intent.setData(Uri.parse(url));
+        if (params.getTextZoom() > 0) {
+            intent.putExtra("textZoom", params.getTextZoom());
+        }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

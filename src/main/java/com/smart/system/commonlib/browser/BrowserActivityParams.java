@@ -7,6 +7,8 @@ public class BrowserActivityParams {
 
     private String url;
     private String title;
+    /** 网页文字缩放（百分比），0 为不指定 */
+    private int textZoom;
 
     private BrowserActivityParams() {
     }
@@ -35,6 +37,15 @@ public class BrowserActivityParams {
 
     public BrowserActivityParams title(String title) {
         return setTitle(title);
+    }
+
+    public BrowserActivityParams setTextZoom(int textZoom) {
+        this.textZoom = textZoom;
+        return this;
+    }
+
+    public int getTextZoom() {
+        return textZoom;
     }
 
     public String getUrl() {

@@ -9,4 +9,16 @@ public interface LoadMoreCallback {
     void loadingMoreEnd(String text);
 
     void endLoadingMore(String text, boolean autoDismiss);
+
+    default void showLoading(String text) {
+        loadingMoreStart(text);
+    }
+
+    default void showMessage(String text) {
+        endLoadingMore(text, true);
+    }
+
+    default void showNoMore(String text, boolean autoDismiss) {
+        endLoadingMore(text, autoDismiss);
+    }
 }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.smart.system.infostream.data.config.FullscreenVideoConfigBean;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * 信息流的远程配置（feed/config.do）。未下发的项取这里的默认值。
@@ -51,6 +52,12 @@ public class InfoStreamConfigBean {
     @Expose
     @SerializedName("fullscreenVideo")
     private FullscreenVideoConfigBean fullscreenVideoConfigBean;
+    @Expose
+    @SerializedName("searchHotList")
+    private boolean searchHotListEnabled = true;
+    @Expose
+    @SerializedName("searchResultAds")
+    private Map<String, String> searchResultAdIds;
 
     /** 自动刷新的间隔（分钟） */
     public int getRefreshInterval() {
@@ -107,5 +114,15 @@ public class InfoStreamConfigBean {
 
     public FullscreenVideoConfigBean getFullscreenVideoConfigBean() {
         return fullscreenVideoConfigBean;
+    }
+
+    /** 搜索首页是否显示热榜 */
+    public boolean isSearchHotListEnabled() {
+        return searchHotListEnabled;
+    }
+
+    /** 搜索结果中广告位的 key 到广告位 id；未下发时没有广告位 */
+    public Map<String, String> getSearchResultAdIds() {
+        return searchResultAdIds;
     }
 }

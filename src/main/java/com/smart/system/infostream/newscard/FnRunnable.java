@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  */
 public abstract class FnRunnable<T> {
 
-    public abstract void call(T t);
+    protected abstract void call(T t);
 
     public static <T> void invoke(@Nullable FnRunnable<T> callback, T arg) {
         if (callback != null) {

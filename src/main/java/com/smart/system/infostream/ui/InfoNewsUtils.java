@@ -1,15 +1,19 @@
 package com.smart.system.infostream.ui;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.smart.system.commonlib.browser.BrowserActivity;
-import com.smart.system.commonlib.browser.BrowserActivityParams;
+import com.smart.system.commonlib.JsonUtils;
 import com.smart.system.infostream.SmartInfoWidgetParams;
 import com.smart.system.infostream.entity.FeedbackOptionBean;
 import com.smart.system.infostream.entity.InfoStreamNewsBean;
 import com.smart.system.infostream.entity.MultiChannel;
+import com.smart.system.infostream.ui.webDetail.DetailActivityIntentParams;
+import com.smart.system.infostream.ui.webDetail.SmartInfoDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +26,7 @@ public class InfoNewsUtils {
 
     /** 点击后没有打开页面 */
     private static final int JUMP_PAGE_NONE = 0;
-    /** 点击后用浏览器页打开资讯地址 */
+    /** 点击后用网页详情页打开资讯地址 */
     private static final int JUMP_PAGE_WEB = 1;
 
     /** 资讯是否来自一览（cpKey 以 yilan 开头） */
@@ -31,7 +35,7 @@ public class InfoNewsUtils {
     }
 
     /**
-     * 处理资讯点击：有地址时用浏览器页打开。
+     * 处理资讯点击：有地址时打开网页详情页 SmartInfoDetailActivity（带上资讯本身、频道、来源）。
      *
      * @return 打开的页面类型，记入点击统计
      */
@@ -42,10 +46,24 @@ public class InfoNewsUtils {
         if (TextUtils.isEmpty(url)) {
             return JUMP_PAGE_NONE;
         }
-        boolean started = BrowserActivity.start(context, BrowserActivityParams.create()
-                .setUrl(url)
-                .setTitle(bean.getTitle()));
-        return started ? JUMP_PAGE_WEB : JUMP_PAGE_NONE;
+        Intent intent = new Intent(context, SmartInfoDetailActivity.class);
+        intent.putExtra(DetailActivityIntentParams.KEY_URL, url);
+        intent.putExtra(DetailActivityIntentParams.KEY_POS_ID, bean.getPositionId());
+        intent.putExtra(DetailActivityIntentParams.KEY_CHANNEL_ID, bean.getChannelId());
+        intent.putExtra(DetailActivityIntentParams.KEY_CP, String.valueOf(bean.getCpId()));
+        intent.putExtra(DetailActivityIntentParams.KEY_CP_KEY, bean.getCpKey());
+        intent.putExtra(DetailActivityIntentParams.KEY_CP_SRC, bean.getCpSrc());
+        intent.putExtra(DetailActivityIntentParams.KEY_FROM, jumpParams != null ? jumpParams.getFrom() : null);
+        intent.putExtra(DetailActivityIntentParams.KEY_NEWS, JsonUtils.toJson(bean.getApiBean()));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+            return JUMP_PAGE_WEB;
+        } catch (ActivityNotFoundException e) {
+            return JUMP_PAGE_NONE;
+        }
     }
 
     /** “不感兴趣”面板的选项；有作者时可屏蔽该作者 */

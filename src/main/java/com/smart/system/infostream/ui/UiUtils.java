@@ -2,7 +2,11 @@ package com.smart.system.infostream.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
+import android.widget.FrameLayout;
+
+import com.baidu.mobads.sdk.api.CpuLpFontSize;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -55,5 +59,34 @@ public class UiUtils {
     public static String getDebugMessage(Object item, com.smart.system.infostream.entity.MultiChannel channel, int position) {
         return String.format(java.util.Locale.getDefault(), "%s[%s] #%d\n%s",
                 channel == null ? null : channel.getName(), channel == null ? null : channel.getId(), position, item);
+    }
+
+    /**
+     * 详情页的右滑返回容器：页面内容整体放在其中（目前不处理手势，返回走系统返回键和标题栏按钮）
+     */
+    public static void settingSwipeBackLayout(FrameLayout swipeBackLayout) {
+        if (swipeBackLayout != null) {
+            swipeBackLayout.setClickable(false);
+        }
+    }
+
+    /**
+     * 百度内容页的字号由网址参数 prefersfontsize 决定：替换已有的值，没有时加上
+     */
+    public static String resetBaiduClickUrlPrefersfontsize(String url, CpuLpFontSize fontSize) {
+        if (url == null || fontSize == null) {
+            return url;
+        }
+        Uri uri = Uri.parse(url);
+        Uri.Builder builder = uri.buildUpon().clearQuery();
+        for (String name : uri.getQueryParameterNames()) {
+            if (!"prefersfontsize".equals(name)) {
+                for (String value : uri.getQueryParameters(name)) {
+                    builder.appendQueryParameter(name, value);
+                }
+            }
+        }
+        builder.appendQueryParameter("prefersfontsize", fontSize.getValue());
+        return builder.build().toString();
     }
 }

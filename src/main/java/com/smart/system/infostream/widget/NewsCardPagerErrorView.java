@@ -57,6 +57,22 @@ public class NewsCardPagerErrorView extends FrameLayout {
         mErrorText.setOnClickListener(retryListener);
     }
 
+    /**
+     * 出错页带提示文字和图片；点击整个出错页重试（监听收到的是本 View）
+     */
+    public void showLoadErrorPage(String tips, int imageResId, View.OnClickListener retryListener) {
+        showLoadErrorPage(null);
+        mErrorText.setText(tips);
+        mErrorText.setCompoundDrawablesWithIntrinsicBounds(0, imageResId, 0, 0);
+        setOnClickListener(retryListener);
+    }
+
+    public void hideSelf() {
+        setOnClickListener(null);
+        setClickable(true);
+        setGone();
+    }
+
     public void setGone() {
         setVisibility(GONE);
     }

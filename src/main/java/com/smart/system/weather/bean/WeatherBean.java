@@ -2,11 +2,13 @@ package com.smart.system.weather.bean;
 
 import androidx.annotation.NonNull;
 
+import com.smart.app.jijia.weather.bean.Weather15DayBean;
+
 import java.util.List;
 
 /**
  * Weather of one position for the info stream's weather page and cards, as the server's
- * forecast/current answer gives it (current, aqiInfo, today, tomorrow, hour24List, areaInfo), plus what the
+ * forecast/current answer gives it (current, aqiInfo, today, tomorrow, hour24List, day15List, areaInfo), plus what the
  * client adds: the position asked for, when it was fetched and whether it came from the disk cache.
  */
 public class WeatherBean {
@@ -15,6 +17,7 @@ public class WeatherBean {
     private TodayBean today;
     private TomorrowBean tomorrow;
     private List<Hour24ListBean> hour24List;
+    private List<Weather15DayBean> day15List;
     private AreaInfoBean areaInfo;
 
     private LocationBean locationBean;
@@ -40,6 +43,10 @@ public class WeatherBean {
 
     public List<Hour24ListBean> getHour24List() {
         return hour24List;
+    }
+
+    public List<Weather15DayBean> getWeather15DayList() {
+        return day15List;
     }
 
     public AreaInfoBean getAreaInfo() {

@@ -22,6 +22,11 @@ import java.util.Objects;
 import app.weather.model2.WeatherCardStyle;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
+/**
+ * 实况天气（实时天气）
+ * Kept by the shrinker so that reflection-based Gson mapping still finds this class and its field
+ * names.
+ **/
 @Keep
 public class NowWeather implements Serializable {
 
@@ -1240,6 +1245,7 @@ public class NowWeather implements Serializable {
 
 
     /**
+     * 天气所对应的建议
      * Health tip for a group of illnesses (type) under a weather factor (factor).
      */
     @Keep

@@ -108,6 +108,10 @@ public class FifteenViewAirQualityBindingImpl extends FifteenViewAirQualityBindi
     }
     AirQualityView airQualityView = this.airQualityView;
     AqiData airQualityItem = this.airQualityItem;
+    if ((dirtyFlags & 0x1L) != 0 && airQualityView != null) {
+      // The card's click goes to AirQualityView.onModelClick, which tells its listener.
+      mboundView0.setOnClickListener(v -> airQualityView.onModelClick());
+    }
     if (dirtyFlags != 0) {
       if (airQualityItem != null) {
         valueText.setText(airQualityItem.value + " " + (airQualityItem.text == null ? "" : airQualityItem.text));

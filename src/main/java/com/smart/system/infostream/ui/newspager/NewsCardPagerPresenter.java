@@ -17,6 +17,7 @@ import com.smart.system.infostream.network.Service;
 import com.smart.system.infostream.newscard.view.AbsNewsCardView;
 import com.smart.system.infostream.newscard.view.NewsCardView;
 import com.smart.system.infostream.newscard.view.TTNewsCardView;
+import com.smart.system.infostream.ui.newscard.view.DyFeedCardView;
 import com.smart.system.infostream.stats.SmartInfoStatsUtils;
 import com.smart.system.infostream.ui.ChannelUtils;
 import com.smart.system.infostream.ui.NewsCardParams;
@@ -130,7 +131,7 @@ public class NewsCardPagerPresenter {
     }
 
     /**
-     * 原生内容用 NewsCardView，穿山甲内容用 TTNewsCardView，其它来源不建卡片
+     * 原生内容用 NewsCardView，穿山甲内容用 TTNewsCardView，抖音小视频用 DyFeedCardView，其它来源不建卡片
      */
     private AbsNewsCardView createCard(MultiChannel channel) {
         ChannelBean first = channel.getFirstChannel();
@@ -138,6 +139,8 @@ public class NewsCardPagerPresenter {
             return new NewsCardView(mContext, channel, mNewsCardParams);
         } else if (ChannelUtils.isTTNewsContentChannel(first) || ChannelUtils.isTTSmallVideoChannel(first)) {
             return new TTNewsCardView(mContext, channel, mNewsCardParams);
+        } else if (ChannelUtils.isDouyinVideoChannel(first)) {
+            return new DyFeedCardView(mContext, channel, mNewsCardParams);
         }
         DebugLogUtil.d(TAG, "频道[%s] cpKey[%s] 暂不支持", channel.getName(), channel.getCpKey());
         return null;

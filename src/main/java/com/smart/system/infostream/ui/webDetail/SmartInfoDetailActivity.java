@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import com.baidu.mobads.sdk.api.CpuLpFontSize;
 import com.gyf.immersionbar.ImmersionBar;
 import com.smart.system.commonlib.TimeUtils;
 import com.smart.system.commonlib.module.tts.TextToSpeechControlManager;
@@ -84,7 +85,7 @@ public class SmartInfoDetailActivity extends BaseActivity implements View.OnClic
         // Baidu API pages carry the font scale inside the URL. Text zoom is pinned to 100 so the
         // scale is not applied a second time.
         if (url != null && url.startsWith("https://cpu.baidu.com/api/")) {
-            float fontScale = FontScaleSetting.getInstance().getWebDetailBaiduFontScale();
+            CpuLpFontSize fontScale = FontScaleSetting.getInstance().getWebDetailBaiduFontScale();
             url = UiUtils.resetBaiduClickUrlPrefersfontsize(url, fontScale);
             mWebView.setTextZoom(100);
         } else {

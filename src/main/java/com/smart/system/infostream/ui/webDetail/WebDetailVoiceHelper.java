@@ -14,7 +14,7 @@ import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.system.infostream.ui.widget.VoiceBtnView;
 import com.smart.system.webview.view.AdWebView;
 
-import sign.SignUtils;
+import util.SignUtils;
 import app.tts.SpeakItem;
 import app.tts.SpeakParams;
 import app.tts.TextToSpeechManager;

@@ -101,8 +101,8 @@ public class FifteenDaysForecastFragment extends BaseFragment {
         pagerAdapter = new FifteenDaysFragmentAdapter(getChildFragmentManager(), days);
         // The new adapter is not attached here. selectTargetPosition sets it on the pager once the
         // initial position arrives.
-        viewModel.findInitialPosition(days);
         this.days = days;
+        viewModel.findInitialPosition(days);
     }
 
     private void handleSelectedRegionChanged(AddedRegion regionInfo) {

@@ -301,77 +301,77 @@ public class FortydaysTrendViewHolder extends BaseViewHolder<WeatherData> {
         List<WeatherCardStyle> trancdList = new ArrayList<>();
         //卡片按列表顺序从左到右，从上到下显示
         WeatherCardStyle weatherCardStyle_hightem = new WeatherCardStyle();
-        weatherCardStyle_hightem.c=highTempDays+"天高温";
-        weatherCardStyle_hightem.b=highTempFirstDate;
-        weatherCardStyle_hightem.d=com.smart.app.zhangzhong.listenPreciseWeather.R.drawable.forty_hightem;
-        // A zero count gets the unclick color and g set to false, and any positive count gets
+        weatherCardStyle_hightem.title=highTempDays+"天高温";
+        weatherCardStyle_hightem.subtitle=highTempFirstDate;
+        weatherCardStyle_hightem.dayIconRes=com.smart.app.zhangzhong.listenPreciseWeather.R.drawable.forty_hightem;
+        // A zero count gets the unclick color and visible set to false, and any positive count gets
         // black and true. Every card follows the same rule.
         if(highTempDays<=0) {
-            weatherCardStyle_hightem.f= com.smart.app.zhangzhong.listenPreciseWeather.R.color.daytrennd_unclick;
-            weatherCardStyle_hightem.g=false;
+            weatherCardStyle_hightem.textColor= com.smart.app.zhangzhong.listenPreciseWeather.R.color.daytrennd_unclick;
+            weatherCardStyle_hightem.visible=false;
         }else{
-            weatherCardStyle_hightem.f= R.color.weather_black;
-            weatherCardStyle_hightem.g=true;
+            weatherCardStyle_hightem.textColor= R.color.weather_black;
+            weatherCardStyle_hightem.visible=true;
         }
         trancdList.add(weatherCardStyle_hightem);
         WeatherCardStyle weatherCardStyle_lowtem = new WeatherCardStyle();
-        weatherCardStyle_lowtem.c=lowTempDays+"天低温";
-        weatherCardStyle_lowtem.b=lowTempFirstDate;
-        weatherCardStyle_lowtem.d=com.smart.app.zhangzhong.listenPreciseWeather.R.drawable.forty_lowtem;
+        weatherCardStyle_lowtem.title=lowTempDays+"天低温";
+        weatherCardStyle_lowtem.subtitle=lowTempFirstDate;
+        weatherCardStyle_lowtem.dayIconRes=com.smart.app.zhangzhong.listenPreciseWeather.R.drawable.forty_lowtem;
         if(lowTempDays<=0) {
-            weatherCardStyle_lowtem.f= com.smart.app.zhangzhong.listenPreciseWeather.R.color.daytrennd_unclick;
-            weatherCardStyle_lowtem.g=false;
+            weatherCardStyle_lowtem.textColor= com.smart.app.zhangzhong.listenPreciseWeather.R.color.daytrennd_unclick;
+            weatherCardStyle_lowtem.visible=false;
         }else{
-            weatherCardStyle_lowtem.f= R.color.weather_black;
-            weatherCardStyle_lowtem.g=true;
+            weatherCardStyle_lowtem.textColor= R.color.weather_black;
+            weatherCardStyle_lowtem.visible=true;
         }
         trancdList.add(weatherCardStyle_lowtem);
         WeatherCardStyle weatherCardStyle_rain = new WeatherCardStyle();
-        weatherCardStyle_rain.c=rainDays+"天降雨";
-        weatherCardStyle_rain.b=rainFirstDate;
-        weatherCardStyle_rain.d=com.smart.app.zhangzhong.listenPreciseWeather.R.drawable.forty_rain;
+        weatherCardStyle_rain.title=rainDays+"天降雨";
+        weatherCardStyle_rain.subtitle=rainFirstDate;
+        weatherCardStyle_rain.dayIconRes=com.smart.app.zhangzhong.listenPreciseWeather.R.drawable.forty_rain;
         if(rainDays<=0) {
-            weatherCardStyle_rain.f= com.smart.app.zhangzhong.listenPreciseWeather.R.color.daytrennd_unclick;
-            weatherCardStyle_rain.g=false;
+            weatherCardStyle_rain.textColor= com.smart.app.zhangzhong.listenPreciseWeather.R.color.daytrennd_unclick;
+            weatherCardStyle_rain.visible=false;
         }else{
-            weatherCardStyle_rain.f= R.color.weather_black;
-            weatherCardStyle_rain.g=true;
+            weatherCardStyle_rain.textColor= R.color.weather_black;
+            weatherCardStyle_rain.visible=true;
         }
         trancdList.add(weatherCardStyle_rain);
         WeatherCardStyle weatherCardStyle_snow = new WeatherCardStyle();
-        weatherCardStyle_snow.c=snowDays+"天降雪";
-        weatherCardStyle_snow.b=snowFirstDate;
-        weatherCardStyle_snow.d=com.smart.app.zhangzhong.listenPreciseWeather.R.drawable.forty_snow;
+        weatherCardStyle_snow.title=snowDays+"天降雪";
+        weatherCardStyle_snow.subtitle=snowFirstDate;
+        weatherCardStyle_snow.dayIconRes=com.smart.app.zhangzhong.listenPreciseWeather.R.drawable.forty_snow;
         if(snowDays<=0) {
-            weatherCardStyle_snow.f= com.smart.app.zhangzhong.listenPreciseWeather.R.color.daytrennd_unclick;
-            weatherCardStyle_snow.g=false;
+            weatherCardStyle_snow.textColor= com.smart.app.zhangzhong.listenPreciseWeather.R.color.daytrennd_unclick;
+            weatherCardStyle_snow.visible=false;
         }else{
-            weatherCardStyle_snow.f= R.color.weather_black;
-            weatherCardStyle_snow.g=true;
+            weatherCardStyle_snow.textColor= R.color.weather_black;
+            weatherCardStyle_snow.visible=true;
         }
         trancdList.add(weatherCardStyle_snow);
         WeatherCardStyle weatherCardStyle_rise = new WeatherCardStyle();
-        weatherCardStyle_rise.c=riseTempDays+"天升温";
-        weatherCardStyle_rise.b=riseFirstDate;
-        weatherCardStyle_rise.d=com.smart.app.zhangzhong.listenPreciseWeather.R.drawable.forty_increase;
+        weatherCardStyle_rise.title=riseTempDays+"天升温";
+        weatherCardStyle_rise.subtitle=riseFirstDate;
+        weatherCardStyle_rise.dayIconRes=com.smart.app.zhangzhong.listenPreciseWeather.R.drawable.forty_increase;
         if(riseTempDays<=0) {
-            weatherCardStyle_rise.f= com.smart.app.zhangzhong.listenPreciseWeather.R.color.daytrennd_unclick;
-            weatherCardStyle_rise.g=false;
+            weatherCardStyle_rise.textColor= com.smart.app.zhangzhong.listenPreciseWeather.R.color.daytrennd_unclick;
+            weatherCardStyle_rise.visible=false;
         }else{
-            weatherCardStyle_rise.f= R.color.weather_black;
-            weatherCardStyle_rise.g=true;
+            weatherCardStyle_rise.textColor= R.color.weather_black;
+            weatherCardStyle_rise.visible=true;
         }
         trancdList.add(weatherCardStyle_rise);
         WeatherCardStyle weatherCardStyle_fall = new WeatherCardStyle();
-        weatherCardStyle_fall.c=fallTempDays+"天降温";
-        weatherCardStyle_fall.b=fallFirstDate;
-        weatherCardStyle_fall.d=com.smart.app.zhangzhong.listenPreciseWeather.R.drawable.forty_decrease;
+        weatherCardStyle_fall.title=fallTempDays+"天降温";
+        weatherCardStyle_fall.subtitle=fallFirstDate;
+        weatherCardStyle_fall.dayIconRes=com.smart.app.zhangzhong.listenPreciseWeather.R.drawable.forty_decrease;
         if(fallTempDays<=0) {
-            weatherCardStyle_fall.f= com.smart.app.zhangzhong.listenPreciseWeather.R.color.daytrennd_unclick;
-            weatherCardStyle_fall.g=false;
+            weatherCardStyle_fall.textColor= com.smart.app.zhangzhong.listenPreciseWeather.R.color.daytrennd_unclick;
+            weatherCardStyle_fall.visible=false;
         }else{
-            weatherCardStyle_fall.f= R.color.weather_black;
-            weatherCardStyle_fall.g=true;
+            weatherCardStyle_fall.textColor= R.color.weather_black;
+            weatherCardStyle_fall.visible=true;
         }
         trancdList.add(weatherCardStyle_fall);
         dayAdapter.setData(trancdList);

@@ -1,0 +1,73 @@
+package com.smart.app.jijia.weather.city.management;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.smart.app.jijia.weather.WeatherApplication;
+import com.smart.app.jijia.weather.city.addition.AddCityActivityTest;
+import com.smart.app.zhangzhong.listenPreciseWeather.R;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import starter.AppStart;
+
+/**
+ * The city list of the home tab: a second city is added, listed, and deleted again in edit mode; the home tab
+ * follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WeatherApplication.class)
+public class ManageCitiesActivityTest {
+
+    @After
+    public void removeAddedCities() {
+        AddCityActivityTest.keepOnly("北京");
+    }
+
+    @Test
+    public void listsTheAddedCityAndDeletesIt() throws Exception {
+        ActivityController<? extends Activity> main = AppStart.mainWithCity("北京");
+        Activity add = AddCityActivityTest.openAddCity(main.get());
+        AddCityActivityTest.type(add, "杭州");
+        AppStart.click(add.findViewById(R.id.city_search_result_rv_list), "杭州");
+        AppStart.waitMs(1000);
+
+        main.get().findViewById(R.id.iv_add_city).performClick();
+        Activity manage = AddCityActivityTest.next(main.get());
+        RecyclerView list = manage.findViewById(R.id.city_management_rv_cities);
+        assertTrue(AppStart.find(list, "杭州") != null && AppStart.find(list, "北京") != null);
+
+        AppStart.click(manage.getWindow().getDecorView(), "编辑");
+        // the first row (杭州, added last) shows its delete button in edit mode
+        ArrayList<View> found = new ArrayList<>();
+        list.getChildAt(0).findViewsWithText(found, "删除", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View delete = found.get(0);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        AppStart.waitMs(1000);
+        assertTrue(AppStart.find(list, "杭州") == null);
+        assertTrue(AppStart.find(list, "北京") != null);
+        assertTrue(AddCityActivityTest.regionNames(), !AddCityActivityTest.regionNames().contains("杭州"));
+
+        AppStart.click(manage.getWindow().getDecorView(), "完成");
+        manage.onKeyUp(android.view.KeyEvent.KEYCODE_BACK, null);
+        assertTrue(manage.isFinishing());
+        main.restart().resume();
+        AppStart.waitMs(2000);
+        assertEquals("北京", ((TextView) main.get().findViewById(R.id.tv_location)).getText().toString());
+    }
+}
