@@ -3,8 +3,7 @@ package app.weather.model2;
 /**
  * 一张天气指数/趋势小卡片的显示数据：标题、副标题、说明，图标、背景和文字颜色的资源 id。
  * 15 日页的全天指数卡用 title/subtitle/dayIconRes/nightIconRes/textColor/visible，
- * 健康指数卡用 title/desc/iconRes/backgroundRes；40 日趋势卡用 c（文字）、b（首个日期）、
- * d（图标）、f（文字颜色）、g（可点）。
+ * 健康指数卡用 title/desc/iconRes/backgroundRes；40 日趋势卡用 title/subtitle/dayIconRes/textColor/visible。
  */
 public class WeatherCardStyle {
     public String title;
