@@ -2,12 +2,12 @@ package com.smart.system.infostream.newscard.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
 import com.smart.app.jijia.weather.DebugLogUtil;
+import com.smart.system.commonlib.CommonUtils2;
 import com.smart.system.infostream.entity.ChannelBean;
 import com.smart.system.infostream.entity.MultiChannel;
 import com.smart.system.infostream.sdks.tt.TTContentWrapper;
@@ -32,7 +32,7 @@ public class TTNewsCardView extends AbsNewsCardView {
         TAG = "TTNewsCardView-" + channel.getName();
         mErrorView = new NewsCardPagerErrorView(context);
         addView(mErrorView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        Activity activity = findActivity(context);
+        Activity activity = CommonUtils2.findActivity(context);
         String cpKey = channel.getCpKey();
         if ("chuanshanjia-xiaoshipin".equals(cpKey)) {
             mContentWrapper = new TTGridVideo(activity, this);
@@ -41,16 +41,6 @@ public class TTNewsCardView extends AbsNewsCardView {
         } else {
             mContentWrapper = new TTNews(activity, this);
         }
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 
     public ChannelBean getChannel() {
@@ -64,7 +54,7 @@ public class TTNewsCardView extends AbsNewsCardView {
     @Override
     protected void onResumeV2() {
         super.onResumeV2();
-        Activity activity = findActivity(getContext());
+        Activity activity = CommonUtils2.findActivity(getContext());
         if (!mWidgetCreated && activity != null) {
             mWidgetCreated = true;
             DebugLogUtil.d(TAG, "initDPWidgetFragment");

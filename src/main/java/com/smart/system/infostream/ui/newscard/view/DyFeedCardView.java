@@ -2,13 +2,13 @@ package com.smart.system.infostream.ui.newscard.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
 import com.smart.app.jijia.weather.DebugLogUtil;
+import com.smart.system.commonlib.CommonUtils2;
 import com.smart.system.infostream.entity.ChannelBean;
 import com.smart.system.infostream.entity.MultiChannel;
 import com.smart.system.infostream.newscard.view.AbsNewsCardView;
@@ -29,17 +29,7 @@ public class DyFeedCardView extends AbsNewsCardView {
         TAG = "DyFeedCardView-" + channel.getName();
         mContentContainer = new FrameLayout(context);
         addView(mContentContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mFeedWrapper = new DyFeedCardImpl(findActivity(context), this);
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
+        mFeedWrapper = new DyFeedCardImpl(CommonUtils2.findActivity(context), this);
     }
 
     public ChannelBean getChannelBean() {
@@ -57,7 +47,7 @@ public class DyFeedCardView extends AbsNewsCardView {
     @Override
     protected void onResumeV2() {
         super.onResumeV2();
-        Activity activity = findActivity(getContext());
+        Activity activity = CommonUtils2.findActivity(getContext());
         if (!mFeedWrapper.isFragmentAdded() && activity != null) {
             DebugLogUtil.d(TAG, "initDPWidgetFragment");
             mFeedWrapper.initDPWidgetFragment(activity);
