@@ -1,6 +1,7 @@
 package com.smart.app.jijia.weather.ui.voiceBroadcast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -62,13 +63,17 @@ public class SmartVoiceBroadcastActivityTest {
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("listenweatherinternal://voicebroadcast?voiceRegionId="
                 + regions.get(0).getId() + "&voiceWidgetId=411"));
+        Object before = WeatherContentHelper.buildBroadcastTexts(regions.get(0),
+                new Gson().fromJson(regions.get(0).todayWeather, NowWeather.class));
         SmartVoiceBroadcastActivity activity = Robolectric.buildActivity(SmartVoiceBroadcastActivity.class, link).setup().get();
         AppStart.waitMs(2000);
 
-        // The first card speaks the text that the broadcast builder makes from the city's stored weather.
+        // The first card speaks the text that the broadcast builder makes from the city's stored weather
+        // (built at the page's start, so its clock line is that minute or the one before).
         AddedRegion city = regions.get(0);
         NowWeather now = new Gson().fromJson(city.todayWeather, NowWeather.class);
-        assertEquals(WeatherContentHelper.buildBroadcastTexts(city, now), activity.items.get(0).getTextLines());
+        Object spoken = activity.items.get(0).getTextLines();
+        assertTrue(String.valueOf(spoken), spoken.equals(before) || spoken.equals(WeatherContentHelper.buildBroadcastTexts(city, now)));
         assertEquals(3, activity.items.size());
         // Entering the page plays the first card by itself.
         assertEquals(Arrays.asList("voice_broadcast_today_weather"), started);
