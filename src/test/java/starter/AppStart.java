@@ -37,6 +37,10 @@ public final class AppStart {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty("http.nonProxyHosts", "");
+        // HTTPS requests (RequestTag.setHttps) go through the stand-in's TLS side; host names are checked as on Android
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.TlsTunnel.start(port, "stubs/data/server-tls.p12")));
+        javax.net.ssl.HttpsURLConnection.setDefaultHostnameVerifier(okhttp3.internal.tls.OkHostnameVerifier.INSTANCE);
         return port;
     }
 

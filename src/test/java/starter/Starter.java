@@ -33,7 +33,6 @@ import java.io.File;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The program's start: boots the application that the manifest names under Robolectric and opens the launcher
@@ -122,6 +121,12 @@ public class Starter {
     private void follow() throws Exception {
         for (int i = 0; i < 10; i++) {
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) { // an implicit intent (deep link): the host resolves it
+                ResolveInfo found = activity.getPackageManager().resolveActivity(next, 0);
+                if (found != null) {
+                    next.setClassName(found.activityInfo.packageName, found.activityInfo.name);
+                }
+            }
             if (next != null && next.getComponent() != null) {
                 System.out.println("-> started " + next.getComponent().getClassName());
                 ActivityController<? extends Activity> below = stack.peek();
@@ -164,7 +169,7 @@ public class Starter {
             activity.onBackPressed();
         } else if (step.startsWith("wait:")) {
             long ms = Long.parseLong(step.substring(5));
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
+            AppStart.waitMs(ms); // runs the main looper while real time passes, so server answers land within the wait
         } else if (step.startsWith("click:")) {
             find(step.substring(6)).performClick();
         } else if (step.startsWith("clicktext:")) {

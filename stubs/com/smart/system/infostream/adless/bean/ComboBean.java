@@ -2,22 +2,28 @@
 // package the server offers (prices in fen), read with Gson.
 package com.smart.system.infostream.adless.bean;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class ComboBean {
 
+    @Expose
     @SerializedName("id")
     public int id;
 
+    @Expose
     @SerializedName("name")
     public String name;
 
+    @Expose
     @SerializedName("price")
     public int price;
 
+    @Expose
     @SerializedName("couponPrice")
     public int couponPrice;
 
+    @Expose
     @SerializedName("tagUrl")
     public String tagUrl;
 

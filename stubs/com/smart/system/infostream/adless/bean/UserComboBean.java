@@ -2,13 +2,16 @@
 // holds and when it expires ("yyyy-MM-dd HH:mm:ss"), read with Gson.
 package com.smart.system.infostream.adless.bean;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class UserComboBean {
 
+    @Expose
     @SerializedName("comboId")
     public int comboId;
 
+    @Expose
     @SerializedName("expireDate")
     public String expireDate;
 

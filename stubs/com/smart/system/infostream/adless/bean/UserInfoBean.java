@@ -2,12 +2,14 @@
 // packages, read with Gson.
 package com.smart.system.infostream.adless.bean;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class UserInfoBean {
 
+    @Expose
     @SerializedName("combos")
     public List<UserComboBean> userComboBeans;
 

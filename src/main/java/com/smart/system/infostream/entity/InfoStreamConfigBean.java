@@ -29,6 +29,9 @@ public class InfoStreamConfigBean {
     @SerializedName("textMaxLines")
     private int textMaxLines = 2;
     @Expose
+    @SerializedName("relatedTextMaxLines")
+    private int relatedTextMaxLines = 2;
+    @Expose
     @SerializedName("bdAdPercentage")
     private int bdAdPercentage;
     @Expose
@@ -81,6 +84,11 @@ public class InfoStreamConfigBean {
 
     public int getTextMaxLines() {
         return textMaxLines;
+    }
+
+    /** Title lines of the related news (and the ads among them). */
+    public int getRelatedTextMaxLines() {
+        return relatedTextMaxLines;
     }
 
     public int getBdAdPercentage() {

@@ -290,6 +290,13 @@ public class InfoStreamNewsBean extends NewsCardItem {
         }
     }
 
+    /**
+     * 条目展示时通知内容商。内容商 SDK 的资讯（如百度）由 SDK 自己的数据对象接收展示回调；
+     * 接口下发的资讯没有这样的回调，展示由条目的曝光监测上报。
+     */
+    public void notifyCpNewsImpression(android.view.View view) {
+    }
+
     private static List<String> nonNull(List<String> list) {
         return list != null ? list : new ArrayList<String>();
     }

@@ -29,6 +29,11 @@ public class InfoNewsUtils {
     /** 点击后用网页详情页打开资讯地址 */
     private static final int JUMP_PAGE_WEB = 1;
 
+    /** 资讯类型 1 是视频 */
+    public static boolean isVideoTypeNews(InfoStreamNewsBean bean) {
+        return bean != null && bean.getNewsType() == 1;
+    }
+
     /** 资讯是否来自一览（cpKey 以 yilan 开头） */
     public static boolean isYilan(InfoStreamNewsBean bean) {
         return bean != null && bean.getCpKey() != null && bean.getCpKey().startsWith("yilan");

@@ -2,9 +2,15 @@ package com.smart.system.infostream.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
 
 import com.baidu.mobads.sdk.api.CpuLpFontSize;
 import android.view.inputmethod.InputMethodManager;
@@ -13,6 +19,29 @@ import android.view.inputmethod.InputMethodManager;
  * 信息流界面的小工具
  */
 public class UiUtils {
+
+    /**
+     * 标题前 / 后加一个图标（如视频标记），图标按标题文字的行高显示；图标为 null 时不加。
+     */
+    public static CharSequence newTitleSpannable(String title, @Nullable Drawable leftImage, @Nullable Drawable rightImage) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        for (Drawable d : new Drawable[]{leftImage, rightImage}) {
+            if (d != null && d.getBounds().isEmpty()) {
+                d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+            }
+        }
+        if (leftImage != null) {
+            builder.append("  ");
+            builder.setSpan(new ImageSpan(leftImage, ImageSpan.ALIGN_BASELINE), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        builder.append(title == null ? "" : title);
+        if (rightImage != null) {
+            builder.append("  ");
+            int end = builder.length();
+            builder.setSpan(new ImageSpan(rightImage, ImageSpan.ALIGN_BASELINE), end - 1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
+    }
 
     /**
      * 遮住中间部分，只留两头各 1/4（日志里显示广告位 id 等用）

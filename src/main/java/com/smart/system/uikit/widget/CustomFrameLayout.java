@@ -21,6 +21,11 @@ public class CustomFrameLayout extends FrameLayout {
         helper = new RoundWidgetHelper(context, this, attrs);
     }
 
+    /** 四角同一圆角（dp） */
+    public void setCornerRadius(int cornerRadius) {
+        helper.setCornerRadius(cornerRadius);
+    }
+
     @Override
     protected void dispatchDraw(Canvas canvas) {
         int save = canvas.save();

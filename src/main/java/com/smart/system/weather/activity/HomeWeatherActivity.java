@@ -329,7 +329,7 @@ public class HomeWeatherActivity extends BaseActivity implements View.OnClickLis
         DrawableCreater.create(this)
                 .setColors(new int[]{0xFF2365C5, 0xFF41E2CC})
                 .setOrientation(GradientDrawable.Orientation.TOP_BOTTOM)
-                .into(this.binding.getRoot());
+                .applyTo(this.binding.getRoot());
 
         LinearLayoutManager rvLayoutManager = new MyLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         adapter = new MyAdapter(this);
@@ -340,7 +340,7 @@ public class HomeWeatherActivity extends BaseActivity implements View.OnClickLis
         DrawableCreater.create(this)
                 .setSolidColor(0xFF246AC7)
                 .setCornerRadius(Integer.MAX_VALUE)
-                .into(binding.btnStartApp);
+                .applyTo(binding.btnStartApp);
 
         this.binding.refreshLayout.A(refreshContentLayout -> onPullRefresh(refreshContentLayout));
 

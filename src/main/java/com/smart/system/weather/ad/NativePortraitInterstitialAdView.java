@@ -55,16 +55,16 @@ public class NativePortraitInterstitialAdView extends AbsNativeAdView {
         if (binding == null) {
             binding = SmartInfoNativePortraitInterstitialAdViewBinding.inflate(LayoutInflater.from(getContext()), viewGroup, true);
 
-            DrawableCreater.with(getContext())
+            DrawableCreater.create(getContext())
                     .setSolidColor(0xFFF34E4E)
                     .setCornerRadius(50)
-                    .into(binding.btnAction);
+                    .applyTo(binding.btnAction);
 
             int[] colors = new int[]{0x1a000000, 0x8f000000};
-            DrawableCreater.with(getContext())
-                    .setGradientColors(colors)
+            DrawableCreater.create(getContext())
+                    .setColors(colors)
                     .setOrientation(GradientDrawable.Orientation.BR_TL)
-                    .into(binding.bottomArea);
+                    .applyTo(binding.bottomArea);
         }
     }
 

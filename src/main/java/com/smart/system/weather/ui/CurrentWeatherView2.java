@@ -23,7 +23,7 @@ import app.tts.SpeakItem;
 import app.tts.SpeakParams;
 import app.tts.TextToSpeechManager;
 
-import app.weatherutil.TimeUtils2;
+import weatherutil.TimeUtils2;
 import weather.resources.WeatherIconMapper;
 
 /**
@@ -102,7 +102,7 @@ public class CurrentWeatherView2 extends RelativeLayout implements View.OnClickL
             sunset = "18:00";
         }
         // Argument order is sunset first, then sunup.
-        TimeUtils2.setSunTimes(sunset, sunup, TimeUtils2.getNow());
+        TimeUtils2.isNight(sunset, sunup, TimeUtils2.now());
 
         // A successful bind hides the error and progress views and shows the refresh time and
         // broadcast button.

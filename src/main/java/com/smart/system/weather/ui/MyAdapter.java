@@ -58,7 +58,7 @@ public class MyAdapter extends BaseMultiItemAdapter {
         // Items that are not ListItem fall back to the base class's view type.
         Object data = mData.get(position);
         if (data instanceof ListItem) {
-            return ((ListItem) data).getItemType();
+            return ((ListItem) data).getType();
         }
         return super.getViewType(position);
     }
@@ -72,7 +72,7 @@ public class MyAdapter extends BaseMultiItemAdapter {
 
     @Override
     protected BaseViewHolder onItemCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // These numbers must match the values ListItem.getItemType returns. Any other type is left
+        // These numbers must match the values ListItem.getType returns. Any other type is left
         // to the base adapter.
         if (viewType == 1) {
             return new CurrentViewHolder(mContext, SmartInfoWeatherRvItemCurWeatherBinding.inflate(layoutInflater, parent, false));

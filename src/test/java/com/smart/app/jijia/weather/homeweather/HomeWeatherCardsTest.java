@@ -10,6 +10,7 @@ import android.view.View;
 import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.app.jijia.weather.activity.LifeIndexActivity;
 import com.smart.app.jijia.weather.air.AirQualityActivity;
+import com.smart.app.jijia.weather.air.AirQualityIndexIntroductionActivity;
 import com.smart.app.jijia.weather.today.TodayWeatherActivity;
 import com.smart.app.jijia.weather.weatherwarn.WeatherWarningActivity;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
@@ -80,11 +81,22 @@ public class HomeWeatherCardsTest {
     }
 
     @Test
+    public void airTabLinkOpensTheAqiLevels() throws Exception {
+        Activity main = AppStart.mainWithCity("北京").get();
+        AppStart.click(root(main), "空气");
+        AppStart.waitMs(1000);
+        Activity levels = open(main, AppStart.find(root(main), "AQI等级说明"), AirQualityIndexIntroductionActivity.class);
+        assertNotNull(AppStart.find(root(levels), "151-200"));
+        assertNotNull(AppStart.find(root(levels), "中度污染"));
+    }
+
+    @Test
     public void airCardOnTodayPageOpensAirDetail() throws Exception {
         Activity main = AppStart.mainWithCity("北京").get();
         Activity today = open(main, main.findViewById(R.id.tv_temperature), TodayWeatherActivity.class);
         Activity air = open(today, AppStart.find(root(today), "空气质量"), AirQualityActivity.class);
         assertNotNull(AppStart.find(root(air), "空气质量可接受"));
         assertNotNull(AppStart.find(root(air), "可以正常开窗"));
+        open(air, AppStart.find(root(air), "AQI等级说明"), AirQualityIndexIntroductionActivity.class);
     }
 }

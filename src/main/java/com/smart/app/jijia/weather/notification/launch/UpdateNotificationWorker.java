@@ -79,7 +79,7 @@ public class UpdateNotificationWorker extends ListenableWorker {
 
     /**
      * Public and static so it can run outside WorkManager. In that case completer may be null,
-     * which the failure exits here check.
+     * which every exit here checks.
      */
     public static void updateNotification(CallbackToFutureAdapter.Completer<Result> completer) {
         Context appContext = WeatherApplication.getInstance().getApplicationContext();
@@ -196,7 +196,7 @@ public class UpdateNotificationWorker extends ListenableWorker {
         }, true);
     }
 
-    private static void requestWeather(@NonNull RegionWeatherModel model, boolean refresh, @NonNull CallbackToFutureAdapter.Completer<Result> completer, AddedRegion region) {
+    private static void requestWeather(@NonNull RegionWeatherModel model, boolean refresh, @Nullable CallbackToFutureAdapter.Completer<Result> completer, AddedRegion region) {
         DebugLogUtil.info("UpdateNotificationWorker", "next step : request target city weather " + region.county);
         long startTime = System.currentTimeMillis();
         Context appContext = WeatherApplication.getInstance().getApplicationContext();
@@ -230,12 +230,16 @@ public class UpdateNotificationWorker extends ListenableWorker {
                                 region.nowWeather = nowWeather;
                                 WallpagerService.sendWeatherData(WeatherApplication.getInstance().getApplicationContext(), region);
                                 helper.showNotification(region);
-                                completer.set(Result.success());
+                                if (completer != null) {
+                                    completer.set(Result.success());
+                                }
                                 DebugLogUtil.info("UpdateNotificationWorker", "finish task : notification weather has been updated");
                                 lastUpdateTime = System.currentTimeMillis();
 
                             } else {
-                                completer.set(Result.failure());
+                                if (completer != null) {
+                                    completer.set(Result.failure());
+                                }
                                 DebugLogUtil.info("UpdateNotificationWorker", "terminate task : response is invalid ");
                             }
                         } catch (Exception e) {

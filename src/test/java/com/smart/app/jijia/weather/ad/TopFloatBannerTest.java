@@ -1,0 +1,137 @@
+package com.smart.app.jijia.weather.ad;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.smart.app.jijia.weather.WeatherApplication;
+import com.smart.app.jijia.weather.bean.CommonConfigBean;
+import com.smart.app.jijia.weather.ad.nativeAd.CustomViewGroup;
+import com.smart.app.jijia.weather.ui.layout.SwipeDismissFrameLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.Predicate;
+
+import app.weather.ad.AppConfigManager;
+import reward.NoAdManager;
+import starter.AppStart;
+
+/**
+ * The floating ads at the top of the main screen: the weather tab's banner loop (WeatherFragment →
+ * TopFloatBannerAdWrapper.show) and the native float of the screen (AbsSplashAdActivity → TopFloatNativeAdWrapper).
+ * The server turns both on with short timings: first show after 300 ms, banner on screen for 2 s, native float for
+ * 0.5 s (+2 s), next ones after 10 min. Their timers count wall-clock time (java.util.Timer), so the test waits in
+ * real time while the main looper runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WeatherApplication.class)
+public class TopFloatBannerTest {
+    private static final File DATA = new File("stubs/data/server-data.json");
+
+    @Before
+    public void serveFloatConfig() throws Exception {
+        String json = new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8).replace("\"packages\":{",
+                "\"packages\":{\"YOUR_SMART_LIBS_APP_ID\":{\"secret\":\"local-secret\","
+                        + "\"topfloatbanner\":{\"show\":1,\"fst\":300,\"it\":600000,\"ht\":2000},"
+                        + "\"topFloatNativeAd\":{\"show\":1,\"fst\":300,\"it\":600000,\"ht\":500,\"adid\":\"N4001\"}},");
+        File file = File.createTempFile("floats", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        AppStart.server();
+        server.WeatherServer.useData(file);
+        freshConfig();
+    }
+
+    @After
+    public void restore() throws Exception {
+        NoAdManager.getInstance().noAd = false;
+        server.WeatherServer.useData(DATA);
+        freshConfig();
+    }
+
+    /** A new process asks for its config afresh; this JVM keeps the one of the test before, so it is asked for again. */
+    private static void freshConfig() {
+        boolean[] done = {false};
+        AppConfigManager.getInstance().refreshConfig(RuntimeEnvironment.getApplication(), false, true,
+                new AppConfigManager.ConfigResponse() {
+                    @Override
+                    public void onConfigResult(CommonConfigBean config, int code) {
+                        done[0] = true;
+                    }
+                });
+        for (int i = 0; i < 50 && !done[0]; i++) {
+            AppStart.waitMs(100);
+        }
+    }
+
+    @Test
+    public void bannerShowsThenHidesAndNoneWhenAdFree() throws Exception {
+        ActivityController<? extends Activity> main = AppStart.mainWithCity("北京");
+        View root = main.get().getWindow().getDecorView();
+        Predicate<View> banner = v -> v instanceof TextView && v.isShown()
+                && ((TextView) v).getText().toString().startsWith("F1122");   // the placeholder shows its slot id
+        assertNotNull("banner placeholder F1122", waitFor(root, banner, true, 100));
+
+        assertNull("removed after its 2 s", waitFor(root, banner, false, 500));
+
+        // ad-free from here on: back on the tab, the loop does not start again
+        NoAdManager.getInstance().noAd = true;
+        main.pause().resume();
+        assertNull(waitFor(root, banner, true, 100));
+    }
+
+    @Test
+    public void nativeFloatShowsAfterConsentThenSlidesAway() throws Exception {
+        Activity main = AppStart.launch().get();   // the main screen, consent agreed
+        ViewGroup container = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        Predicate<View> floatAd = v -> v.getParent() == container && v.isShown()
+                && (v instanceof SwipeDismissFrameLayout || v instanceof CustomViewGroup) && ((ViewGroup) v).getChildCount() > 0;
+
+        assertNotNull("native float on the main screen", waitFor(container, floatAd, true, 100));
+
+        assertNull("slid away after its time", waitFor(container, floatAd, false, 500));
+    }
+
+    /**
+     * Runs the main looper in steps of 100 ms (each takes at least 20 ms of wall-clock time) until a view that
+     * passes the test is (not) there, at most this many steps; returns it or null.
+     */
+    private static View waitFor(View root, Predicate<View> test, boolean shown, int steps) {
+        View v = first(root, test);
+        for (int i = 0; i < steps && (v != null) != shown; i++) {
+            AppStart.waitMs(100);
+            v = first(root, test);
+        }
+        return v;
+    }
+
+    private static View first(View v, Predicate<View> test) {
+        if (test.test(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = first(((ViewGroup) v).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,142 @@
+package com.smart.system.infostream.ui.webDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.smart.app.jijia.weather.WeatherApplication;
+import com.smart.app.jijia.weather.homeweather.adapter.HomeWeatherModulesAdapter;
+import com.smart.system.infostream.R;
+import com.smart.system.infostream.ui.newscard.StrictVisibleToUserRecyclerView;
+import com.smart.system.webview.view.AdWebView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import starter.AppStart;
+import testsupport.ShadowRetrofitPlatform;
+
+/**
+ * Jobs 2 and 4: the home tab's news row lists the server's news of the first channel, a swipe at the end of the
+ * list loads the next page, and a click opens the detail page of that item.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WeatherApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+public class NewsRowDetailTest {
+
+    private static <T extends View> T shown(View v, Class<T> type) {
+        if (type.isInstance(v) && v.isShown()
+                && (!(v instanceof RecyclerView) || type != RecyclerView.class
+                || ((RecyclerView) v).getAdapter() instanceof HomeWeatherModulesAdapter)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = shown(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int port() {
+        String base = server.WeatherServer.baseUrl();
+        return Integer.parseInt(base.substring(base.lastIndexOf(':') + 1, base.length() - 1));
+    }
+
+    /**
+     * The example data with answers of the test's own: the app's config (asked by its app id) with amam 0 (the data
+     * has none under that key, and the built-in amam 1 leaves the news row out), and 11 more news in the first
+     * channel after its two, so that it has a second page (10 news a page).
+     */
+    private static void serverWithAmamOff() throws Exception {
+        AppStart.server();
+        String json = new String(Files.readAllBytes(Paths.get("stubs/data/server-data.json")), StandardCharsets.UTF_8);
+        File data = File.createTempFile("server-data", ".json");
+        Files.write(data.toPath(), json.replace("\"packages\":{", "\"packages\":{\"YOUR_SMART_LIBS_APP_ID\":{\"amam\":0},")
+                .replace("{\"id\":\"n4\"", moreNews() + "{\"id\":\"n4\"")
+                .getBytes(StandardCharsets.UTF_8));
+        server.WeatherServer.start(port(), data);
+    }
+
+    private static String moreNews() {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 1; i <= 11; i++) {
+            sb.append("{\"id\":\"m").append(i).append("\",\"channelId\":\"1\",\"title\":\"今日天气要闻第").append(i)
+                    .append("条\",\"src\":\"天气资讯\"},");
+        }
+        return sb.toString();
+    }
+
+    @After
+    public void restoreServer() throws Exception {
+        server.WeatherServer.start(port(), new File("stubs/data/server-data.json"));
+    }
+
+    /** A finger drags the list up by its height. */
+    private static void swipeUp(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() - 10f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * (y / 10), 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, 0, 0));
+    }
+
+    @Test
+    public void newsRowListsTitlesLoadsNextPageAndOpensDetail() throws Exception {
+        serverWithAmamOff();
+        Activity main = AppStart.mainWithCity("北京").get();
+        View root = main.getWindow().getDecorView();
+        RecyclerView home = shown(root, RecyclerView.class);
+        home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+        AppStart.waitMs(3000);
+        assertNotNull(AppStart.find(root, "寒潮来袭 北方多地降温超过8度"));
+
+        // the user scrolls to the end of the first page and swipes on: the second page comes
+        RecyclerView news = shown(root, StrictVisibleToUserRecyclerView.class);
+        news.scrollToPosition(news.getAdapter().getItemCount() - 1);
+        AppStart.waitMs(500);
+        assertNotNull(AppStart.find(root, "今日天气要闻第8条"));
+        assertNull(AppStart.find(root, "今日天气要闻第11条"));
+        swipeUp(news);
+        AppStart.waitMs(3000);
+        news.scrollToPosition(news.getAdapter().getItemCount() - 1);
+        AppStart.waitMs(500);
+        assertNotNull(AppStart.find(root, "今日天气要闻第11条"));
+
+        news.scrollToPosition(0);
+        AppStart.waitMs(500);
+        AppStart.click(root, "寒潮来袭 北方多地降温超过8度");
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(SmartInfoDetailActivity.class.getName(), detail.getComponent().getClassName());
+        SmartInfoDetailActivity page = Robolectric.buildActivity(SmartInfoDetailActivity.class, detail).setup().get();
+        AdWebView web = page.findViewById(R.id.ad_web_view);
+        assertTrue(shadowOf(web.getWebView()).getLastLoadedUrl().endsWith("feed/detail.do?articleid=n1"));
+        assertEquals("寒潮来袭 北方多地降温超过8度", page.mIntentParams.getBaseNews().getTitle());
+    }
+}
