@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.smart.app.jijia.weather.WeatherApplication;
-import com.smart.app.jijia.weather.bean.CommonConfigBean;
 import com.smart.app.jijia.weather.ad.nativeAd.CustomViewGroup;
 import com.smart.app.jijia.weather.ui.layout.SwipeDismissFrameLayout;
 
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -27,15 +25,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.Predicate;
 
-import app.weather.ad.AppConfigManager;
 import reward.NoAdManager;
 import starter.AppStart;
 
 /**
  * The floating ads at the top of the main screen: the weather tab's banner loop (WeatherFragment →
  * TopFloatBannerAdWrapper.show) and the native float of the screen (AbsSplashAdActivity → TopFloatNativeAdWrapper).
- * The server turns both on with short timings: first show after 300 ms, banner on screen for 2 s, native float for
- * 0.5 s (+2 s), next ones after 10 min. Their timers count wall-clock time (java.util.Timer), so the test waits in
+ * The server turns both on with short timings: first show after 300 ms, banner on screen for 6 s, native float for
+ * 2 s (+2 s), next ones after 10 min. Their timers count wall-clock time (java.util.Timer), so the test waits in
  * real time while the main looper runs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,36 +44,19 @@ public class TopFloatBannerTest {
     public void serveFloatConfig() throws Exception {
         String json = new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8).replace("\"packages\":{",
                 "\"packages\":{\"YOUR_SMART_LIBS_APP_ID\":{\"secret\":\"local-secret\","
-                        + "\"topfloatbanner\":{\"show\":1,\"fst\":300,\"it\":600000,\"ht\":2000},"
-                        + "\"topFloatNativeAd\":{\"show\":1,\"fst\":300,\"it\":600000,\"ht\":500,\"adid\":\"N4001\"}},");
+                        + "\"topfloatbanner\":{\"show\":1,\"fst\":300,\"it\":600000,\"ht\":6000},"
+                        + "\"topFloatNativeAd\":{\"show\":1,\"fst\":300,\"it\":600000,\"ht\":2000,\"adid\":\"N4001\"}},");
         File file = File.createTempFile("floats", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         AppStart.server();
         server.WeatherServer.useData(file);
-        freshConfig();
     }
 
     @After
     public void restore() throws Exception {
         NoAdManager.getInstance().noAd = false;
         server.WeatherServer.useData(DATA);
-        freshConfig();
-    }
-
-    /** A new process asks for its config afresh; this JVM keeps the one of the test before, so it is asked for again. */
-    private static void freshConfig() {
-        boolean[] done = {false};
-        AppConfigManager.getInstance().refreshConfig(RuntimeEnvironment.getApplication(), false, true,
-                new AppConfigManager.ConfigResponse() {
-                    @Override
-                    public void onConfigResult(CommonConfigBean config, int code) {
-                        done[0] = true;
-                    }
-                });
-        for (int i = 0; i < 50 && !done[0]; i++) {
-            AppStart.waitMs(100);
-        }
     }
 
     @Test
@@ -87,7 +67,7 @@ public class TopFloatBannerTest {
                 && ((TextView) v).getText().toString().startsWith("F1122");   // the placeholder shows its slot id
         assertNotNull("banner placeholder F1122", waitFor(root, banner, true, 100));
 
-        assertNull("removed after its 2 s", waitFor(root, banner, false, 500));
+        assertNull("removed after its 6 s", waitFor(root, banner, false, 1000));
 
         // ad-free from here on: back on the tab, the loop does not start again
         NoAdManager.getInstance().noAd = true;

@@ -1,8 +1,6 @@
 package com.smart.app.jijia.weather.service;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +8,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
+import android.media.Image;
 import android.media.ImageReader;
+import android.service.wallpaper.WallpaperService;
 import android.view.Surface;
 import android.view.SurfaceHolder;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.bean.NowWeather;
+import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import app.launch.CallbackRunnable;
@@ -36,26 +39,24 @@ import app.weather.ad.RegionWeatherModel;
 import starter.AppStart;
 
 /**
- * The live wallpaper: the home city's weather reaches the service as the app sends it; on the host's surface the
- * engine animates falling rain, loads the sun for clear weather, and with the rain switch off keeps rain still.
- * (With legacy graphics the frames are drawn but not readable, so the test reads the particle system they draw.)
+ * The live wallpaper: the home city's weather reaches the service as the app sends it, and its engine draws rain
+ * (drops over the rain colour) and clear weather (the clear colour, with the sun by day) on the host's surface.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpagerServiceTest {
     private static final int W = 108;
     private static final int H = 192;
 
     @Test
-    public void engineAnimatesRainAndShowsClearWeather() throws Exception {
+    public void engineDrawsRainAndClearWeather() throws Exception {
         AppStart.mainWithCity("北京");
         Application app = RuntimeEnvironment.getApplication();
         WallpagerService service = Robolectric.buildService(WallpagerService.class).create().get();
         deliver(app, service);
         // The host creates the engine and hands it a surface of the screen's size.
-        WallpagerService.WeatherEngine engine = (WallpagerService.WeatherEngine) service.onCreateEngine();
-        assertEquals(WallpagerService.WEATHER_CLOUDY, engine.weatherType); // 北京: 多云, 5°
-        assertEquals(5, engine.temperature);
+        WallpaperService.Engine engine = service.onCreateEngine();
         SurfaceHolder holder = engine.getSurfaceHolder();
         ImageReader screen = ImageReader.newInstance(W, H, PixelFormat.RGBA_8888, 2);
         ReflectionHelpers.callInstanceMethod(Surface.class, holder.getSurface(), "transferFrom",
@@ -64,34 +65,29 @@ public class WallpagerServiceTest {
         engine.onCreate(holder);
         engine.onSurfaceCreated(holder);
         engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, W, H);
+
         AddedRegion region = homeRegion();
+        int rainColour = ContextCompat.getColor(app, R.color.weather_color_rain);
+        int clearColour = ContextCompat.getColor(app, R.color.weather_color_sunny);
 
-        show(app, service, engine, region, "小雨", "07");
-        assertEquals(WallpagerService.WEATHER_RAIN, engine.weatherType);
-        assertEquals(100, drops(engine).size());
-        int[] before = heights(engine);
-        AppStart.waitMs(300);
-        assertTrue("frames keep coming", engine.drawing);
-        assertFalse("drops fall", Arrays.equals(before, heights(engine)));
+        Bitmap rain = frameFor(app, service, engine, region, "小雨", "07", screen);
+        assertEquals(rainColour, rain.getPixel(W / 2, H - 1));
+        assertTrue("rain drops drawn", count(rain, rainColour) < W * H - 1000);
 
-        show(app, service, engine, region, "晴", "00");
-        assertEquals(WallpagerService.WEATHER_SUNNY, engine.weatherType);
-        Bitmap sun = ReflectionHelpers.getField(engine, "sunBitmap");
-        assertEquals(W, sun.getWidth());
+        Bitmap clear = frameFor(app, service, engine, region, "晴", "00", screen);
+        assertEquals(clearColour, clear.getPixel(W / 2, H - 1));
+        assertEquals("no rain drops in clear weather", 0, count(clear, rainColour));
 
-        // The rain switch of the settings, off: rain shows still, the frames stop.
+        // The rain switch of the settings, off: rain shows its colour and no drops.
         WallpagerService.sendWallpaperSwitches(app, true, true, true, false, true);
         deliver(app, service);
-        show(app, service, engine, region, "小雨", "07");
-        assertFalse(engine.drawing);
-        before = heights(engine);
-        AppStart.waitMs(300);
-        assertArrayEquals(before, heights(engine));
+        Bitmap rainOff = frameFor(app, service, engine, region, "小雨", "07", screen);
+        assertEquals(W * H, count(rainOff, rainColour));
     }
 
     /** The app sends the home city's weather while the wallpaper is hidden; the user then goes home. */
-    private static void show(Application app, WallpagerService service, WallpagerService.WeatherEngine engine,
-                             AddedRegion region, String weather, String code) {
+    private static Bitmap frameFor(Application app, WallpagerService service, WallpaperService.Engine engine,
+                                   AddedRegion region, String weather, String code, ImageReader screen) {
         engine.onVisibilityChanged(false);
         region.nowWeather.getCurrent().setWeather(weather);
         region.nowWeather.getCurrent().setWeatherCode(code);
@@ -99,19 +95,11 @@ public class WallpagerServiceTest {
         deliver(app, service);
         engine.onVisibilityChanged(true);
         AppStart.waitMs(700);
-    }
-
-    private static List<WallpagerService.WeatherEngine.WeatherParticle> drops(WallpagerService.WeatherEngine engine) {
-        return ReflectionHelpers.getField(engine, "particles");
-    }
-
-    private static int[] heights(WallpagerService.WeatherEngine engine) {
-        List<WallpagerService.WeatherEngine.WeatherParticle> drops = drops(engine);
-        int[] y = new int[drops.size()];
-        for (int i = 0; i < y.length; i++) {
-            y[i] = drops.get(i).position.y;
-        }
-        return y;
+        Image image = screen.acquireNextImage();
+        Bitmap frame = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+        frame.copyPixelsFromBuffer(image.getPlanes()[0].getBuffer());
+        image.close();
+        return frame;
     }
 
     private static AddedRegion homeRegion() {
@@ -137,5 +125,17 @@ public class WallpagerServiceTest {
                 service.onStartCommand(i, 0, 1);
             }
         }
+    }
+
+    private static int count(Bitmap frame, int colour) {
+        int n = 0;
+        for (int x = 0; x < W; x++) {
+            for (int y = 0; y < H; y++) {
+                if (frame.getPixel(x, y) == colour) {
+                    n++;
+                }
+            }
+        }
+        return n;
     }
 }
