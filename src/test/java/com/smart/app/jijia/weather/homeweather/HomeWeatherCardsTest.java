@@ -94,6 +94,7 @@ public class HomeWeatherCardsTest {
     public void airCardOnTodayPageOpensAirDetail() throws Exception {
         Activity main = AppStart.mainWithCity("北京").get();
         Activity today = open(main, main.findViewById(R.id.tv_temperature), TodayWeatherActivity.class);
+        AppStart.waitMs(1000); // the today page loads its cards
         Activity air = open(today, AppStart.find(root(today), "空气质量"), AirQualityActivity.class);
         assertNotNull(AppStart.find(root(air), "空气质量可接受"));
         assertNotNull(AppStart.find(root(air), "可以正常开窗"));
