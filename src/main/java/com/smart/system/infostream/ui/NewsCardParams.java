@@ -22,6 +22,9 @@ public class NewsCardParams {
     private Integer imageCornerRadius;
     private ImageSize imageSize;
     private boolean autoReadTextEnable;
+    private int propertyTextSize;
+    private Integer propertyTextColor;
+    private int titleLineSpacingExtra;
 
     private NewsCardParams() {
     }
@@ -62,9 +65,35 @@ public class NewsCardParams {
         return titleTextSize;
     }
 
+    public NewsCardParams setTitleTextSize(int titleTextSize) {
+        this.titleTextSize = titleTextSize;
+        return this;
+    }
+
     @Nullable
     public Integer getTitleTextColor() {
         return titleTextColor;
+    }
+
+    public NewsCardParams setTitleTextColor(Integer titleTextColor) {
+        this.titleTextColor = titleTextColor;
+        return this;
+    }
+
+    /** 属性（来源等）字号，像素 */
+    public NewsCardParams setPropertyTextSize(int propertyTextSize) {
+        this.propertyTextSize = propertyTextSize;
+        return this;
+    }
+
+    public NewsCardParams setPropertyTextColor(Integer propertyTextColor) {
+        this.propertyTextColor = propertyTextColor;
+        return this;
+    }
+
+    public NewsCardParams setTitleLineSpacingExtra(int titleLineSpacingExtra) {
+        this.titleLineSpacingExtra = titleLineSpacingExtra;
+        return this;
     }
 
     @Nullable

@@ -1,6 +1,7 @@
 package com.smart.app.jijia.weather.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import starter.AppStart;
 
-/** The main screen's tab bar: each titled tab brings its page to the front, 天气 goes back home. */
+/** The main screen's tab bar: each titled tab brings its page to the front with its content, 天气 goes back home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApplication.class)
 public class WeatherFragmentTest {
@@ -36,12 +37,22 @@ public class WeatherFragmentTest {
 
         AppStart.click(main.getWindow().getDecorView(), "空气");
         assertTrue(tabs.getItem(pager.getCurrentItem()) instanceof AirFragment);
+        assertShows(tabs, pager, "空气质量良");
         AppStart.click(main.getWindow().getDecorView(), "日历");
         assertTrue(tabs.getItem(pager.getCurrentItem()) instanceof FortyDaysForecastFragment);
+        assertShows(tabs, pager, "宜");
         AppStart.click(main.getWindow().getDecorView(), "我的");
         assertTrue(tabs.getItem(pager.getCurrentItem()) instanceof MineFragment);
+        assertShows(tabs, pager, "未开启"); // the ad-free state, unpaid
         AppStart.click(main.getWindow().getDecorView(), "天气");
         assertEquals(0, pager.getCurrentItem());
         assertTrue(tabs.getItem(0) instanceof HomeFragment);
+        assertShows(tabs, pager, "多云");
+    }
+
+    /** The page on the front shows this text once it has loaded. */
+    private static void assertShows(FragmentStatePagerAdapter tabs, ViewPager pager, String text) {
+        AppStart.waitMs(2000);
+        assertNotNull(text, AppStart.find(tabs.getItem(pager.getCurrentItem()).getView(), text));
     }
 }
