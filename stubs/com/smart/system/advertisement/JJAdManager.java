@@ -313,7 +313,9 @@ public class JJAdManager {
         default void onAdClick() {
         }
 
+        /** A partner loader's click with its source reaches onAdClick, as its error reaches onError. */
         default void onAdClicked(AdConfigData config) {
+            onAdClick();
         }
 
         default void onTTAdClick() {
@@ -328,7 +330,9 @@ public class JJAdManager {
         default void onAdClose() {
         }
 
+        /** A partner loader's close with its source reaches onAdClose. */
         default void onClosed(AdConfigData config) {
+            onAdClose();
         }
 
         default void onTimeout() {

@@ -68,10 +68,7 @@ public class WMSplashAd {
         holder[0] = WMPlaceholder.view(container.getContext(), request.placementId, "跳过",
                 v -> { if (listener != null) listener.onSplashAdClicked(); },
                 v -> dismiss(container, holder[0], true));
-        container.addView(holder[0], new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (listener != null) {
-            listener.onSplashAdShowSuccess();
-        }
+        // registered before it is added, so that a container already on screen arms the end too
         holder[0].addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {   // the 5 s count from when it is on screen
@@ -83,6 +80,10 @@ public class WMSplashAd {
             public void onViewDetachedFromWindow(View v) {
             }
         });
+        container.addView(holder[0], new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (listener != null) {
+            listener.onSplashAdShowSuccess();
+        }
     }
 
     private void dismiss(ViewGroup container, View view, boolean skipped) {
