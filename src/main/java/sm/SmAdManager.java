@@ -51,34 +51,35 @@ public class SmAdManager extends PartnerAdManager {
                 .loadExpressInterAd((Activity) context, adSceneId, config, listener, adPosition);
     }
 
-    /** 激励视频：Sigmob 加载类的事件转给调用方的监听。 */
+    /** 激励视频：Sigmob 加载类的事件转给调用方的监听；视频关闭后释放加载类（其播放中的提示随之移除）。 */
     @Override
     public void loadRewardAd(Context context, String adSceneId, AdConfigData config, String userId, String data, JJAdManager.RewardAdListener listener, boolean isLandscape) {
         if (!(context instanceof Activity)) {
             reportRewardError(listener, "no activity", config);
             return;
         }
-        loader(context, config, RewardAdHandler.class, () -> new RewardAdHandler(context))
-                .showRewardAd((Activity) context, adSceneId, config, new JJAdManager.RewardListener() {
-                    @Override
-                    public void onError(int code, String message, AdConfigData adConfig) {
-                        listener.onLoadFailed(code, message, adConfig);
-                    }
+        RewardAdHandler handler = loader(context, config, RewardAdHandler.class, () -> new RewardAdHandler(context));
+        handler.showRewardAd((Activity) context, adSceneId, config, new JJAdManager.RewardListener() {
+            @Override
+            public void onError(int code, String message, AdConfigData adConfig) {
+                listener.onLoadFailed(code, message, adConfig);
+            }
 
-                    @Override
-                    public void onAdShow(AdConfigData adConfig) {
-                        listener.onShowed("");
-                    }
+            @Override
+            public void onAdShow(AdConfigData adConfig) {
+                listener.onShowed("");
+            }
 
-                    @Override
-                    public void onReward() {
-                        listener.onRewardedArrived(true, "", new RewardBundleModel());
-                    }
+            @Override
+            public void onReward() {
+                listener.onRewardedArrived(true, "", new RewardBundleModel());
+            }
 
-                    @Override
-                    public void onAdClose() {
-                        listener.onClosed();
-                    }
-                }, false);
+            @Override
+            public void onAdClose() {
+                listener.onClosed();
+                handler.destroy();
+            }
+        }, false);
     }
 }
