@@ -138,11 +138,6 @@ public class WeatherServer {
         return ids;
     }
 
-    /** For tests only: forgets every order made so far. */
-    public static void clearOrders() {
-        orders.clear();
-    }
-
     /** For tests only: answers from this data file from now on; devices, users and orders stay. */
     public static synchronized void useData(File dataFile) throws IOException {
         data = asMap(GSON.fromJson(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8), Object.class));
@@ -525,13 +520,14 @@ public class WeatherServer {
         return notFound("config " + key);
     }
 
+    /** The OAID certificate as OAIdUtils reads it (JsonResult2 of CertResponse.DataBean): the data's cert, base64 of a PEM. */
     private static Object cert(Req r) {
         Object cert = cfg("cert");
         if (cert == null) return notFound("cert");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("cert", cert);
         d.put("cert_md5", md5(str(cert)));
-        return ok(result(0, "success", d));
+        return ok(d);
     }
 
     // ---- devices, users, orders
