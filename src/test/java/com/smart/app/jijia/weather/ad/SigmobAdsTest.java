@@ -30,6 +30,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import server.WeatherServer;
+
 import starter.AppStart;
 import testsupport.WaitFor;
 
@@ -45,7 +47,7 @@ public class SigmobAdsTest {
 
     @After
     public void restore() throws Exception {
-        server.WeatherServer.useData(DATA);
+        WeatherServer.useData(DATA);
     }
 
     @Test
