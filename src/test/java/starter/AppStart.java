@@ -26,6 +26,7 @@ import java.util.function.Predicate;
 
 import app.launch.CallbackRunnable;
 import app.weather.ad.RegionWeatherModel;
+import server.WeatherServer;
 import testsupport.WaitFor;
 
 /**
@@ -43,9 +44,9 @@ public final class AppStart {
      * it. It keeps running for the JVM, as the app's own state (its login, its caches) does.
      */
     public static int server() throws Exception {
-        int port = server.WeatherServer.port();
+        int port = WeatherServer.port();
         if (port == 0) {
-            port = server.WeatherServer.start(0, new File("stubs/data/server-data.json"));
+            port = WeatherServer.start(0, new File("stubs/data/server-data.json"));
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
@@ -77,7 +78,7 @@ public final class AppStart {
         file.deleteOnExit();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         server();
-        server.WeatherServer.useData(file);
+        WeatherServer.useData(file);
     }
 
     /** Opens the launcher activity and agrees to the consent notice; the add-city screen opens next. */
@@ -160,15 +161,22 @@ public final class AppStart {
 
     /** The first saved city (the home city), once the app's region store has answered. */
     public static AddedRegion firstRegion() throws Exception {
+        return regions(false).get(0);
+    }
+
+    /** The saved cities in their order, as the app's region store answers (reload: read from its database). */
+    public static List<AddedRegion> regions(boolean reload) throws Exception {
         List<AddedRegion> regions = new ArrayList<>();
+        boolean[] answered = {false};
         RegionWeatherModel.getInstance().getAddedRegions(new CallbackRunnable<List<AddedRegion>>() {
             @Override
             public void call(List<AddedRegion> value) {
                 regions.addAll(value);
+                answered[0] = true;
             }
-        }, false);
-        WaitFor.until("the saved cities", () -> !regions.isEmpty());
-        return regions.get(0);
+        }, reload);
+        WaitFor.until("the saved cities", () -> answered[0]);
+        return regions;
     }
 
     /** The first shown view whose text is this text, or null. */

@@ -10,7 +10,6 @@ import android.content.res.XmlResourceParser;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,6 +35,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
 
+import server.WeatherServer;
 import testsupport.ShadowRetrofitPlatform;
 
 /**
@@ -72,14 +72,7 @@ public class Starter {
 
     private void startServer() throws Exception {
         String data = System.getProperty("start.data", new File("stubs/data/server-data.json").getAbsolutePath());
-        Class<?> server;
-        try {
-            server = Class.forName("server.WeatherServer");
-        } catch (ClassNotFoundException e) {
-            System.out.println("(no server stand-in in the build)");
-            return;
-        }
-        int port = (Integer) server.getMethod("start", int.class, File.class).invoke(null, 0, new File(data));
+        int port = WeatherServer.start(0, new File(data));
         AppStart.server(); // the JVM's HTTP and HTTPS (TLS side) proxies point at it, as in the tests
         System.out.println("server stand-in on 127.0.0.1:" + port + " with " + data);
     }
@@ -118,7 +111,7 @@ public class Starter {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         stack.push(controller);
         activity = controller.get();
-        idle();
+        AppStart.idle();
     }
 
     /** Follows activities that the current one starts, and goes back to the one below when the current one finishes. */
@@ -143,7 +136,7 @@ public class Starter {
                 stack.pop().pause().stop().destroy();
                 activity = stack.peek().restart().resume().get();
                 System.out.println("<- back to " + activity.getClass().getName());
-                idle();
+                AppStart.idle();
             } else {
                 return;
             }
@@ -164,7 +157,7 @@ public class Starter {
         }
         ShadowAppWidgetManager shadow = Shadows.shadowOf(AppWidgetManager.getInstance(app));
         int id = shadow.createWidget(cls.asSubclass(AppWidgetProvider.class), layout);
-        idle();
+        AppStart.idle();
         widgetView = shadow.getViewFor(id);
     }
 
@@ -186,21 +179,14 @@ public class Starter {
         } else if (step.startsWith("click:")) {
             find(step.substring(6)).performClick();
         } else if (step.startsWith("clicktext:")) {
-            View v = findText(root(), step.substring(10));
-            if (v == null) {
-                throw new IllegalArgumentException("no view shows " + step.substring(10));
-            }
-            while (!v.isClickable() && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-            v.performClick();
+            AppStart.click(root(), step.substring(10));
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             ((EditText) find(kv[0])).setText(kv[1]);
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
-        idle();
+        AppStart.idle();
         if (activity != null) {
             follow();
         }
@@ -222,28 +208,6 @@ public class Starter {
             throw new IllegalArgumentException("no view with id " + idName);
         }
         return v;
-    }
-
-    private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void print(String after) {

@@ -29,9 +29,9 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.launch.CallbackRunnable;
 import app.weather.ad.RegionWeatherModel;
 import starter.AppStart;
+import testsupport.WaitFor;
 
 /** Adding a second city from the home tab's city list: by typed search, and by province → city → county → township. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +45,8 @@ public class AddCityActivityTest {
 
         type(add, "杭州");
         AppStart.click(add.findViewById(R.id.city_search_result_rv_list), "杭州");
-        AppStart.waitMs(1000);
+        WaitFor.until("the add-city screen closes", add::isFinishing);
 
-        assertTrue(add.isFinishing());
         String names = regionNames();
         assertTrue(names, names.startsWith("[杭州, ") && names.contains("北京"));
     }
@@ -75,15 +74,15 @@ public class AddCityActivityTest {
         AppStart.click(county.getWindow().getDecorView(), "南山区");
         Activity township = next(county);
         AppStart.click(township.getWindow().getDecorView(), "粤海街道");
-        AppStart.waitMs(1000);
+        WaitFor.until("the township saved, then the home screen", () -> Shadows.shadowOf(township).peekNextStartedActivity() != null);
 
         String names = regionNames();
         assertTrue(names, names.startsWith("[南山区粤海街道, ") && names.contains("北京"));
         Intent back = Shadows.shadowOf(township).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         main.restart().resume();
-        AppStart.waitMs(2000);
-        assertEquals("南山区粤海街道", ((TextView) main.get().findViewById(R.id.tv_location)).getText().toString());
+        WaitFor.until("the home tab shows the township", () -> "南山区粤海街道".contentEquals(
+                ((TextView) main.get().findViewById(R.id.tv_location)).getText()));
     }
 
     /** The region store outlives a test in this JVM: take out the cities a test added (all but 北京). */
@@ -125,17 +124,11 @@ public class AddCityActivityTest {
     }
 
     /** The saved regions' names, in their order (the app's region store lives on from the tests before). */
-    public static String regionNames() {
+    public static String regionNames() throws Exception {
         List<String> names = new ArrayList<>();
-        RegionWeatherModel.getInstance().getAddedRegions(new CallbackRunnable<List<AddedRegion>>() {
-            @Override
-            public void call(List<AddedRegion> regions) {
-                for (AddedRegion r : regions) {
-                    names.add(r.location);
-                }
-            }
-        }, true);
-        AppStart.waitMs(500);
+        for (AddedRegion r : AppStart.regions(true)) {
+            names.add(r.location);
+        }
         return names.toString();
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import starter.AppStart;
+import testsupport.WaitFor;
 
 /**
  * First start, the add-city screen's locate button: the device position (location stand-in) becomes the city;
@@ -60,14 +61,13 @@ public class LocateCityTest {
         ActivityController<? extends Activity> main = AppStart.launch();
         Activity add = AddCityActivityTest.next(main.get());
         add.findViewById(R.id.city_addition_btn_location).performClick();
-        AppStart.waitMs(2000);
+        WaitFor.until("the add-city screen closes", add::isFinishing);
 
-        assertTrue(add.isFinishing());
         String names = AddCityActivityTest.regionNames();
         assertTrue(names, names.startsWith("[海淀区中关村"));
         main.pause().stop().restart().resume();
-        AppStart.waitMs(3000);
-        assertEquals("海淀区中关村", ((TextView) main.get().findViewById(R.id.tv_location)).getText().toString());
+        WaitFor.until("the home tab shows 海淀区中关村", () -> "海淀区中关村".contentEquals(
+                ((TextView) main.get().findViewById(R.id.tv_location)).getText()));
     }
 
     @Test
@@ -76,20 +76,16 @@ public class LocateCityTest {
         ActivityController<? extends Activity> main = AppStart.launch();
         Activity add = AddCityActivityTest.next(main.get());
         add.findViewById(R.id.city_addition_btn_location).performClick();
-        for (int i = 0; i < 50 && !add.isFinishing(); i++) {
-            AppStart.waitMs(100);
-        }
+        WaitFor.until("the add-city screen closes", add::isFinishing);
 
         // the data's IP area of this machine (127.0.0.1) is 海淀区
         String names = AddCityActivityTest.regionNames();
-        assertTrue(names, add.isFinishing() && names.startsWith("[海淀区"));
+        assertTrue(names, names.startsWith("[海淀区"));
         main.pause().stop().restart().resume();
-        TextView temperature = main.get().findViewById(R.id.tv_temperature);
-        for (int i = 0; i < 50 && (temperature == null || !"5".contentEquals(temperature.getText())); i++) {
-            AppStart.waitMs(100);
-            temperature = main.get().findViewById(R.id.tv_temperature);
-        }
+        WaitFor.until("the home tab shows the district's temperature", () -> {
+            TextView temperature = main.get().findViewById(R.id.tv_temperature);
+            return temperature != null && "5".contentEquals(temperature.getText());
+        });
         assertEquals("海淀区", ((TextView) main.get().findViewById(R.id.tv_location)).getText().toString());
-        assertEquals("5", temperature == null ? null : temperature.getText().toString());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,8 +54,8 @@ public class ManageCitiesActivityTest {
         Activity add = AddCityActivityTest.next(first);
         AddCityActivityTest.type(add, "杭州");
         AppStart.click(add.findViewById(R.id.city_search_result_rv_list), "杭州");
-        AppStart.waitMs(1000);
-        first.onKeyUp(android.view.KeyEvent.KEYCODE_BACK, null);
+        WaitFor.until("the add-city screen closes", add::isFinishing);
+        first.onKeyUp(KeyEvent.KEYCODE_BACK, null);
 
         main.get().findViewById(R.id.iv_add_city).performClick();
         Activity manage = AddCityActivityTest.next(main.get());
@@ -68,16 +69,14 @@ public class ManageCitiesActivityTest {
         View delete = found.get(0);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
-        AppStart.waitMs(1000);
-        assertTrue(AppStart.find(list, "杭州") == null);
+        WaitFor.until("杭州 leaves the list", () -> AppStart.find(list, "杭州") == null);
         assertTrue(AppStart.find(list, "北京") != null);
         assertTrue(AddCityActivityTest.regionNames(), !AddCityActivityTest.regionNames().contains("杭州"));
 
         AppStart.click(manage.getWindow().getDecorView(), "完成");
-        manage.onKeyUp(android.view.KeyEvent.KEYCODE_BACK, null);
+        manage.onKeyUp(KeyEvent.KEYCODE_BACK, null);
         assertTrue(manage.isFinishing());
         main.restart().resume();
-        AppStart.waitMs(2000);
-        assertEquals("北京", ((TextView) main.get().findViewById(R.id.tv_location)).getText().toString());
+        WaitFor.until("the home tab shows 北京", () -> "北京".contentEquals(((TextView) main.get().findViewById(R.id.tv_location)).getText()));
     }
 }
