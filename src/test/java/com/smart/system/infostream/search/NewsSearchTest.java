@@ -20,30 +20,24 @@ import org.robolectric.annotation.Config;
 
 import starter.AppStart;
 import testsupport.ShadowRetrofitPlatform;
+import testsupport.WaitFor;
 
 /** Job 5: the search home lists the server's hot words; a typed word opens the results page with the server's items that hold it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class NewsSearchTest {
 
-    private static View waitFor(View root, String text) {
-        for (int i = 0; i < 100 && AppStart.find(root, text) == null; i++) {
-            AppStart.waitMs(100);
-        }
-        return AppStart.find(root, text);
-    }
-
     @Test
     public void typedWordShowsItsResults() throws Exception {
         AppStart.launch();
         Activity home = Robolectric.buildActivity(SearchHomeActivity.class).setup().get();
-        assertNotNull("no hot word on the search home", waitFor(home.getWindow().getDecorView(), "周末出行天气提示"));
+        WaitFor.until("a hot word on the search home", () -> AppStart.find(home.getWindow().getDecorView(), "周末出行天气提示") != null);
         ((EditText) home.findViewById(R.id.tvSearchHint)).setText(" 降温 ");
         AppStart.click(home.getWindow().getDecorView(), "搜索");
 
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         View results = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get().getWindow().getDecorView();
-        assertNotNull("no end of the results list", waitFor(results, "已经到底了"));
+        WaitFor.until("the end of the results list", () -> AppStart.find(results, "已经到底了") != null);
         assertNotNull(AppStart.find(results, "寒潮来袭 北方多地降温超过8度"));
         assertNull(AppStart.find(results, "周末出行天气提示"));
     }

@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
 
+import server.WeatherServer;
 import starter.AppStart;
 
 /** Deep links through DeepLinkHandlerActivity, with the main screen running: each form reaches its own screen. */
@@ -53,7 +54,7 @@ public class DeepLinkHandlerActivityTest {
         assertEquals(SmartVoiceBroadcastActivity.class.getName(), resolve(voice));
 
         // legacy smartapp://smartinfo/detail → <scheme>internal://detail: the news detail page of the item it names
-        String url = server.WeatherServer.baseUrl() + "feed/detail.do?articleid=n3";
+        String url = WeatherServer.baseUrl() + "feed/detail.do?articleid=n3";
         open("smartapp://smartinfo/detail?url=" + URLEncoder.encode(url, "UTF-8") + "&news="
                 + URLEncoder.encode("{\"id\":\"n3\",\"title\":\"今冬首场降雪即将到来\"}", "UTF-8"));
         Intent detail = Shadows.shadowOf(main).getNextStartedActivity();

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import server.WeatherServer;
 import starter.AppStart;
 import testsupport.WaitFor;
 import testsupport.ShadowRetrofitPlatform;
@@ -70,7 +71,7 @@ public class NewsFavoriteTest {
         listView.performItemClick(AppStart.find(listRoot, TITLE), 0, 0);
         SmartInfoDetailActivity again = openDetail(shadowOf(favorites.get()).getNextStartedActivity());
         AdWebView web = again.findViewById(R.id.ad_web_view);
-        assertEquals(server.WeatherServer.baseUrl() + "feed/detail.do?articleid=n1",
+        assertEquals(WeatherServer.baseUrl() + "feed/detail.do?articleid=n1",
                 shadowOf(web.getWebView()).getLastLoadedUrl());
         WaitFor.until("the page to know the item is kept", () -> again.mIntentParams.getBaseNews().isFavStatus());
         again.findViewById(R.id.btnCollect).performClick();

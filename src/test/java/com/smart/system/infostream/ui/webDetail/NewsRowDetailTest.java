@@ -33,8 +33,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import server.WeatherServer;
 import starter.AppStart;
 import testsupport.ShadowRetrofitPlatform;
+import testsupport.WaitFor;
 
 /**
  * Jobs 2 and 4: the home tab's news row lists the server's news of the first channel, a swipe at the end of the
@@ -80,7 +82,7 @@ public class NewsRowDetailTest {
 
     @After
     public void restoreServer() throws Exception {
-        server.WeatherServer.useData(new File(DATA));
+        WeatherServer.useData(new File(DATA));
     }
 
     /** A finger drags the list up by its height. */
@@ -102,23 +104,21 @@ public class NewsRowDetailTest {
         View root = main.getWindow().getDecorView();
         RecyclerView home = shown(root, RecyclerView.class);
         home.scrollToPosition(home.getAdapter().getItemCount() - 1);
-        AppStart.waitMs(3000);
-        assertNotNull(AppStart.find(root, "寒潮来袭 北方多地降温超过8度"));
+        WaitFor.until("the news row's first page", () -> AppStart.find(root, "寒潮来袭 北方多地降温超过8度") != null);
 
         // the user scrolls to the end of the first page and swipes on: the second page comes
         RecyclerView news = shown(root, StrictVisibleToUserRecyclerView.class);
         news.scrollToPosition(news.getAdapter().getItemCount() - 1);
-        AppStart.waitMs(500);
-        assertNotNull(AppStart.find(root, "今日天气要闻第8条"));
+        WaitFor.until("the end of the first page", () -> AppStart.find(root, "今日天气要闻第8条") != null);
         assertNull(AppStart.find(root, "今日天气要闻第11条"));
         swipeUp(news);
-        AppStart.waitMs(3000);
-        news.scrollToPosition(news.getAdapter().getItemCount() - 1);
-        AppStart.waitMs(500);
-        assertNotNull(AppStart.find(root, "今日天气要闻第11条"));
+        WaitFor.until("the second page", () -> {
+            news.scrollToPosition(news.getAdapter().getItemCount() - 1);
+            return AppStart.find(root, "今日天气要闻第11条") != null;
+        });
 
         news.scrollToPosition(0);
-        AppStart.waitMs(500);
+        WaitFor.until("the first news back on screen", () -> AppStart.find(root, "寒潮来袭 北方多地降温超过8度") != null);
         AppStart.click(root, "寒潮来袭 北方多地降温超过8度");
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(SmartInfoDetailActivity.class.getName(), detail.getComponent().getClassName());

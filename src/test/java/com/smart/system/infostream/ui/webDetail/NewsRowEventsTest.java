@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
+import server.WeatherServer;
 import starter.AppStart;
 import testsupport.WaitFor;
 import testsupport.ShadowRetrofitPlatform;
@@ -37,7 +38,7 @@ public class NewsRowEventsTest {
 
     /** The uploads the server stand-in kept of this kind whose query or body has this id. */
     private static long uploads(String kind, String key, String id) {
-        return server.WeatherServer.getUploads().stream().filter(u -> kind.equals(u.get("kind"))
+        return WeatherServer.getUploads().stream().filter(u -> kind.equals(u.get("kind"))
                 && (u.get("query") instanceof Map && id.equals(((Map<?, ?>) u.get("query")).get(key))
                 || u.get("body") instanceof Map && id.equals(((Map<?, ?>) u.get("body")).get(key)))).count();
     }

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
+import server.WeatherServer;
 import starter.AppStart;
 
 /** The web detail page's rules: no URL closes it; back walks the page history before closing. */
@@ -45,7 +46,7 @@ public class SmartInfoDetailActivityTest {
     public void backGoesThroughWebHistoryFirst() throws Exception {
         AppStart.launch();
         SmartInfoDetailActivity page = Robolectric.buildActivity(SmartInfoDetailActivity.class,
-                detail(server.WeatherServer.baseUrl() + "feed/detail.do?articleid=n2")).setup().get();
+                detail(WeatherServer.baseUrl() + "feed/detail.do?articleid=n2")).setup().get();
         ShadowWebView web = shadowOf(((AdWebView) page.findViewById(R.id.ad_web_view)).getWebView());
         web.setCanGoBack(true);
         page.onBackPressed();
