@@ -1,10 +1,13 @@
 package com.smart.app.jijia.weather.ui.voiceBroadcast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 
 import com.smart.app.jijia.weather.WeatherApplication;
 import com.google.gson.Gson;
@@ -46,39 +49,42 @@ public class SmartVoiceBroadcastActivityTest {
                 new Gson().fromJson(region.todayWeather, NowWeather.class));
         SmartVoiceBroadcastActivity activity = openByDeepLink(region);
 
+        // Entering the page plays the first card by itself.
+        WaitFor.until("the first card plays", () -> !started.isEmpty());
+        assertEquals(Arrays.asList("voice_broadcast_today_weather"), started);
         // The first card speaks the text that the broadcast builder makes from the city's stored weather
         // (built at the page's start, so its clock line is that minute or the one before).
         NowWeather now = new Gson().fromJson(region.todayWeather, NowWeather.class);
         Object spoken = activity.items.get(0).getTextLines();
         assertTrue(String.valueOf(spoken), spoken.equals(before) || spoken.equals(WeatherContentHelper.buildBroadcastTexts(region, now)));
         assertEquals(3, activity.items.size());
-        // Entering the page plays the first card by itself.
-        assertEquals(Arrays.asList("voice_broadcast_today_weather"), started);
 
-        // The app's config ("amam" 0) asks for the reward video first; once it was shown and closed, 全部播报 plays
-        // every card in turn, each to its last clip (a clip lasts 20 ms on this host).
+        // The app's config ("amam" 0) asks for the reward video first: the GroMore placeholder of the reward slot
+        // J1123, during which nothing plays; once it was shown and closed, 全部播报 plays every card in turn, each to
+        // its last clip (a clip lasts 20 ms on this host).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20, 0));
         AppStart.click(activity.getWindow().getDecorView(), "全部播报");
         WaitFor.until("the reward video", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        AppStart.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关闭");
+        View video = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull("GroMore reward placeholder", AppStart.first(video,
+                v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("J1123")));
+        assertEquals("nothing more plays while the video shows", 1, started.size());
+        AppStart.click(video, "关闭");
         VoicePlayer player = VoicePlayer.getInstance();
-        for (int i = 0; i < 100 && (started.size() < 4 || player.isPlaying()); i++) {
-            AppStart.waitMs(100);
-        }
+        WaitFor.until("every card played to its end", () -> started.size() >= 4 && !player.isPlaying());
         assertEquals(Arrays.asList("voice_broadcast_today_weather", "voice_broadcast_today_weather",
                 "voice_broadcast_15_days", "voice_broadcast_air"), started);
         assertEquals(activity.items.get(2).getVoiceLines(), player.assetPaths);
         assertEquals("the last card ends at its last clip", player.assetPaths.size() - 1, player.currentIndex);
-        assertTrue(!player.isPlaying());
         VoicePlayer.getInstance().removeGlobalListener(recorder);
     }
 
-    /** The widgets' deep link to the broadcast of this city. */
-    public static SmartVoiceBroadcastActivity openByDeepLink(AddedRegion region) {
+    /** The widgets' deep link to the broadcast of this city; returns the page once it shows the city's cards. */
+    public static SmartVoiceBroadcastActivity openByDeepLink(AddedRegion region) throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("listenweatherinternal://voicebroadcast?voiceRegionId="
                 + region.getId() + "&voiceWidgetId=411"));
         SmartVoiceBroadcastActivity activity = Robolectric.buildActivity(SmartVoiceBroadcastActivity.class, link).setup().get();
-        AppStart.waitMs(2000);
+        WaitFor.until("the broadcast's cards", () -> !activity.items.isEmpty());
         return activity;
     }
 
