@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,42 +20,42 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import adsdk.KsCustomControllerAdapter;
 import starter.AppStart;
 
 /**
- * The app's privacy choices for the ad SDKs (WeatherApplication.getCustomSdkController): handed to the ad SDK
- * when the user agrees to the consent notice, and passed on to the Kuaishou SDK by KsCustomControllerAdapter.
- * A start of the xiaomi build (the app's own channel) on its first alive day is restricted.
+ * The consent gate and the app's privacy choices for the ad SDKs: the SDKs start (WeatherApplication.initSdks) only
+ * once the user agrees to the consent notice, and the ad SDK then gets the app's CustomSdkController. A start of the
+ * xiaomi build (the app's own channel) on its first alive day is restricted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApplication.class)
 public class AdPrivacyTest {
 
     @Test
-    public void adSdkGetsTheAppsPrivacyChoicesAtConsent() throws Exception {
+    public void adSdkStartsWithTheAppsPrivacyChoicesOnlyAtConsent() throws Exception {
         AppStart.server();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity main = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
         AppStart.idle();
+        assertFalse("no SDK start before consent", WeatherApplication.isAdInitialized());
         CustomSdkController before = JJAdManager.getInstance().getCustomSdkController();
 
         AppStart.click(main.getWindow().getDecorView(), "同意");
 
+        assertTrue(WeatherApplication.isAdInitialized());
         CustomSdkController handed = JJAdManager.getInstance().getCustomSdkController();
         assertNotSame("not handed before consent", before, handed);
         assertSame(WeatherApplication.getInstance().getCustomSdkController(), handed);
         assertEquals("xiaomi", WeatherApplication.getChannel());
-        KsCustomControllerAdapter ks = new KsCustomControllerAdapter(handed);
         // a new install's first start is its first day on a restricted channel: no location, phone state or storage
-        assertFalse(ks.canReadLocation());
-        assertFalse(ks.canUsePhoneState());
-        assertFalse(ks.canUseStoragePermission());
-        // never: the installed apps, OAID, MAC
-        assertFalse(ks.canReadInstalledPackages());
-        assertFalse(ks.canUseOaid());
-        assertFalse(ks.canUseMacAddress());
+        assertFalse(handed.isCanUseLocation());
+        assertFalse(handed.isCanUsePhoneState());
+        assertFalse(handed.isCanUseWriteExternal());
+        // never: the installed apps, ANDROID_ID, OAID
+        assertFalse(handed.alist());
+        assertFalse(handed.isCanUseAndroidId());
+        assertFalse(handed.isCanUseOaid());
     }
 }

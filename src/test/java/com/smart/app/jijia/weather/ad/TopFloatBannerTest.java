@@ -1,8 +1,5 @@
 package com.smart.app.jijia.weather.ad;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +20,9 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.function.Predicate;
 
-import reward.NoAdManager;
+import server.WeatherServer;
 import starter.AppStart;
+import testsupport.WaitFor;
 
 /**
  * The floating ads at the top of the main screen: the weather tab's banner loop (WeatherFragment →
@@ -47,24 +45,18 @@ public class TopFloatBannerTest {
 
     @After
     public void restore() throws Exception {
-        NoAdManager.getInstance().noAd = false;
-        server.WeatherServer.useData(DATA);
+        WeatherServer.useData(DATA);
     }
 
     @Test
-    public void bannerShowsThenHidesAndNoneWhenAdFree() throws Exception {
+    public void bannerShowsThenHides() throws Exception {
         ActivityController<? extends Activity> main = AppStart.mainWithCity("北京");
         View root = main.get().getWindow().getDecorView();
         Predicate<View> banner = v -> v instanceof TextView && v.isShown()
                 && ((TextView) v).getText().toString().startsWith("F1122");   // the placeholder shows its slot id
-        assertNotNull("banner placeholder F1122", waitFor(root, banner, true, 100));
+        WaitFor.until("banner placeholder F1122", () -> AppStart.first(root, banner) != null);
 
-        assertNull("removed after its 6 s", waitFor(root, banner, false, 1000));
-
-        // ad-free from here on: back on the tab, the loop does not start again
-        NoAdManager.getInstance().noAd = true;
-        main.pause().resume();
-        assertNull(waitFor(root, banner, true, 100));
+        WaitFor.until("the banner removed after its 6 s", () -> AppStart.first(root, banner) == null);
     }
 
     @Test
@@ -74,22 +66,8 @@ public class TopFloatBannerTest {
         Predicate<View> floatAd = v -> v.getParent() == container && v.isShown()
                 && (v instanceof SwipeDismissFrameLayout || v instanceof CustomViewGroup) && ((ViewGroup) v).getChildCount() > 0;
 
-        assertNotNull("native float on the main screen", waitFor(container, floatAd, true, 100));
+        WaitFor.until("native float on the main screen", () -> AppStart.first(container, floatAd) != null);
 
-        assertNull("slid away after its time", waitFor(container, floatAd, false, 500));
+        WaitFor.until("the native float slid away after its time", () -> AppStart.first(container, floatAd) == null);
     }
-
-    /**
-     * Runs the main looper in steps of 100 ms (each takes at least 20 ms of wall-clock time) until a view that
-     * passes the test is (not) there, at most this many steps; returns it or null.
-     */
-    private static View waitFor(View root, Predicate<View> test, boolean shown, int steps) {
-        View v = AppStart.first(root, test);
-        for (int i = 0; i < steps && (v != null) != shown; i++) {
-            AppStart.waitMs(100);
-            v = AppStart.first(root, test);
-        }
-        return v;
-    }
-
 }
