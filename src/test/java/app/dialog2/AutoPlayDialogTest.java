@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import starter.AppStart;
+import testsupport.WaitFor;
 
 /** The first start reads the weather aloud; stopping it asks about the next start, with worded buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +28,7 @@ public class AutoPlayDialogTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0)); // a clip lasts a minute
         Activity main = AppStart.mainWithCity("北京").get();
         AppStart.click(main.getWindow().getDecorView(), "停止播报");
-        AppStart.waitMs(500);
+        WaitFor.until("the next-start question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(AppStart.find(dialog, "下次启动时,是否继续自动播报天气？"));
         assertNotNull(AppStart.find(dialog, "继续播报"));

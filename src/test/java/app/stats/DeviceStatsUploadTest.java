@@ -1,7 +1,6 @@
 package app.stats;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.system.commonlib.data.AliveDaysModel;
@@ -16,6 +15,7 @@ import java.util.Map;
 
 import server.WeatherServer;
 import starter.AppStart;
+import testsupport.WaitFor;
 
 /** Job 2: once the user agrees on the first start, the device stats (/api/log/upload/active) reach the server with their values. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,19 +26,22 @@ public class DeviceStatsUploadTest {
     public void firstStartUploadsTheDeviceStats() throws Exception {
         AppStart.launch();
 
-        Map<?, ?> body = null;
-        for (int i = 0; i < 100 && body == null; i++) {
-            AppStart.waitMs(100);
-            for (Map<String, Object> m : WeatherServer.getUploads()) {
-                if ("active".equals(m.get("kind"))) {
-                    body = (Map<?, ?>) m.get("body");
-                }
-            }
-        }
-        assertNotNull("no device stats upload", body);
+        WaitFor.until("the device stats upload", () -> activeUpload() != null);
+        Map<?, ?> body = activeUpload();
         AliveDaysModel days = AppDataManager.getAliveDaysModel();
         assertEquals(body.toString(), (double) days.getAliveDays(), body.get("aliveDays"));
         assertEquals(body.toString(), (double) days.getOpenCount(), body.get("launchCountCurDay"));
         assertEquals(body.toString(), (double) days.getActiveAppVersionCode(), body.get("activeAppVersionCode"));
+    }
+
+    /** The body of the last device stats upload on the server, or null. */
+    private static Map<?, ?> activeUpload() {
+        Map<?, ?> body = null;
+        for (Map<String, Object> m : WeatherServer.getUploads()) {
+            if ("active".equals(m.get("kind"))) {
+                body = (Map<?, ?>) m.get("body");
+            }
+        }
+        return body;
     }
 }

@@ -1,6 +1,5 @@
 package app.weather.ad;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,6 +23,7 @@ import java.util.List;
 
 import server.WeatherServer;
 import starter.AppStart;
+import testsupport.WaitFor;
 
 /**
  * The server's secret changes while the app runs: the home page's next weather request, signed with the secret of
@@ -59,14 +59,12 @@ public class StaleSecretRetryTest {
         assertTrue(requests, requests.matches(".*current\\.do, reqElapsedTime=\\d+, errorMessage=code_1004.*"));
     }
 
-    /** The home page's temperature once it shows this value (within 5 s). */
-    private static TextView shown(Activity main, String value) {
-        TextView temperature = main.findViewById(R.id.tv_temperature);
-        for (int i = 0; i < 50 && (temperature == null || !value.contentEquals(temperature.getText())); i++) {
-            AppStart.waitMs(100);
-            temperature = main.findViewById(R.id.tv_temperature);
-        }
-        assertEquals(value, temperature == null ? null : temperature.getText().toString());
-        return temperature;
+    /** The home page's temperature once it shows this value. */
+    private static TextView shown(Activity main, String value) throws Exception {
+        WaitFor.until("the home page shows " + value + "°", () -> {
+            TextView temperature = main.findViewById(R.id.tv_temperature);
+            return temperature != null && value.contentEquals(temperature.getText());
+        });
+        return main.findViewById(R.id.tv_temperature);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.smart.app.jijia.weather.WeatherApplication;
@@ -39,32 +38,21 @@ public class SplashReturnTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 
         main.pause().stop();
-        AppStart.waitMs(5000);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
         main.newIntent(launcher).restart().resume();
         AppStart.idle();
-        assertNull(findStart(main.get().getWindow().getDecorView(), "A1353"));
+        assertNull(splash(main.get()));
 
         main.pause().stop();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
-        AppStart.waitMs(1000);
         main.newIntent(launcher).restart().resume();
         AppStart.idle();
-        assertNotNull(findStart(main.get().getWindow().getDecorView(), "A1353"));
+        assertNotNull(splash(main.get()));
     }
 
-    /** The first view whose text starts with this prefix (the splash placeholder shows its slot id first). */
-    private static View findStart(View v, String prefix) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(prefix)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findStart(((ViewGroup) v).getChildAt(i), prefix);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The splash placeholder (it shows its slot id A1353 first), or null. */
+    private static View splash(Activity main) {
+        return AppStart.first(main.getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("A1353"));
     }
 }

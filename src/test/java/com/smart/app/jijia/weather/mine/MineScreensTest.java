@@ -20,14 +20,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 import app.launch.PreferenceHelper;
 import starter.AppStart;
 
-/** The screens the mine tab opens: subscriptions, settings, about and feedback. */
+/** The screens the mine tab opens: subscriptions, settings, about and feedback (the page the app's config names). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApplication.class)
 public class MineScreensTest {
+    /** Robolectric's WebView keeps no address it posts to: this one keeps it as the last loaded address. */
+    @Implements(WebView.class)
+    public static class ShadowPostingWebView extends ShadowWebView {
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            loadUrl(url);
+        }
+    }
 
     /** From the start: the mine tab, then the row's click; returns the screen it starts. */
     private static ActivityController<? extends Activity> open(int rowId) throws Exception {
@@ -84,9 +95,12 @@ public class MineScreensTest {
     }
 
     @Test
-    public void feedbackPageRunsScriptsAndKeepsTheUsersFeedbackId() throws Exception {
+    @Config(shadows = ShadowPostingWebView.class)
+    public void feedbackPageOpensTheConfiguredPageRunsScriptsAndKeepsTheUsersFeedbackId() throws Exception {
         Activity a = open(R.id.mine_menu_feedback).get();
         WebView web = a.findViewById(R.id.mine_wb_feedback);
+        assertEquals("the app config's feedbackUrl", "http://feedback.weather-app.example/feedback.html",
+                Shadows.shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         String id = PreferenceHelper.getString2("feedback_user_id", "");
         assertEquals(36, id.length());

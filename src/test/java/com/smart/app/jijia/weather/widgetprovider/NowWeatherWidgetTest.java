@@ -33,6 +33,7 @@ import java.util.List;
 
 import server.WeatherServer;
 import starter.AppStart;
+import testsupport.WaitFor;
 
 /** With 北京 added on the first start, each home-screen widget's update draws the first added city's weather. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +56,7 @@ public class NowWeatherWidgetTest {
             @SuppressWarnings("unchecked")
             int id = widgets.createWidget((Class<? extends AppWidgetProvider>) kind[0], (Integer) kind[1]);
             View view = widgets.getViewFor(id);
-            for (int i = 0; i < 30 && text(view, R.id.today_temp).isEmpty(); i++) {
-                AppStart.waitMs(100);
-            }
+            WaitFor.until(kind[0] + " draws the weather", () -> !text(view, R.id.today_temp).isEmpty());
             assertEquals(kind[0] + "", kind[2], text(view, R.id.today_temp));
             // The first added region is the one drawn.
             assertEquals(kind[0] + "", home.location, text(view, R.id.city_name));
@@ -70,7 +69,7 @@ public class NowWeatherWidgetTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         View view = widgets.getViewFor(widgets.createWidget(NowWeatherWidget4_1.class, R.layout.now_weather_widget_4_1));
-        AppStart.waitMs(1000);
+        WaitFor.until("the widget draws the weather", () -> !text(view, R.id.today_temp).isEmpty());
         shadowOf(app).clearNextStartedActivities();
 
         view.findViewById(R.id.nowweather_widget).performClick();
@@ -100,9 +99,7 @@ public class NowWeatherWidgetTest {
             List<Intent> sent = shadowOf(app).getBroadcastIntents();
             assertTrue(sent.get(sent.size() - 1).getBooleanExtra("fresh", false));
             // A manual refresh holds its spinner for one second before the new data is drawn.
-            for (int i = 0; i < 200 && !text(view, R.id.today_temp).startsWith("12/"); i++) {
-                AppStart.waitMs(100);
-            }
+            WaitFor.until("the widget draws the new data", () -> text(view, R.id.today_temp).startsWith("12/"));
             assertEquals("12/0°", text(view, R.id.today_temp));
         } finally {
             WeatherServer.start(AppStart.server(), new File("stubs/data/server-data.json"));

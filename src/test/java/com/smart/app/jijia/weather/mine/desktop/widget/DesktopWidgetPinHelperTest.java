@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import starter.AppStart;
+import testsupport.WaitFor;
 
 /** Adding a home-screen widget from the mine tab: pinned through the launcher when it takes pin requests, else the guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class DesktopWidgetPinHelperTest {
         Activity main = AppStart.mainWithCity("北京").get();
         Application app = RuntimeEnvironment.getApplication();
         AppStart.click(main.getWindow().getDecorView(), "我的");
-        AppStart.waitMs(500);
+        WaitFor.until("the mine tab", () -> AppStart.find(main.getWindow().getDecorView(), "添加到桌面") != null);
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(main));
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens the start opened
