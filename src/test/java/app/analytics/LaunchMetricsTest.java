@@ -7,11 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.smart.app.jijia.weather.WeatherApplication;
-import com.smart.app.jijia.weather.activity.MainActivity;
 import com.smart.system.commonlib.data.AliveDaysModel;
 import com.umeng.analytics.MobclickAgent;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +19,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import app.launch.ActivityLifecycleManager;
@@ -36,19 +36,6 @@ import testsupport.WaitFor;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApplication.class)
 public class LaunchMetricsTest {
-
-    /**
-     * A new process: activities that earlier tests of this JVM left open, and the consent they
-     * recorded in memory, are not this run's.
-     */
-    @Before
-    public void newProcess() throws Exception {
-        java.lang.reflect.Field started = ActivityLifecycleManager.class.getDeclaredField("startedActivities");
-        started.setAccessible(true);
-        ((java.util.Set<?>) started.get(ActivityLifecycleManager.getInstance())).clear();
-        ActivityLifecycleManager.inBackground = true;
-        MainActivity.authSuccess = false;
-    }
 
     /** Job 5: a launch, its return after a long time in the background, and its exit are reported. */
     @Test
@@ -77,8 +64,7 @@ public class LaunchMetricsTest {
     /** A new calendar day counts once, however often the app opens that day; opens count only on entry. */
     @Test
     public void aNewDayCountsOnce() throws Exception {
-        String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd")
-                .format(new java.util.Date(System.currentTimeMillis() - 24L * 3600 * 1000));
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 24L * 3600 * 1000));
         final String[] saved = {"{\"activeDate\":\"" + yesterday + "\",\"activeTime\":1,\"lastDate\":\""
                 + yesterday + "\",\"aliveDays\":3,\"openCount\":5}"};
         AliveDaysModel model = new AliveDaysModel();

@@ -2,6 +2,7 @@ package com.smart.sdk.weather.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.sdk.weathere.R;
+import com.smart.system.webview.view.AdWebView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,6 +71,13 @@ public class HomeWeatherActivityTest {
         AppStart.click(activity.getWindow().getDecorView(), "查看更多天气");
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(SmartInfoDetailActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:1/weather/more.html", started.getStringExtra("intent_adwebview_url"));
+        assertEquals("http://more.weather-app.example/weather/more.html", started.getStringExtra("intent_adwebview_url"));
+
+        // the detail page loads it; with no page history, back closes the page
+        SmartInfoDetailActivity detail = Robolectric.buildActivity(SmartInfoDetailActivity.class, started).setup().get();
+        AdWebView page = detail.findViewById(R.id.ad_web_view);
+        assertEquals("http://more.weather-app.example/weather/more.html", Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
     }
 }
