@@ -9,18 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
 
+import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.app.jijia.weather.activity.MainActivity;
 import com.smart.app.jijia.weather.notification.push.MfrMessageActivity;
 import com.smart.app.zhangtu.xin.greatWorldWeather.SmartPushNotifyClickActivity;
-import com.smart.system.commonlib.CommonLibConfig;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -28,7 +27,11 @@ import java.security.MessageDigest;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import starter.AppStart;
+import testsupport.WaitFor;
+
 @RunWith(RobolectricTestRunner.class)
+@Config(application = WeatherApplication.class)
 public class PushClickTest {
 
     private static String message(String msgId, String custom) throws Exception {
@@ -38,13 +41,14 @@ public class PushClickTest {
                 .toString();
     }
 
-    /** Job 7: a vendor-channel click whose payload is type 2 opens its deep link. */
+    /** Job 7: after the app's first start, a vendor-channel click whose payload is type 2 opens its deep link. */
     @Test
     public void vendorClickWithDeeplinkPayloadOpensTheDeeplink() throws Exception {
+        AppStart.launch();
         Intent intent = new Intent().putExtra("body",
                 message("m1", "{\"type\":\"2\",\"deeplink\":\"listenweather://home?from=push\",\"reason\":\"2\"}"));
         Activity activity = Robolectric.buildActivity(MfrMessageActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        AppStart.idle();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
@@ -53,27 +57,24 @@ public class PushClickTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 7: a smart-push click (encrypted message) with a plain payload opens MainActivity with from/type. */
+    /**
+     * Job 7: after the app's first start, a smart-push click (the message encrypted with the app's id, which its start
+     * set) with a plain payload opens MainActivity with from/type.
+     */
     @Test
     public void smartPushClickWithPlainPayloadOpensMainActivity() throws Exception {
-        CommonLibConfig.getInstance().init(RuntimeEnvironment.getApplication(), "test-app", "xiaomi");
+        AppStart.launch();
         String plain = message("m2", "{\"type\":\"1\",\"reason\":\"3\"}");
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(
-                MessageDigest.getInstance("MD5").digest("test-app".getBytes(StandardCharsets.UTF_8)), "AES"));
+                MessageDigest.getInstance("MD5").digest("YOUR_SMART_LIBS_APP_ID".getBytes(StandardCharsets.UTF_8)), "AES"));
         String body = Base64.encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
 
         Activity activity = Robolectric.buildActivity(SmartPushNotifyClickActivity.class,
                 new Intent().putExtra("body", body)).setup().get();
-        Intent started = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (started == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            started = shadowOf(activity).getNextStartedActivity();
-        }
+        WaitFor.until("the screen the click opens", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent started = shadowOf(activity).getNextStartedActivity();
 
-        assertNotNull(started);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("pushNotificationClickHandler", started.getStringExtra("from"));
         assertEquals("default", started.getStringExtra("type"));
