@@ -1,7 +1,6 @@
 package app.activeupload;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
@@ -21,6 +20,7 @@ import java.util.Map;
 
 import server.WeatherServer;
 import starter.AppStart;
+import testsupport.WaitFor;
 
 /** Job 3: once the user agrees on the first start, the system activation (type 101) reaches the server with the device id. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,16 +34,17 @@ public class SystemActiveUploadTest {
         Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setImei("860000000000017");
         AppStart.launch();
 
-        Map<String, Object> active = null;
-        for (int i = 0; i < 100 && active == null; i++) {
-            AppStart.waitMs(100);
-            for (Map<String, Object> m : WeatherServer.getUploads()) {
-                if ("transform".equals(m.get("kind")) && String.valueOf(m.get("body")).contains("860000000000017")) {
-                    active = m;
-                }
+        WaitFor.until("the activation upload", () -> activation() != null);
+        assertEquals(101, ((Number) ((Map<?, ?>) activation().get("body")).get("type")).intValue());
+    }
+
+    /** The server's activation upload of this device, or null. */
+    private static Map<String, Object> activation() {
+        for (Map<String, Object> m : WeatherServer.getUploads()) {
+            if ("transform".equals(m.get("kind")) && String.valueOf(m.get("body")).contains("860000000000017")) {
+                return m;
             }
         }
-        assertTrue("no activation upload", active != null);
-        assertEquals(101, ((Number) ((Map<?, ?>) active.get("body")).get("type")).intValue());
+        return null;
     }
 }

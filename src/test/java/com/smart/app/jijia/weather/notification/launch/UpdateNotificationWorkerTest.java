@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.util.List;
 
 import starter.AppStart;
+import testsupport.WaitFor;
 
 /** The periodic work that keeps the resident notification current, and WidgetService's own periodic check. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +68,7 @@ public class UpdateNotificationWorkerTest {
         ListenableWorker worker = configuration.getWorkerFactory()
                 .createWorkerWithDefaultFallback(app, UpdateNotificationWorker.class.getName(), parameters);
         ListenableFuture<ListenableWorker.Result> result = worker.startWork();
-        for (int i = 0; i < 100 && !result.isDone(); i++) {
-            AppStart.waitMs(100);
-        }
+        WaitFor.until("the worker's result", result::isDone);
         assertEquals(ListenableWorker.Result.success(), result.get());
 
         View view = notificationView(app);
@@ -93,10 +92,7 @@ public class UpdateNotificationWorkerTest {
         UpdateNotificationWorker.lastUpdateTime = 0; // no update for a long time
         // The first check runs an hour after the service starts.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(60));
-        for (int i = 0; i < 100 && UpdateNotificationWorker.lastUpdateTime == 0; i++) {
-            AppStart.waitMs(100);
-        }
-        assertTrue("the check's update finished", UpdateNotificationWorker.lastUpdateTime > 0);
+        WaitFor.until("the check's update finished", () -> UpdateNotificationWorker.lastUpdateTime > 0);
         assertNotSame(before, WidgetService.launchNotificationHelper);
         View view = notificationView(app);
         assertEquals(AppStart.firstRegion().getDisplayLocation(), text(view, R.id.notification_tv_region));
