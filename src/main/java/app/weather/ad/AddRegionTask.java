@@ -27,10 +27,12 @@ class AddRegionTask extends BackgroundTask {
 
     @Override
     protected void runInBackground() {
-        model.daoSession.runInTx(new Runnable() {
-            @Override
-            public void run() {
-                synchronized (RegionWeatherModel.class) {
+        // The class lock is taken before the transaction, in the same order as LoadRegionsTask
+        // (lock, then database), so a load during an add cannot deadlock.
+        synchronized (RegionWeatherModel.class) {
+            model.daoSession.runInTx(new Runnable() {
+                @Override
+                public void run() {
                     DebugLogUtil.debug("RegionAndWeatherModel", "addRegion... ");
                     model.initRegionIfEmpty(region);
                     List<AddedRegion> handleRegions = model.rebuildRegionList(region);
@@ -39,7 +41,7 @@ class AddRegionTask extends BackgroundTask {
                         CallbackRunnable.dispatch(callback, null);
                     }
                 }
-            }
-        });
+            });
+        }
     }
 }
