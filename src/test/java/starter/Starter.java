@@ -41,7 +41,7 @@ import testsupport.ShadowRetrofitPlatform;
 /**
  * The program's start: boots the application that the manifest names under Robolectric and opens the launcher
  * activity, or the activity, deep-link URI or home-screen widget provider given first in -Dstart="TARGET;STEP;...",
- * then carries out the steps (click:ID_NAME, clicktext:TEXT, type:ID_NAME=TEXT, scroll:ID_NAME (a list, to its end),
+ * then carries out the steps (click:ID_NAME, clicktext:TEXT (a finger on the word), type:ID_NAME=TEXT, scroll:ID_NAME (a list, to its end),
  * back, wait:MS) and prints after each one what the screen shows. -Dstart.data=FILE names the server stand-in's data
  * file; all HTTP and HTTPS of the app goes to the server stand-in on this machine (JVM proxy settings), so no outside
  * address is called. Retrofit answers on the main thread, as on a device (ShadowRetrofitPlatform), and wait:MS lets
@@ -179,7 +179,7 @@ public class Starter {
         } else if (step.startsWith("click:")) {
             find(step.substring(6)).performClick();
         } else if (step.startsWith("clicktext:")) {
-            AppStart.click(root(), step.substring(10));
+            tap(root(), step.substring(10));
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             ((EditText) find(kv[0])).setText(kv[1]);
@@ -190,6 +190,49 @@ public class Starter {
         if (activity != null) {
             follow();
         }
+    }
+
+    /**
+     * A finger on the first shown view with this text: the word's nearest clickable parent takes it, unless a
+     * clickable view drawn over the word (a later sibling of the word or of one of its parents) lies at its centre.
+     */
+    private static void tap(View root, String text) {
+        View v = AppStart.find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        while (!v.isClickable() && v.getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) v.getParent();
+            x += v.getLeft() - parent.getScrollX();
+            y += v.getTop() - parent.getScrollY();
+            for (int i = parent.getChildCount() - 1; parent.getChildAt(i) != v; i--) {
+                View over = clickableAt(parent.getChildAt(i), x + parent.getScrollX(), y + parent.getScrollY());
+                if (over != null) {
+                    over.performClick();
+                    return;
+                }
+            }
+            v = parent;
+        }
+        v.performClick();
+    }
+
+    /** The top clickable view shown at this point (in its parent's content coordinates) of this view's tree, or null. */
+    private static View clickableAt(View v, float x, float y) {
+        if (v.getVisibility() != View.VISIBLE || x < v.getLeft() || y < v.getTop() || x >= v.getRight() || y >= v.getBottom()) {
+            return null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = clickableAt(((ViewGroup) v).getChildAt(i), x - v.getLeft() + v.getScrollX(), y - v.getTop() + v.getScrollY());
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return v.isClickable() ? v : null;
     }
 
     private View root() {

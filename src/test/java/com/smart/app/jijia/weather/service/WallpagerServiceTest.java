@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
@@ -64,6 +65,8 @@ public class WallpagerServiceTest {
     public void mineTabWallpaperDrawsTheHomeCitysWeatherAndKeepsOutUntickedRain() throws Exception {
         AppStart.serve(homeWeather("5", "小雨", "07"));
         ActivityController<? extends Activity> main = AppStart.mainWithCity("北京");
+        // frames only as the clock moves: a running marquee on the home page would move the clock with each frame
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         View screen = main.get().getWindow().getDecorView();
         AppStart.click(screen, "我的");

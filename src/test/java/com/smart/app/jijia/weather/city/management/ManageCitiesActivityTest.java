@@ -63,9 +63,10 @@ public class ManageCitiesActivityTest {
         assertTrue(AppStart.find(list, "杭州") != null && AppStart.find(list, "北京") != null);
 
         AppStart.click(manage.getWindow().getDecorView(), "编辑");
-        // the first row (杭州, added last) shows its delete button in edit mode
+        // 杭州's row shows its delete button in edit mode
+        View row = list.findContainingItemView(AppStart.find(list, "杭州"));
         ArrayList<View> found = new ArrayList<>();
-        list.getChildAt(0).findViewsWithText(found, "删除", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        row.findViewsWithText(found, "删除", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         View delete = found.get(0);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
