@@ -3,6 +3,7 @@ package com.smart.app.jijia.weather.ad;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,6 +15,7 @@ import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.app.jijia.weather.activity.MainActivity;
 import com.smart.app.jijia.weather.ad.InterstitialAd.InterstitialAdManager;
 import com.smart.app.jijia.weather.ad.nativeAd.TopImgBottomTxtAdView;
+import com.smart.app.jijia.weather.ui.voiceBroadcast.SmartVoiceBroadcastActivityTest;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -39,7 +41,8 @@ import testsupport.WaitFor;
  * (GroMore "TTGM" or ToBid "Tobid") and its slot id; the in-house SDK hands the load to that partner's manager,
  * whose loader loads through the partner SDK stand-in, whose placeholder shows the partner slot id.
  * Splash A1353 -> GroSplashAd, home interstitial I7001 (10 min interval) -> ExpressInterstitialAd (ToBid), plate P7001
- * (style top_img_bottom_txt) -> TtFeedAdLoader.
+ * (style top_img_bottom_txt) -> TtFeedAdLoader; Sigmob ("SM" -> app/ads SplashAdHandler, RewardAdHandler) and ToBid
+ * (app/partner WindmillSplashAd) splashes and the Sigmob reward, on slot ids of their own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApplication.class)
@@ -124,6 +127,45 @@ public class PartnerAdsTest {
         WaitFor.until("the main screen shows 北京", () -> "北京".contentEquals(((TextView) main.findViewById(R.id.tv_location)).getText()));
     }
 
+    @Test
+    public void sigmobSplashClosesToTheHome() throws Exception {
+        serve(",\"adConfig\":{\"A1353\":[{\"partnerName\":\"SM\",\"partnerAppId\":\"7001\",\"partnerPosId\":\"sm_splash_01\",\"adType\":1}]}");
+        Activity main = nextStart();
+
+        // its placeholder (full screen) ends by itself; the end reaches the splash screen, which gives way to the home
+        WaitFor.until("the splash is gone", () -> main.findViewById(R.id.splash_ad) == null);
+        assertNotNull("the Sigmob splash placeholder was shown", lastDialog("sm_splash_01"));
+        WaitFor.until("the home shows 北京", () -> "北京".contentEquals(((TextView) main.findViewById(R.id.tv_location)).getText()));
+    }
+
+    @Test
+    public void toBidSplashEndsByItselfWithoutSkip() throws Exception {
+        serve(",\"adConfig\":{\"A1353\":[{\"partnerName\":\"Tobid\",\"partnerAppId\":\"6001\",\"partnerPosId\":\"tb_splash_01\",\"adType\":1}]}");
+        Activity main = nextStart();
+
+        // no tap on 跳过: the ToBid splash's own end (WindmillSplashAd's dismiss) closes the splash screen
+        WaitFor.until("the splash is gone", () -> main.findViewById(R.id.splash_ad) == null);
+        assertTrue(MobclickAgent.getRecorded().stream().anyMatch(e -> e.contains("splash_ad") && e.contains("event=onADDismissed")));
+        WaitFor.until("the home shows 北京", () -> "北京".contentEquals(((TextView) main.findViewById(R.id.tv_location)).getText()));
+    }
+
+    @Test
+    public void sigmobRewardTipGoesWhenTheVideoCloses() throws Exception {
+        serve(",\"adConfig\":{\"J1123\":[{\"partnerName\":\"SM\",\"partnerAppId\":\"7001\",\"partnerPosId\":\"sm_reward_01\",\"adType\":10}]}");
+        AppStart.mainWithCity("北京");
+        // the widgets' deep link to the broadcast of the city; the config ("amam" 0) asks for the reward video first
+        Activity page = SmartVoiceBroadcastActivityTest.openByDeepLink(AppStart.firstRegion());
+        AppStart.click(page.getWindow().getDecorView(), "全部播报");
+        WaitFor.until("Sigmob reward video placeholder", () -> lastDialog("sm_reward_01") != null && lastDialog("sm_reward_01").isShowing());
+        Dialog video = lastDialog("sm_reward_01");
+        String tip = page.getString(R.string.reward_custom_view_tip);
+        WaitFor.until("the tip while the video plays", () -> AppStart.find(page.getWindow().getDecorView(), tip) != null);
+
+        AppStart.click(video.getWindow().getDecorView(), "关闭");
+
+        assertNull("the tip is gone once the video closed", AppStart.find(page.getWindow().getDecorView(), tip));
+    }
+
     /** Serves the example data with the app's config naming the home interstitial and plate slots, and these ad sources. */
     private static void serve(String adConfig) throws Exception {
         StringBuilder json = new StringBuilder();
@@ -167,4 +209,18 @@ public class PartnerAdsTest {
         return AppStart.first(root, x -> x instanceof TextView && x.isShown() && ((TextView) x).getText().toString().startsWith(prefix));
     }
 
+    /**
+     * The last dialog shown (it may be closed again) whose placeholder shows this partner slot id first, or null. A
+     * running animation (the splash's progress bar) lets the host's clock run on, so a splash may already have ended.
+     */
+    private static Dialog lastDialog(String partnerPosId) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (AppStart.first(d.getWindow().getDecorView(), v -> v instanceof TextView
+                    && ((TextView) v).getText().toString().startsWith(partnerPosId)) != null) {
+                found = d;
+            }
+        }
+        return found;
+    }
 }
