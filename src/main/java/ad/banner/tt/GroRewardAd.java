@@ -113,6 +113,9 @@ public class GroRewardAd extends BaseAdLoader {
         closed = false;
         videoComplete = false;
         destroyed = false;
+        if (adNative == null) {
+            adNative = TTAdManagerHolder.get().createAdNative(context);
+        }
         this.extra = extra;
         this.userId = userId;
         fetchRewardAd(context, config, isShowQuikcly);
