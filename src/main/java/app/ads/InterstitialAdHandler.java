@@ -115,7 +115,9 @@ public class InterstitialAdHandler extends BaseAdLoader {
                 if (activity != null) {
                     AdReporter.reportEvent(activity, adConfig, posId, true, 0, "onInterstitialAdPreLoadFail", getReportExtra());
                 }
-                listener.onError(adConfig, "0", "onInterstitialAdPreLoadFail");
+                if (listener != null) {
+                    listener.onError(adConfig, "0", "onInterstitialAdPreLoadFail");
+                }
             }
 
             @Override
@@ -131,14 +133,18 @@ public class InterstitialAdHandler extends BaseAdLoader {
                 if (activity != null) {
                     AdReporter.reportEvent(activity, adConfig, posId, true, 0, "onInterstitialAdLoadError", getReportExtra());
                 }
-                listener.onError(adConfig, windAdError.getErrorCode() + "", "onInterstitialAdLoadError");
+                if (listener != null) {
+                    listener.onError(adConfig, windAdError.getErrorCode() + "", "onInterstitialAdLoadError");
+                }
             }
 
             @Override
             public void onInterstitialAdPlayStart(String s) {
                 Logger2.e(TAG, "onInterstitialAdPlayStart ->");
                 AdReporter.reportEvent(activity, adConfig, posId, false, 0, "onInterstitialAdPlayStart", getReportExtra());
-                listener.onAdShowSuccess(adConfig);
+                if (listener != null) {
+                    listener.onAdShowSuccess(adConfig);
+                }
             }
 
             @Override
@@ -150,7 +156,9 @@ public class InterstitialAdHandler extends BaseAdLoader {
             public void onInterstitialAdPlayError(WindAdError windAdError, String s) {
                 Logger2.e(TAG, "onInterstitialAdPlayError ->");
                 AdReporter.reportEvent(activity, adConfig, posId, true, 0, "onInterstitialAdPlayError", getReportExtra());
-                listener.onError(adConfig, windAdError.getErrorCode() + "", "onInterstitialAdPlayError");
+                if (listener != null) {
+                    listener.onError(adConfig, windAdError.getErrorCode() + "", "onInterstitialAdPlayError");
+                }
 
             }
 
@@ -158,14 +166,18 @@ public class InterstitialAdHandler extends BaseAdLoader {
             public void onInterstitialAdClicked(String s) {
                 Logger2.e(TAG, "onInterstitialAdClicked ->");
                 AdReporter.reportClick(activity, adConfig, posId, getReportExtra());
-                listener.onAdClick(adConfig);
+                if (listener != null) {
+                    listener.onAdClick(adConfig);
+                }
             }
 
             @Override
             public void onInterstitialAdClosed(String s) {
                 Logger2.e(TAG, "onInterstitialAdClosed ->");
                 AdReporter.reportResult(activity, adConfig, posId, false, 0, "onInterstitialAdClosed", getReportExtra());
-                listener.onClosed(adConfig);
+                if (listener != null) {
+                    listener.onClosed(adConfig);
+                }
 
             }
         });
