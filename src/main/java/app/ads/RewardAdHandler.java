@@ -176,6 +176,7 @@ public class RewardAdHandler extends BaseAdLoader {
             @Override
             public void onRewardedVideoAdPlayEnd(String s) {
                 Logger2.e(TAG, "onRewardedVideoAdPlayEnd ->");
+                rewarded = true;
             }
 
             @Override
@@ -183,9 +184,8 @@ public class RewardAdHandler extends BaseAdLoader {
                 Logger2.e(TAG, "onRewardedVideoAdPlayClicked ->");
                 AdReporter.reportClick(activity, adConfig, posId, getReportExtra());
                 JJAdManager.onAdClick(adConfig);
-                // A click marks the video completed, so the later close returns early and delivers
-                // neither onReward nor onAdClose.
-                completed = true;
+                // A click does not mark the video completed, so the later close still delivers
+                // onReward and onAdClose.
             }
 
             @Override
@@ -301,6 +301,8 @@ public class RewardAdHandler extends BaseAdLoader {
         // Per-show flags are reset so this handler can be reused after an earlier show or destroy.
         this.loaded = false;
         this.shown = false;
+        this.rewarded = false;
+        this.completed = false;
         this.destroyed = false;
         fetchRewardAd(activity, adConfig, fromCache);
     }
