@@ -62,8 +62,9 @@ public class SplashAdHandler extends BaseAdLoader {
             startMainActivity(activity, loadListener);
         } else {
             readyToGoMain = true;
+            return;
         }
-        // Finishing happens on every call, including the first call, which only arms the flag.
+        // Finishing happens only on the call that starts the main screen, not on the arming call.
         if (null != activity) {
             if (finishOnLoad) {
                 activity.finish();
@@ -136,7 +137,8 @@ public class SplashAdHandler extends BaseAdLoader {
             public void onSplashAdLoadFail(WindAdError windAdError, String s) {
                 Logger2.e(TAG, "onSplashAdLoadFail ->" + windAdError + "; s=" + s);
                 markRequestStart();
-                // A failure always finishes the splash activity, whatever the caller passed.
+                // After a failure, the jump to the main screen finishes the splash activity, whatever
+                // the caller passed.
                 SplashAdHandler.this.finishOnLoad = true;
                 AdReporter.reportEvent(activity,adConfig,posId,true,0,"onSplashAdLoadFail",getReportExtra());
                 if (loadListener != null) {
