@@ -50,7 +50,7 @@ public class NoAdRenewDialog extends Dialog {
             public void onClick(View v) {
                 UserRewardActivity.startFromDialog(mainActivity);
                 dismiss();
-                EventReporter.onEvent("no ad renew _popup click", new DataMap().putString("action", "continue"));
+                EventReporter.onEvent("no_ad_renew_popup_click", new DataMap().putString("action", "continue"));
             }
         });
         binding.btnCancel.setOnClickListener(new View.OnClickListener() {
