@@ -97,6 +97,9 @@ public class ExpressInterstitialAd extends BaseAdLoader<WMInterstitialAd> {
                 }
                 Logger2.e(TAG, "缓存超时，清楚一个缓存穿山甲数据");
                 getAd().destroy();
+                if (getAd() == ExpressInterstitialAd.this.interstitialAd) {
+                    ExpressInterstitialAd.this.interstitialAd = null;
+                }
             }
         };
         AdCacheManager.getInstance().put(cacheAdTask, codeId);
@@ -190,6 +193,7 @@ public class ExpressInterstitialAd extends BaseAdLoader<WMInterstitialAd> {
             @Override
             public void onInterstitialAdClosed() {
                 Logger2.e(TAG, "onInterstitialAdClosed-->");
+                showing = false;
                 if (adListener != null) {
                     adListener.onAdClosed(true);
                 }
