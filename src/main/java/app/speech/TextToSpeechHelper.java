@@ -107,6 +107,7 @@ public class TextToSpeechHelper {
 
     private void scheduleTimeout() {
         speaking = true;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(() -> {
             onSpeakTimeout();
         }, 1000L);
