@@ -41,7 +41,7 @@ public class WeatherEventReporter {
                 .putString("scene", scene)
                 .putString("action", isAuto ? "auto" : "manual")
                 .putString("endMethod", type)
-                .putStringIfNotNull("errorCode", type);
+                .putStringIfNotNull("errorCode", errorCode != null ? errorCode.toString() : null);
         StatsAgent.onEvent(WeatherSdk.getContext(), "weather_broadcast_end", dataMap);
     }
 
