@@ -342,6 +342,7 @@ public class TextToSpeechManager {
         // An error on any one segment ends the whole task.
         activeTasks.remove(item);
         item.resetListeners();
+        abandonAudioFocus();
     }
 
     @MainThread
@@ -570,6 +571,7 @@ public class TextToSpeechManager {
             Logger2.log("TextToSpeechManager", "==start== 过了1秒钟还没有回调[onStart]方法, 因此认为无法播放, 回调[onError]");
             item.resetListeners();
             activeTasks.remove(item);
+            abandonAudioFocus();
             listener.onError(new SpeakItem(params, reqId, 0, 0, null, null), 2);
             StatsReporter.reportTtsStartWithResult(application, params.getScene(), 0, params.getStatsParams(), ErrorCodes.TTS_START_NO_REPLY);
             if (params.isGoSettingsWhenError()) {
@@ -650,6 +652,9 @@ public class TextToSpeechManager {
                 audioManager = (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
             }
             //引擎未初始化
+            if (tts != null) {
+                tts.shutdown();
+            }
             tts = new TextToSpeech(application, status -> onTtsInitForRequest(params, l, status));
             return null;
         }
