@@ -73,7 +73,7 @@ class ForegroundWeatherObserver implements Observer<JsonResult2<NowWeather>> {
         }
 
         //天气数据请求结果回调
-        if (callback != null) {
+        if (callback != null && !(value.code == 1004 && retryCount > 0)) {
             CallbackRunnable.dispatch(callback, value);
         }
     }
