@@ -159,7 +159,7 @@ public class RegionWeatherModel {
                         }
 
                         //天气数据请求结果回调
-                        if (callback != null) {
+                        if (callback != null && !(value_1.code == 1004 && retryCount > 0)) {
                             CallbackRunnable.dispatch(callback, value_1);
                         }
 
