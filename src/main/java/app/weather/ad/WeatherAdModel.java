@@ -91,6 +91,9 @@ public class WeatherAdModel {
         RegionWeatherModel.getInstance().getAddedRegions(new CallbackRunnable<List<AddedRegion>>() {
             @Override
             public void call( @Nullable List<AddedRegion> regions) {
+                if (regions == null || regions.isEmpty()) {
+                    return;
+                }
                 // Only the first region of the list drives the ad request.
                 AddedRegion region = regions.get(0);
                 // Regions without today's weather are skipped, and lastLoadTime is not consulted
@@ -99,13 +102,13 @@ public class WeatherAdModel {
                     // Reload at most every five minutes unless the region has changed
                     if (Math.abs(startTime - lastLoadTime) >= 300000L || addedRegion == null || !RegionComparator.isSameRegion(addedRegion, region)) {
                         addedRegion = region;
+                        // Stamped only when a network load is started.
+                        lastLoadTime = startTime;
                         loadAdWeatherFromNetwork(addedRegion, callback);
                     }
                 }
             }
         }, false);
-        // Stamped on every call, whether or not the callback went on to start a network load.
-        lastLoadTime = startTime;
     }
 
     /**
