@@ -422,7 +422,7 @@ public class AlarmResourceUtils {
                     case  "红色":
                         return R.string.warning_gaowen_red_yufang;
                     case  "黄色":
-                        return R.string.warning_gaowen_orange_yufang;
+                        return R.string.warning_gaowen_yellow_yufang;
                 }
                 return R.string.warning_default;
             case  "沙尘暴":
