@@ -160,6 +160,12 @@ public class LaunchNotificationScheduler {
                             return;
                         }
                     }
+                    int[] idsc = AppWidgetManager.getInstance(context).getAppWidgetIds(
+                            new ComponentName(context, NowWeatherWidgetChange4_2.class));
+                    if (idsc != null && idsc.length > 0) {
+                        new LaunchNotificationScheduler().scheduleUpdateWork(context);
+                        return;
+                    }
                     int[] ids2 = AppWidgetManager.getInstance(context).getAppWidgetIds(
                             new ComponentName(context, NowWeatherWidget4_1.class));
                     if (ids2 != null && ids2.length > 0) {
