@@ -41,6 +41,11 @@ public class BannerAdProvider extends BaseAdLoader {
                 }
                 return;
             }
+        } else {
+            if (listener != null) {
+                listener.onError(config, "0", "context is not an Activity");
+            }
+            return;
         }
         // This must run before the banner is created, since createBannerView replaces any previous
         // banner.
