@@ -40,6 +40,7 @@ public class StreamBitmapDecoder extends BitmapDecoder<StreamReader, DecodeTarge
         decodeOptions2.inJustDecodeBounds = false;
         decodeOptions2.inSampleSize = sampleSize;
         decodeOptions2.inMutable = true;
+        reader.reset();
         bitmap = BitmapFactory.decodeStream(reader.getInputStream(), null, decodeOptions2);
 
       }
