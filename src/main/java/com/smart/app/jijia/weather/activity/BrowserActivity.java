@@ -91,7 +91,7 @@ public class BrowserActivity extends BaseActivity {
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         // 设置默认的文本编码
         webSettings.setDefaultTextEncodingName("utf-8");
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         CookieManager.setAcceptFileSchemeCookies(true);
         CookieManager.getInstance().setAcceptCookie(true);
