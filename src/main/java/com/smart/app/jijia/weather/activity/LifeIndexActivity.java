@@ -95,36 +95,42 @@ public class LifeIndexActivity extends BaseActivity {
                 switch (selectedIndex){
                     case 0:
                         LifeCondition.LifeConditionContent clothesInfo = lifeIndex.getDress();
+                        if (clothesInfo == null) break;
                         binding.lifeImg.setImageResource(R.drawable.living_clothes);
                         binding.lifeTitle.setText("穿衣指数："+clothesInfo.getTitle());
                         binding.lifeSuggest.setText(clothesInfo.getDesc());
                         break;
                     case 1:
                         LifeCondition.LifeConditionContent coldInfo = lifeIndex.getCold();
+                        if (coldInfo == null) break;
                         binding.lifeImg.setImageResource(R.drawable.living_cold);
                         binding.lifeTitle.setText("感冒指数："+ coldInfo.getTitle());
                         binding.lifeSuggest.setText(coldInfo.getDesc());
                         break;
                     case 2:
                         LifeCondition.LifeConditionContent FishInfo = lifeIndex.getFish();
+                        if (FishInfo == null) break;
                         binding.lifeImg.setImageResource(R.drawable.living_fish);
                         binding.lifeTitle.setText("钓鱼指数："+ FishInfo.getTitle());
                         binding.lifeSuggest.setText(FishInfo.getDesc());
                         break;
                     case 3:
                         LifeCondition.LifeConditionContent sportInfo = lifeIndex.getExercise();
+                        if (sportInfo == null) break;
                         binding.lifeImg.setImageResource(R.drawable.living_sport);
                         binding.lifeTitle.setText("晨练指数："+sportInfo.getTitle());
                         binding.lifeSuggest.setText(sportInfo.getDesc());
                         break;
                     case 4:
                         LifeCondition.LifeConditionContent allergyInfo = lifeIndex.getAllergy();
+                        if (allergyInfo == null) break;
                         binding.lifeImg.setImageResource(R.drawable.living_allergy);
                         binding.lifeTitle.setText("过敏指数："+ allergyInfo.getTitle());
                         binding.lifeSuggest.setText(allergyInfo.getDesc());
                         break;
                     case 5:
                         LifeCondition.LifeConditionContent ultraVioletInfo = lifeIndex.getUltraviolet();
+                        if (ultraVioletInfo == null) break;
                         binding.lifeImg.setImageResource(R.drawable.living_ultraviolet);
                         binding.lifeTitle.setText("紫外线指数："+ ultraVioletInfo.getTitle());
                         binding.lifeSuggest.setText(ultraVioletInfo.getDesc());
