@@ -751,7 +751,7 @@ public class MainActivity extends AbsSplashAdActivity {
 
         // showSettings is cleared once consumed, so onResume, which checks the same flag, does not
         // open the panel a second time.
-        if (intentParams.showSettings) {
+        if (intentParams.showSettings && weatherFragment != null) {
             intentParams.showSettings = false;
             weatherFragment.showSettings(Boolean.TRUE);
         }
@@ -1392,7 +1392,7 @@ public class MainActivity extends AbsSplashAdActivity {
 
         AutoPlayDialog.clearGlobalListener();
 
-        if (intentParams.showSettings) {
+        if (intentParams.showSettings && weatherFragment != null) {
             intentParams.showSettings = false;
             weatherFragment.showSettings(Boolean.TRUE);
         }
