@@ -55,14 +55,14 @@ public class UITaskManager implements TaskListener {
     }
 
     /**
-     * A null class list allows any activity. Otherwise the class names must match exactly, so a
+     * A null or empty class list allows any activity. Otherwise the class names must match exactly, so a
      * subclass does not match.
      */
     private boolean canRunIn(@NonNull PendingTask<? extends Activity> task,
                              @NonNull BaseActivity activity) {
 
         Class<?>[] activityClses = task.getActivityClasses();
-        if (activityClses == null) {
+        if (activityClses == null || activityClses.length == 0) {
             return true;
         }
 
