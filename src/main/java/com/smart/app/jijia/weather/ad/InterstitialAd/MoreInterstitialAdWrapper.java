@@ -118,7 +118,9 @@ public class MoreInterstitialAdWrapper {
                 interstitialAdHelper.loadAd(activity, scene, ScreenUtil.getScreenWidth(activity) - DeviceUtils2.dpToPx(activity, 30) * 2, adId, listener);
             }
         } else {
-            listener.onError();
+            if (listener != null) {
+                listener.onError();
+            }
         }
     }
 
