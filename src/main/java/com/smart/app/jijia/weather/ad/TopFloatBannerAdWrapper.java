@@ -100,6 +100,11 @@ public class TopFloatBannerAdWrapper {
                 DebugLogUtil.debug(TAG, "onADDismissed");
                 if (adContainer != null && container != null) {
                     container.removeView(adContainer);
+                    adContainer.removeAllViews();
+                }
+                if (TopFloatBannerAdWrapper.this.adView != null) {
+                    TopFloatBannerAdWrapper.this.adView.onDestroy();
+                    TopFloatBannerAdWrapper.this.adView = null;
                 }
                 startShowTimer(context, AppConfigManager.getInstance().getConfig2().topFloatBannerAd.intervalTime);
             }
@@ -115,6 +120,11 @@ public class TopFloatBannerAdWrapper {
                 DebugLogUtil.debug(TAG, "onAdClose");
                 if (adContainer != null && container != null) {
                     container.removeView(adContainer);
+                    adContainer.removeAllViews();
+                }
+                if (TopFloatBannerAdWrapper.this.adView != null) {
+                    TopFloatBannerAdWrapper.this.adView.onDestroy();
+                    TopFloatBannerAdWrapper.this.adView = null;
                 }
                 startShowTimer(context, AppConfigManager.getInstance().getConfig2().topFloatBannerAd.intervalTime);
             }
