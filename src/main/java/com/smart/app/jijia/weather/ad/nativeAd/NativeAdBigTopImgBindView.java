@@ -49,6 +49,8 @@ public class NativeAdBigTopImgBindView extends AbsNativeAdView {
 
     private final NativeAdBigTopImageBindViewBinding binding;
 
+    private View addedAdLogoView;
+
     public NativeAdBigTopImgBindView(@NonNull Context context) {
         this(context, 0);
     }
@@ -90,6 +92,10 @@ public class NativeAdBigTopImgBindView extends AbsNativeAdView {
         // video view, and the video container is hidden in that case.
         if(videoView != null) {
             binding.videoViewContainer.setVisibility(VISIBLE);
+            binding.videoViewContainer.removeAllViews();
+            if (videoView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) videoView.getParent()).removeView(videoView);
+            }
             binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             binding.ivThumb.setVisibility(VISIBLE);
@@ -244,6 +250,11 @@ public class NativeAdBigTopImgBindView extends AbsNativeAdView {
         Bitmap bmpLogo = ad.getAdLogo();
         View adLogoView = ad.getBaseData().getAdLogoView();
         DebugLogUtil.debugFormat(logTag, "fillAdData adLogoUrl:%s, bmpLogo:%s, adLogoResId:%s", adLogoUrl, bmpLogo, adLogoResId);
+        if (addedAdLogoView != null) {
+            binding.adLogoCntr.removeView(addedAdLogoView);
+            addedAdLogoView = null;
+        }
+        binding.ivAdLogo.setVisibility(VISIBLE);
         if (adLogoResId != null) {
             binding.adLogoCntr.setVisibility(VISIBLE);
             binding.ivAdLogo.setImageResource(adLogoResId);
@@ -258,7 +269,11 @@ public class NativeAdBigTopImgBindView extends AbsNativeAdView {
             // two marks.
             binding.adLogoCntr.setVisibility(VISIBLE);
             binding.ivAdLogo.setVisibility(GONE);
+            if (adLogoView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adLogoView.getParent()).removeView(adLogoView);
+            }
             binding.adLogoCntr.addView(adLogoView);
+            addedAdLogoView = adLogoView;
         } else {
             binding.adLogoCntr.setVisibility(VISIBLE);
             binding.ivAdLogo.setImageResource(com.smart.app.zhangzhong.listenPreciseWeather.R.drawable.ad_mark_uni);
