@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -31,6 +32,7 @@ import java.util.ArrayList;
  */
 public class NativeAdCardBindView extends AbsNativeAdView {
     private final NativeAdCardBindViewBinding binding;
+    private View addedAdLogoView;
 
     public NativeAdCardBindView(@NonNull Context context) {
         this(context, 0);
@@ -127,6 +129,11 @@ public class NativeAdCardBindView extends AbsNativeAdView {
         Bitmap bmpLogo = ad.getAdLogo();
         View adLogoView = ad.getBaseData().getAdLogoView();
         DebugLogUtil.debugFormat(logTag, "fillAdData adLogoUrl:%s, bmpLogo:%s, adLogoResId:%s", adLogoUrl, bmpLogo, adLogoResId);
+        if (addedAdLogoView != null) {
+            binding.adLogoContainer.removeView(addedAdLogoView);
+            addedAdLogoView = null;
+        }
+        binding.ivAdLogo.setVisibility(VISIBLE);
         if (adLogoResId != null) {
             binding.adLogoContainer.setVisibility(VISIBLE);
             binding.ivAdLogo.setImageResource(adLogoResId);
@@ -141,7 +148,11 @@ public class NativeAdCardBindView extends AbsNativeAdView {
             // The SDK logo view is added alongside ivAdLogo, which is hidden to avoid showing two
             // marks.
             binding.ivAdLogo.setVisibility(GONE);
+            if (adLogoView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adLogoView.getParent()).removeView(adLogoView);
+            }
             binding.adLogoContainer.addView(adLogoView);
+            addedAdLogoView = adLogoView;
         } else {
             binding.adLogoContainer.setVisibility(VISIBLE);
             binding.ivAdLogo.setImageResource(com.smart.app.zhangzhong.listenPreciseWeather.R.drawable.ad_mark_uni);
