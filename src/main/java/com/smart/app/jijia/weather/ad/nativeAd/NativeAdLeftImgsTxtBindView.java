@@ -37,6 +37,15 @@ import java.util.List;
 
 public class NativeAdLeftImgsTxtBindView extends AbsNativeAdView {
     private final NativeAdLeftImgsTxtBindViewBinding binding;
+    private boolean flipping;
+    private final Runnable flipRunnable = new Runnable() {
+        @Override
+        public void run() {
+            binding.ivThumbFlipper.showNext();
+            // Posting this runnable again is what makes the flipping repeat every 3 seconds.
+            binding.ivThumbFlipper.postDelayed(this, 3000);
+        }
+    };
 
     public NativeAdLeftImgsTxtBindView(@NonNull Context context) {
         // A zero padding leaves the container flush with the view's edges.
@@ -86,27 +95,25 @@ public class NativeAdLeftImgsTxtBindView extends AbsNativeAdView {
 
     // Flips to the next thumbnail every 3 seconds, rescheduling itself each time
     private void startImageFlipper() {
-        // Each call starts a thread that waits 3000 ms and then posts showNext back to the
-        // flipper, because the ViewFlipper may only be touched on the main thread. An interrupted
-        // sleep is ignored, so the flip still happens.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    Thread.sleep(3000);
-                } catch (Exception e) {
-                }
-                binding.ivThumbFlipper.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        binding.ivThumbFlipper.showNext();
-                        // Calling this again from the posted runnable is what makes the flipping
-                        // repeat every 3 seconds.
-                        startImageFlipper();
-                    }
-                });
-            }
-        }).start();
+        // Each call replaces any pending flip with one that runs showNext on the main thread
+        // after 3000 ms, because the ViewFlipper may only be touched on the main thread.
+        flipping = true;
+        binding.ivThumbFlipper.removeCallbacks(flipRunnable);
+        binding.ivThumbFlipper.postDelayed(flipRunnable, 3000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (flipping) {
+            startImageFlipper();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        binding.ivThumbFlipper.removeCallbacks(flipRunnable);
     }
 
     private void onProductClick(AdSdkNativeAd2 adBean, View v) {
