@@ -43,6 +43,16 @@ public class NativeAdRightImgsTxtBindView extends AbsNativeAdView {
 
     private final NativeAdRightImgsTxtBindViewBinding binding;
 
+    private boolean flipping;
+
+    private final Runnable flipRunnable = new Runnable() {
+        @Override
+        public void run() {
+            binding.thumbFlipper.showNext();
+            binding.thumbFlipper.postDelayed(this, 3000);
+        }
+    };
+
     public NativeAdRightImgsTxtBindView(@NonNull Context context) {
         this(context, 0);
     }
@@ -70,6 +80,8 @@ public class NativeAdRightImgsTxtBindView extends AbsNativeAdView {
     @Override
     public void fillAdData(AdSdkNativeAd2 adData) {
         super.fillAdData(adData);
+        binding.thumbFlipper.removeCallbacks(flipRunnable);
+        flipping = false;
 
         binding.nativeAdContainer.setVisibility(VISIBLE);
 
@@ -402,27 +414,27 @@ public class NativeAdRightImgsTxtBindView extends AbsNativeAdView {
     }
 
     /**
-     * Waits 3 s on a background thread, then posts showNext to the main thread, because views may
-     * only change there. Each flip schedules the next one, so images rotate about every 3 s.
+     * Posts showNext to the main thread after 3 s, because views may only change there. Each
+     * flip schedules the next one, so images rotate about every 3 s.
      */
     private void startImageFlipping() {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
+        flipping = true;
+        binding.thumbFlipper.removeCallbacks(flipRunnable);
+        binding.thumbFlipper.postDelayed(flipRunnable, 3000);
+    }
 
-                try {
-                    Thread.sleep(3000);
-                } catch (Exception e) {
-                }
-                binding.thumbFlipper.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        binding.thumbFlipper.showNext();
-                        startImageFlipping();
-                    }
-                });
-            }
-        }).start();
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (flipping) {
+            startImageFlipping();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        binding.thumbFlipper.removeCallbacks(flipRunnable);
+        super.onDetachedFromWindow();
     }
 
     private void openProductFunction(AdSdkNativeAd2 adData, View v) {
