@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -36,6 +37,8 @@ public class NativeAdTopFloatBindView extends AbsNativeAdView {
      * Set only by the four-argument constructor; with the other constructors it stays null.
      */
     private AdLoadListener adListener2;
+
+    private View addedLogoView;
 
 
     public NativeAdTopFloatBindView(@NonNull Context context) {
@@ -156,6 +159,11 @@ public class NativeAdTopFloatBindView extends AbsNativeAdView {
         DebugLogUtil.debugFormat(logTag, "fillAdData adLogoUrl:%s, bmpLogo:%s, adLogoResId:%s", adLogoUrl, bmpLogo, adLogoResId);
         // Same logo priority as the other cards: resource id, bitmap, URL, SDK view, then the
         // default mark.
+        if (addedLogoView != null) {
+            binding.adLogoContainer.removeView(addedLogoView);
+            addedLogoView = null;
+        }
+        binding.adLogoView.setVisibility(VISIBLE);
         if (adLogoResId != null) {
             binding.adLogoContainer.setVisibility(VISIBLE);
             binding.adLogoView.setImageResource(adLogoResId);
@@ -170,7 +178,11 @@ public class NativeAdTopFloatBindView extends AbsNativeAdView {
         } else if (vwLogo != null) {
             binding.adLogoContainer.setVisibility(VISIBLE);
             binding.adLogoView.setVisibility(GONE);
+            if (vwLogo.getParent() instanceof ViewGroup) {
+                ((ViewGroup) vwLogo.getParent()).removeView(vwLogo);
+            }
             binding.adLogoContainer.addView(vwLogo);
+            addedLogoView = vwLogo;
         } else {
             binding.adLogoContainer.setVisibility(VISIBLE);
             binding.adLogoView.setImageResource(R.drawable.ad_mark_uni);
