@@ -140,6 +140,10 @@ public class NativeAdTopImgBottomTxtBindView extends AbsNativeAdView {
         // With a video, mainImage visibility is left as it is.
         if (videoView != null) {
             binding.videoViewContainer.setVisibility(View.VISIBLE);
+            binding.videoViewContainer.removeAllViews();
+            if (videoView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) videoView.getParent()).removeView(videoView);
+            }
             binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
