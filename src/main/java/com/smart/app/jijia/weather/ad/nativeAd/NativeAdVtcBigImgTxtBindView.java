@@ -110,6 +110,10 @@ public class NativeAdVtcBigImgTxtBindView extends AbsNativeAdView {
 
         if (videoView != null) {
             binding.videoViewContainer.setVisibility(View.VISIBLE);
+            binding.videoViewContainer.removeAllViews();
+            if (videoView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) videoView.getParent()).removeView(videoView);
+            }
             binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
