@@ -50,6 +50,9 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
      */
     private final NativeAdVerticalBigImgTxtDownloadBindViewBinding binding;
 
+    /** SDK logo view currently attached to adLogoCntr, if any. */
+    private View addedAdLogoView;
+
     public NativeAdVtcBigImgTxtDdBindView(@NonNull Context context) {
         this(context, 0);
     }
@@ -123,6 +126,10 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
         if (videoView != null) {
             //video ad
             binding.videoViewContainer.setVisibility(VISIBLE);
+            binding.videoViewContainer.removeAllViews();
+            if (videoView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) videoView.getParent()).removeView(videoView);
+            }
             binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             binding.ivThumb.setVisibility(VISIBLE);
@@ -285,6 +292,11 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
 
         // Logo priority: resource id, then bitmap, then URL, then SDK view, then the default
         // ad_mark_uni. layoutAdLogo is visible in every case.
+        if (addedAdLogoView != null) {
+            binding.adLogoCntr.removeView(addedAdLogoView);
+            addedAdLogoView = null;
+        }
+        binding.ivAdLogo.setVisibility(VISIBLE);
         if (adMarkIcon != null) {
             binding.adLogoCntr.setVisibility(VISIBLE);
             binding.ivAdLogo.setImageResource(adMarkIcon);
@@ -298,7 +310,11 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
             binding.adLogoCntr.setVisibility(VISIBLE);
             this.binding.ivAdLogo.setVisibility(GONE);
             // The SDK's own logo view replaces the image, so ivAdLogo is hidden.
+            if (adLogoView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adLogoView.getParent()).removeView(adLogoView);
+            }
             binding.adLogoCntr.addView(adLogoView);
+            addedAdLogoView = adLogoView;
         } else {
             binding.adLogoCntr.setVisibility(VISIBLE);
             binding.ivAdLogo.setImageResource(R.drawable.ad_mark_uni);
