@@ -38,6 +38,7 @@ import java.util.ArrayList;
 public class NativeAdVtcSmallImgTxtBindView extends AbsNativeAdView {
 
     private final NativeAdVerticalSmaillImgTxtBindViewBinding binding;
+    private View addedAdLogoView;
 
     public NativeAdVtcSmallImgTxtBindView(@NonNull Context context) {
         this(context, 0);
@@ -106,6 +107,10 @@ public class NativeAdVtcSmallImgTxtBindView extends AbsNativeAdView {
         // blurred background sits under a CENTER_INSIDE image.
         if (videoView != null) {
             binding.videoViewContainer.setVisibility(VISIBLE);
+            binding.videoViewContainer.removeAllViews();
+            if (videoView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) videoView.getParent()).removeView(videoView);
+            }
             binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         } else {
@@ -218,6 +223,10 @@ public class NativeAdVtcSmallImgTxtBindView extends AbsNativeAdView {
         View adLogoView = nativeAdDataRef.getBaseData().getAdLogoView();
 
         DebugLogUtil.debugFormat(logTag, "fillAdData adLogoUrl:%s, bmpLogo:%s, adLogoResId:%s", adLogoUrl, bmpLogo, adMarkIcon);
+        if (addedAdLogoView != null) {
+            binding.adLogoContainer.removeView(addedAdLogoView);
+            addedAdLogoView = null;
+        }
 
         // Logo priority: resource id, bitmap, URL, SDK view, then the default ad_mark_uni.
         // layoutAdLogo is always visible.
@@ -234,7 +243,11 @@ public class NativeAdVtcSmallImgTxtBindView extends AbsNativeAdView {
             binding.adLogoContainer.setVisibility(VISIBLE);
             // The SDK's logo view takes the place of the image, so ivAdLogo is hidden.
             this.binding.ivAdLogo.setVisibility(GONE);
+            if (adLogoView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adLogoView.getParent()).removeView(adLogoView);
+            }
             binding.adLogoContainer.addView(adLogoView);
+            addedAdLogoView = adLogoView;
         } else {
             binding.adLogoContainer.setVisibility(VISIBLE);
             binding.ivAdLogo.setImageResource(R.drawable.ad_mark_uni);
