@@ -122,7 +122,12 @@ public class TopImgBottomTxtAdView extends BaseAdView {
         AdBaseView lastAdView = this.adView;
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.CENTER;
-        DensityUtils.removeAllViews(binding.adViewContainer);
+        for (int i = binding.adViewContainer.getChildCount() - 1; i >= 0; i--) {
+            View child = binding.adViewContainer.getChildAt(i);
+            if (child != lastAdView || child == fallbackView) {
+                binding.adViewContainer.removeViewAt(i);
+            }
+        }
         binding.adViewContainer.addView(fallbackView, lp);
         this.adView = fallbackView;
 
