@@ -124,6 +124,9 @@ public class AirQualityActivity extends BaseActivity {
                         RegionWeatherModel.getInstance().saveRegion(region, null);
 
                         NowWeather.AQIInfo todayAqi = region.nowWeather.getAqiInfo();
+                        if (todayAqi == null) {
+                            return;
+                        }
                         AqiData data = new AqiData();
                         data.aqiInfo = todayAqi;
                         data.setText(todayAqi.getDesc());
