@@ -157,9 +157,10 @@ public class InterestedRegionListItemView extends LinearLayout {
         binding.locationIcon.setVisibility(region.isLocated() ? VISIBLE : GONE); //定位标识，定位地区→显示定位图标、非定位地区→隐藏定位图标
         //解析并显示温度范围和天气图标
         String todayWeather_json = region.todayWeather;
-        // Without today's weather, the temperature and icon views are left as they were before
-        // this call.
+        // Without today's weather, the temperature and icon views are cleared.
         if (TextUtils.isEmpty(todayWeather_json)) { //判断该地区 “今日天气数据” 是否存在
+            binding.temperatureRange.setText("");
+            binding.weatherIcon.setImageDrawable(null);
             return;
         }
         // 解析天气的Json数据
