@@ -294,8 +294,9 @@ public class ManageCitiesActivity extends BaseActivity {
      */
     private void updateItemsEditState(boolean inEdit) {
         // Only rows currently attached are updated here. Rows bound later take the mode from the
-        // adapter's flag, which onRegionsChanged sets. Every child is an
+        // adapter's flag, which is set here and in onRegionsChanged. Every child is an
         // InterestedRegionListItemView because the adapter creates no other view type.
+        adapter.setInEdit(inEdit);
         int childCount = binding.citiesList.getChildCount();
         for (int i = 0; i < childCount; i++) {
             InterestedRegionListItemView child = (InterestedRegionListItemView) binding.citiesList.getChildAt(i);
