@@ -119,7 +119,9 @@ public class FIfteenDaysActivty extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         viewModel.setSelectedRegion2(region);
         viewModel.setSelectedDate(position);
-        initView();
+        if (bundle == null) {
+            initView();
+        }
     }
 
     @Override
