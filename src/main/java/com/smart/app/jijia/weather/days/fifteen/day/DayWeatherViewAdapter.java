@@ -95,7 +95,7 @@ public class DayWeatherViewAdapter extends BaseMultiItemAdapter {
         // Empty payloads mean a full bind from items.
         if (payloads.isEmpty()) onBindViewHolder(holder, position);
         else {
-            holder.onPartialBind(data.get(position), position, payloads);
+            holder.onPartialBind(items.get(position), position, payloads);
         }
     }
 
