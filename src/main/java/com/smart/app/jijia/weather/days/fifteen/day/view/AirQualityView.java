@@ -43,6 +43,8 @@ public class AirQualityView extends LinearLayout {
     private FifteenViewAirQualityBinding binding;
     private boolean showAd = false;
     private CommonLoadingAdHelper adManager;
+    private boolean mCollapsed = false;
+    private int mHeightBeforeCollapse;
 
     public AirQualityView(Context context) {
         super(context);
@@ -176,10 +178,18 @@ public class AirQualityView extends LinearLayout {
         // params to exist, so the view must already be in a parent.
         if (weatherCondition.value < 0 || TextUtils.isEmpty(weatherCondition.text)) {
             setVisibility(GONE);
-            // Also collapses the height to 0. The visible branch never sets it back.
+            // Also collapses the height to 0. The visible branch restores the earlier height.
+            if (!mCollapsed) {
+                mHeightBeforeCollapse = getLayoutParams().height;
+                mCollapsed = true;
+            }
             getLayoutParams().height = 0;
         } else {
             setVisibility(VISIBLE);
+            if (mCollapsed) {
+                getLayoutParams().height = mHeightBeforeCollapse;
+                mCollapsed = false;
+            }
             binding.setAirQualityItem(weatherCondition);
             binding.progressBar.setProgress(weatherCondition.value);
             bindItems(weatherCondition);
