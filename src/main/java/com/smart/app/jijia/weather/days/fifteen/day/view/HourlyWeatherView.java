@@ -178,7 +178,7 @@ public class HourlyWeatherView extends LinearLayout {
                 }
             }
             item.temperature = temperature;
-            if (temperature > maxTemperature) {
+            if (i == 0 || temperature > maxTemperature) {
                 maxTemperature = temperature;
             }
 
