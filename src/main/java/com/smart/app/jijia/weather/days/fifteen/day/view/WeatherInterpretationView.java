@@ -63,8 +63,8 @@ public class WeatherInterpretationView extends LinearLayout {
 
     /**
      * A null forecast or an empty 15-day list returns before adding anything, so the view keeps
-     * what it showed before. Each call appends up to four items to the flipper, and no views are
-     * removed here.
+     * what it showed before. Otherwise the flipper's old pages are cleared and up to four items
+     * are appended.
      */
     public void bindForecast(WeatherData forecast) {
         if (forecast == null) {
@@ -77,6 +77,7 @@ public class WeatherInterpretationView extends LinearLayout {
             return;
         }
 
+        binding.interpretationFlipper.removeAllViews();
         setTemperature(daily);
         setPrecipitation(daily);
         setTemperatureMax(daily);
