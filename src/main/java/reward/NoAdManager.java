@@ -27,6 +27,10 @@ public class NoAdManager {
         listeners.add(listener);
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Reports no ads until the ad system is initialized, whatever the noAd flag says.
      */

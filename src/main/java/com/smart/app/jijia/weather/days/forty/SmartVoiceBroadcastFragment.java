@@ -550,6 +550,7 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
         voiceAdapter.onDestroy();
         TextToSpeechManager.getInstance().removeGlobalListener(progressListener);
         VoicePlayer.getInstance().removeGlobalListener(speakListener);
+        NoAdManager.getInstance().removeListener(this);
         musicPlayer.release();
     }
 
@@ -591,6 +592,9 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
                         for (int index = position + 1; index < size; index++) {
                             startIndexes.add(index);
                         }
+                    }
+                    if (startIndexes.isEmpty()) {
+                        return;
                     }
                     // Moves to the first card without animation before playback starts.
                     binding.bannerView.setCurrentItem(startIndexes.get(0), false);
@@ -714,10 +718,11 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
 
     /**
      * Plays indexInLists[indexInSequence], then recurses on the next position once that item ends
-     * uninterrupted. When not resumed it returns without calling callback.
+     * uninterrupted. When not resumed it finishes with a not-completed result.
      */
     private void startAutoPlaySpeech(String reason, List<Integer> indexInLists, int indexInSequence, ResultCallback<AutoPlayResult> callback) {
         if (!resumed3) {
+            ResultCallback.call(callback, new AutoPlayResult());
             return;
         }
         if (!CommonUtils.isActivityValid(getActivity())) {
