@@ -25,8 +25,8 @@ open class FortydaysRecyclerView : RecyclerView {
         val firstChildView = layoutManager.findViewByPosition(firstView)
         // Only the first visible view is recorded on each call. An entry is never overwritten, so
         // its height and position stay as first recorded.
-        if (firstChildView != null && childInfos.get(firstChildView) == null) {
-            childInfos.put(firstChildView, ChildInfo(firstChildView, firstChildView.height, firstView))
+        if (firstChildView != null && childInfos.get(firstView) == null) {
+            childInfos.put(firstView, ChildInfo(firstChildView, firstChildView.height, firstView))
         }
         //以前childView的高度和
         var allHeights = 0
@@ -60,7 +60,7 @@ open class FortydaysRecyclerView : RecyclerView {
     private val nestedOffset = IntArray(2)
 
     private var scroller: OverScroller
-    private val childInfos = HashMap<View, ChildInfo>()
+    private val childInfos = HashMap<Int, ChildInfo>()
 
 
     private class ChildInfo(val view: View, val height: Int, val position: Int)
