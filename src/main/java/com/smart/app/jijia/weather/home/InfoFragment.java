@@ -117,6 +117,10 @@ public class InfoFragment extends BaseFragment {
         ViewGroup.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ((RelativeLayout.LayoutParams) param).topMargin = DeviceUtils2.dpToPx(getActivity(), 30);
 
+        View widgetView = infoWidget.getView();
+        if (widgetView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) widgetView.getParent()).removeView(widgetView);
+        }
         StatusBarUtil.applyStatusBarInset(infoWidget.getView());
         // The view is inserted at index 0, so it is drawn beneath the other children of
         // contentLayout.
