@@ -1120,8 +1120,9 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
             // The first bind after initData is forced, so the adapter gets a full setData. After
             // that, refreshes alternate. The first non-forced refresh sets firstBind back to true
             // and notifies only the WeatherData positions, so the next non-forced refresh does a
-            // full setData again.
-            if (firstBind || forceRefresh) {
+            // full setData again. A list whose size differs from the current data always gets a
+            // full setData.
+            if (firstBind || forceRefresh || CommonUtils2.sizeOf(adapter.getData()) != list.size()) {
                 adapter.setData(list);
             } else {
                 firstBind = true;

@@ -118,7 +118,8 @@ public class WallpagerServiceTest {
         AppStart.click(screen, "天气");
         TextView temperature = main.get().findViewById(R.id.tv_temperature);
         ((CityWeatherFragment) FragmentManager.findFragment(temperature)).onRefresh();
-        WaitFor.until("the home page shows the new weather", () -> "12".contentEquals(temperature.getText()));
+        WaitFor.until("the home page shows the new weather",
+                () -> "12".contentEquals(((TextView) main.get().findViewById(R.id.tv_temperature)).getText()));
         Bitmap clear = frame(app, service, engine, surface);
         assertEquals(clearColour, clear.getPixel(W / 2, H - 1));
         assertEquals("no rain drops in clear weather", 0, count(clear, rainColour));
