@@ -391,11 +391,12 @@ public class HomeFragment extends BaseFragment implements RegionListener {
             this.binding.weatherPager.setSwipeEnabled(false);
             return;
         }
-        // The translation and alpha are restored only after the hide animation has finished. A
-        // layout still animating is left as it is.
+        // A running hide animation is cancelled, so its end action never runs, and the
+        // translation and alpha are restored.
+        this.binding.rvWeatherLayout.animate().cancel();
+        this.binding.rvWeatherLayout.setTranslationY(0.0f);
+        this.binding.rvWeatherLayout.setAlpha(1.0f);
         if (this.binding.rvWeatherLayout.getVisibility() == 8) {
-            this.binding.rvWeatherLayout.setTranslationY(0.0f);
-            this.binding.rvWeatherLayout.setAlpha(1.0f);
             this.binding.rvWeatherLayout.setVisibility(0);
         }
         this.binding.infoTopTitle.setVisibility(8);
