@@ -30,9 +30,8 @@ public class AllDayIndexViewAdapter extends RecyclerView.Adapter<AllDayIndexView
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, int position) {
 
-        // Rows are bound only when at least two are set. A single row is still counted by
-        // getItemCount but left unbound.
-        if (data != null && data.size() > 1) {
+        // Rows are bound whenever at least one is set, matching the count from getItemCount.
+        if (data != null && data.size() > 0) {
             // Each row must hold at least two entries, because indices 0 and 1 are read
             // unconditionally.
             List<WeatherCardStyle> list = data.get(position);
