@@ -134,12 +134,13 @@ public class ExperienceCurrentWeatherViewHolder extends BaseViewHolder<WeatherDa
     }
 
     /**
-     * Called only from onResume. The alarm list must be non-null, and ticking needs more than one
+     * Called only from onResume. A null alarm list is skipped, and ticking needs more than one
      * alarm.
      */
     private void startAlarmTicker() {
 
-        if (getItem().getNowWeather().getAlarmList().size() <= 1) {
+        List<NowWeather.AlarmList> alarmList = getItem().getNowWeather().getAlarmList();
+        if (alarmList == null || alarmList.size() <= 1) {
             return;
         }
 
