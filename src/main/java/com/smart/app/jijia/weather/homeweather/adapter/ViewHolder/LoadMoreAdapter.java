@@ -95,9 +95,11 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     final StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                    final int[] lastVisibleItemPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(new int[2]);
-                    // Uses the larger of the first two entries returned.
-                    lastVisibleItemPosition = Math.max(lastVisibleItemPositions[0], lastVisibleItemPositions[1]);
+                    final int[] lastVisibleItemPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(new int[staggeredGridLayoutManager.getSpanCount()]);
+                    // Uses the largest of the entries returned.
+                    for (int p : lastVisibleItemPositions) {
+                        lastVisibleItemPosition = Math.max(lastVisibleItemPosition, p);
+                    }
                 }
 
                 final int itemTotalCount = layoutManager.getItemCount();
