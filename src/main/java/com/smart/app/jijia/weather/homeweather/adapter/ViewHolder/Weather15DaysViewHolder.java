@@ -157,8 +157,8 @@ public class Weather15DaysViewHolder extends BaseViewHolder<WeatherData>  implem
 
         List<Weather15DayBean> list = item.getForecast15Days();
         List<LineChart15DaysWeatherView.DayData> list1 = new ArrayList<>();
-        // The maxima start at 0, so if every value is below zero the maximum stays 0. An empty
-        // forecast leaves both minima at Integer.MAX_VALUE.
+        // The maxima start at 0 and take the first day's values. An empty forecast leaves both
+        // maxima at 0 and both minima at Integer.MAX_VALUE.
         int minTmp = Integer.MAX_VALUE, maxTmp = 0, maxNightTmp = 0, minNightTmp = Integer.MAX_VALUE;
         for (int i = 0; i < list.size(); i++) {
             LineChart15DaysWeatherView.DayData dayData = new LineChart15DaysWeatherView.DayData<>();
@@ -172,13 +172,13 @@ public class Weather15DaysViewHolder extends BaseViewHolder<WeatherData>  implem
             dayData.highTemp = tmpUpper;
             dayData.lowTemp = tmpUnder;
 
-            if (tmpUpper > maxTmp) {
+            if (i == 0 || tmpUpper > maxTmp) {
                 maxTmp = tmpUpper ;
             }
             if (tmpUpper < minTmp) {
                 minTmp = tmpUpper;
             }
-            if (tmpUnder > maxNightTmp) {
+            if (i == 0 || tmpUnder > maxNightTmp) {
                 maxNightTmp = tmpUnder;
             }
             if (tmpUnder < minNightTmp) {
