@@ -127,6 +127,9 @@ public class WeatherTodayTomorrow24ViewHolder extends BaseViewHolder<WeatherData
         }
         NowWeather.TodayWeather todayWeather = nowWeather.getToday();
         NowWeather.TomorrowWeather tomorrowWeather = nowWeather.getTomorrow();
+        if (todayWeather == null) {
+            return;
+        }
         // Hidden first on every bind because the holder is recycled and a VISIBLE state from an
         // earlier item would otherwise carry over.
         binding.dayRainPro.setVisibility(View.GONE);
@@ -157,6 +160,9 @@ public class WeatherTodayTomorrow24ViewHolder extends BaseViewHolder<WeatherData
             bindTemperatureDifference(todayWeather, tomorrowWeather);
         }
 
+        if (tomorrowWeather == null) {
+            return;
+        }
         String tomInfo;
         // Reset before deciding, for the same recycling reason as the today block.
         binding.tomRainPro.setVisibility(View.GONE);
