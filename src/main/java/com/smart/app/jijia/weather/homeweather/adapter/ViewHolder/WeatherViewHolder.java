@@ -154,9 +154,13 @@ public class WeatherViewHolder extends BaseViewHolder<WeatherData> {
     }
 
     private void startAlarmTimer() {
+        if (alarmTimer != null) {
+            alarmTimer.cancel();
+            alarmTimer = null;
+        }
         if(getItem().getNowWeather().getAlarmList()!=null&&getItem().getNowWeather().getAlarmList().size()>1) {
-            // The Timer is reused if present. Each call adds another repeating task to it, and
-            // only cancel() in onPause, onViewRecycled or onDestroy stops them.
+            // Any previous Timer is cancelled above, so only one repeating task runs. cancel() in
+            // onPause, onViewRecycled or onDestroy also stops it.
             if (alarmTimer == null) {
                 alarmTimer = new Timer();
             }
