@@ -108,7 +108,6 @@ public class CardContainer {
         bindCardListeners(cardView);
         if (cardViews.size() == 0) {
             addCardView(cardView);
-            cardViews.add(cardView);
         }
         cards.add(card);
 
@@ -123,16 +122,17 @@ public class CardContainer {
      */
     public void clearCards() {
         cards.clear();
-        cardViews.clear();
         dismissAllCards();
+        cardViews.clear();
         expanded = false;
     }
 
     private void dismissAllCards() {
+        cards.clear();
         // Walks from the end so that removals from cardViews never shift an index not yet visited.
         for (int i = cardViews.size() - 1; i >= 0; i--) {
             View card = cardViews.get(i);
-            dismissCard(card, 0, true);
+            dismissCard(card, 0, false);
         }
     }
 
@@ -157,7 +157,7 @@ public class CardContainer {
 
     /**
      * Exposure is reported once per card through its exposed flag. The slot comes from
-     * cardViews.size(), so the caller must add the view to cardViews after this call. addView
+     * cardViews.size(), and the view is added to cardViews only once addView succeeds. addView
      * failures are swallowed. Every attach restarts the 5 s timer.
      */
     private void addCardView(View card) {
@@ -175,6 +175,7 @@ public class CardContainer {
         params.y = yOffset;
         try {
             windowManager.addView(card, params);
+            cardViews.add(card);
         } catch (Exception ignored) {
         }
         handler.removeCallbacks(showCardsRunnable);
@@ -263,11 +264,11 @@ public class CardContainer {
                     case MotionEvent.ACTION_UP:
                         float dx = Math.abs(event.getX() - downX);
                         float dy = Math.abs(event.getY() - downY);
-                        // An ACTION_UP within 4 dp of the down point counts as a tap. A moved
+                        // An ACTION_UP within 4 dp of the down point counts as a tap. Every
                         // release returns true, so the view's own click handling does not see it.
                         if (dx < touchSlop && dy < touchSlop) {
                             onCardClicked(card);
-                            return false;
+                            return true;
                         }
                         return true;
                 }
@@ -369,15 +370,14 @@ public class CardContainer {
     private void expandCards() {
         Log.e("CardDebug", "expandCards");
         Log.e("CardDebug", "cards:" + cardViews.size());
-        // Starts at 1 because card 0 is the view that is always attached. Each addCardView takes
-        // cardViews.size() as its slot, so the add must follow it.
-        for (int i = 1; i < cards.size(); i++) {
+        // Starts after the views already attached, so card 0 and any still shown are not added
+        // twice. Each addCardView takes cardViews.size() as its slot and records the view itself.
+        for (int i = cardViews.size(); i < cards.size(); i++) {
             WeatherCard transcationRecord = cards.get(i);
             DebugLogUtil.print("CardDebug", "cards:" + cardViews.size());
             View card = createCardView(transcationRecord);
             bindCardListeners(card);
             addCardView(card);
-            cardViews.add(card);
         }
     }
 
