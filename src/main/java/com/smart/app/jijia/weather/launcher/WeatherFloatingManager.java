@@ -298,6 +298,7 @@ public class WeatherFloatingManager {
     private void onBallClicked(View ball, String ballType) {
         EventReporter.onEvent("deskwarning_ball_click", new DataMap().putString("sence", ballType.toString().toLowerCase()));
         if (collapsedStates.get(ballType)) {  // 如果是收起状态
+            collapsedStates.put(ballType, false);
             scheduleCollapse(ball, ballType);
         } else {
             showWarningDialog(ballType);
@@ -463,7 +464,10 @@ public class WeatherFloatingManager {
                         }
                     }
                     snapToEdge(v);
-                    WeatherFloatingManager.getInstance().collapsedStates.put(ballType, false);
+                    // A tap leaves the collapsed flag for onBallClicked, which reads and then clears it.
+                    if (isDragging) {
+                        WeatherFloatingManager.getInstance().collapsedStates.put(ballType, false);
+                    }
                     break;
             }
 
@@ -628,6 +632,7 @@ public class WeatherFloatingManager {
         if(itemsByType.size()==0){
             return;
         }
+        removeDialogView();
         dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_launcher_weather, null);
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
