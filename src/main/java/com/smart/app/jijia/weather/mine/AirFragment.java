@@ -144,7 +144,7 @@ public class AirFragment extends BaseFragment {
         binding.regionName.setSelected(true);
 
         NowWeather nowWeather = new Gson().fromJson(region.getTodayWeather(), NowWeather.class);
-        NowWeather.AQIInfo aqiInfo = nowWeather.getAqiInfo();
+        NowWeather.AQIInfo aqiInfo = nowWeather == null ? null : nowWeather.getAqiInfo();
         if(aqiInfo == null){
             RegionWeatherModel.getInstance().requestCurrentWeatherAfterInit(region, new CallbackRunnable<JsonResult2<NowWeather>>() {
                 @Override
@@ -166,6 +166,9 @@ public class AirFragment extends BaseFragment {
                         RegionWeatherModel.getInstance().saveRegion(region, null);
 
                         NowWeather.AQIInfo aqiInfo = region.nowWeather.getAqiInfo();
+                        if (aqiInfo == null) {
+                            return;
+                        }
                         final AqiData airQuality = new AqiData();
                         airQuality.aqiInfo = aqiInfo;
                         airQuality.setText(aqiInfo.getDesc());
