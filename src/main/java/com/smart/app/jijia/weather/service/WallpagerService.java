@@ -54,6 +54,13 @@ import java.util.Random;
 public class WallpagerService extends WallpaperService {
     private final Handler handler = new Handler();
     public WeatherEngine engine;
+    private final List<WeatherEngine> engines = new ArrayList<>();
+    private boolean wallpaperEnabled = true;
+    private boolean sunSwitch = true;
+    private boolean noSunSwitch = true;
+    private boolean cloudSwitch = true;
+    private boolean rainSwitch = true;
+    private boolean snowSwitch = true;
 
     public static String EXTRA_TEMPERATURE="temperature";
     public static String EXTRA_WEATHER="weather";
@@ -192,6 +199,9 @@ public class WallpagerService extends WallpaperService {
         // The engine starts from the last values that onStartCommand kept on the service, since
         // intents can arrive before any engine exists.
         engine = new WeatherEngine();
+        engines.add(engine);
+        engine.setWallpaperEnabled(wallpaperEnabled);
+        engine.setWeatherSwitches(sunSwitch, noSunSwitch, cloudSwitch, rainSwitch, snowSwitch);
         engine.setWeatherType(weatherType);
         engine.setWeatherCode(weatherCode);
         engine.setTemperature(temperature);
@@ -741,6 +751,7 @@ public class WallpagerService extends WallpaperService {
         @Override public void onCreate(SurfaceHolder sh) { super.onCreate(sh); }
         @Override public void onDestroy() {
             super.onDestroy();
+            engines.remove(this);
             handler.removeCallbacks(frameRunnable);
         }
         @Override public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) { }
@@ -933,29 +944,30 @@ public class WallpagerService extends WallpaperService {
         // up in onCreateEngine.
         if (intent != null&&intent.hasExtra(EXTRA_TEMPERATURE)) {
             this.temperature= intent.getIntExtra(EXTRA_TEMPERATURE,10);
-            if(engine!=null){
-                engine.setTemperature(temperature);
+            for (WeatherEngine e : engines) {
+                e.setTemperature(temperature);
             }
         }
 
         if (intent != null&&intent.hasExtra(EXTRA_ACTION)) {
             boolean booleanExtra = intent.getBooleanExtra(EXTRA_ACTION, true);
-            if(engine!=null){
-                engine.setWallpaperEnabled(booleanExtra);
+            this.wallpaperEnabled = booleanExtra;
+            for (WeatherEngine e : engines) {
+                e.setWallpaperEnabled(booleanExtra);
             }
         }
         if (intent != null&&intent.hasExtra(EXTRA_WEATHER)) {
             this.weatherType= intent.getIntExtra(EXTRA_WEATHER,WEATHER_SUNNY);
-            if(engine!=null){
-                engine.setWeatherType(weatherType);
+            for (WeatherEngine e : engines) {
+                e.setWeatherType(weatherType);
             }
         }
         if (intent != null&&intent.hasExtra(EXTRA_WEATHER_CODE)) {
             String stringExtra = intent.getStringExtra(EXTRA_WEATHER_CODE);
             DebugLogUtil.log(TAG,"weatherCode:"+stringExtra);
             this.weatherCode = stringExtra;
-            if(engine!=null){
-                engine.setWeatherCode(weatherCode);
+            for (WeatherEngine e : engines) {
+                e.setWeatherCode(weatherCode);
             }
         }
 
@@ -970,14 +982,21 @@ public class WallpagerService extends WallpaperService {
             boolean wallPaperRainSwitch = intent.getBooleanExtra("wallPaperRainSwitch", true);
             boolean wallPaperSnowSwitch = intent.getBooleanExtra("wallPaperSnowSwitch", true);
 
-            if (engine != null) {
-                engine.setWeatherSwitches(wallPaperSunSwitch, wallPaperNoSunSwitch, wallPaperCloudSwitch, wallPaperRainSwitch, wallPaperSnowSwitch);
+            this.sunSwitch = wallPaperSunSwitch;
+            this.noSunSwitch = wallPaperNoSunSwitch;
+            this.cloudSwitch = wallPaperCloudSwitch;
+            this.rainSwitch = wallPaperRainSwitch;
+            this.snowSwitch = wallPaperSnowSwitch;
+            for (WeatherEngine e : engines) {
+                e.setWeatherSwitches(wallPaperSunSwitch, wallPaperNoSunSwitch, wallPaperCloudSwitch, wallPaperRainSwitch, wallPaperSnowSwitch);
             }
         }
         if (intent != null&&intent.hasExtra("needRain")) {
             boolean needRain = intent.getBooleanExtra("needRain",false);
-            if(engine!=null&&needRain){
-                engine.redrawIfVisible();
+            if(needRain){
+                for (WeatherEngine e : engines) {
+                    e.redrawIfVisible();
+                }
             }
         }
         return super.onStartCommand(intent, flags, startId);
