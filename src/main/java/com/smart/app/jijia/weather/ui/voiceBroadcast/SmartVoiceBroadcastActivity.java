@@ -370,11 +370,16 @@ public class SmartVoiceBroadcastActivity extends BaseActivity implements View.On
                     }
                     // Jumps without animation to the first queued card; startAutoPlaySpeech then
                     // selects it again.
+                    if (autoPlayLists.isEmpty()) {
+                        return;
+                    }
                     binding.bannerView.setCurrentItem(autoPlayLists.get(0), false);
                     DebugLogUtil.logf(TAG, "handleClickPlayOther 点击【收听其它】播放序列:%s", autoPlayLists);
+                    autoPlaying = true;
                     startAutoPlaySpeech("收听其它", autoPlayLists, 0, new ResultCallback<PlayResult>() {
                         @Override
                         public void call(PlayResult result) {
+                            autoPlaying = false;
                         }
                     });
                 }
@@ -675,8 +680,8 @@ public class SmartVoiceBroadcastActivity extends BaseActivity implements View.On
 
     /**
      * Global TTS listener. Background music runs while a SPEAK_ITEMS request speaks, and an
-     * uninterrupted finish offers the interstitial and then the next card. Requests with other ids
-     * are ignored.
+     * uninterrupted finish outside a running sequence offers the interstitial and then the next
+     * card. Requests with other ids are ignored.
      */
     private TtsListener ttsListener = new OnTTSProgressListenerAdapter() {
         @Override
@@ -685,7 +690,7 @@ public class SmartVoiceBroadcastActivity extends BaseActivity implements View.On
             String itemSpeakReqId = speakItem.getParams().getReqId();
             if (SPEAK_ITEMS.contains(itemSpeakReqId)) {
                 musicPlayer.stop();
-                if (!interrupted) {
+                if (!interrupted && !autoPlaying) {
                     int currentIndexInItems = indexOfSpeakItem(itemSpeakReqId);
                     DebugLogUtil.logf(TAG, "%s 播报结束 interrupted[%s], indexInList[%d]", itemSpeakReqId, interrupted, currentIndexInItems);
                     showInterstitialThenPlayNext(currentIndexInItems);
@@ -723,7 +728,7 @@ public class SmartVoiceBroadcastActivity extends BaseActivity implements View.On
         public void onStop(boolean interrupted, String speakItem) {
             if (SPEAK_ITEMS.contains(speakItem)) {
                 musicPlayer.stop();
-                if (!interrupted) {
+                if (!interrupted && !autoPlaying) {
                     int currentIndexInItems = indexOfSpeakItem(speakItem);
                     DebugLogUtil.logf(TAG, "%s 播报结束 interrupted[%s], indexInList[%d]", speakItem, interrupted, currentIndexInItems);
                     showInterstitialThenPlayNext(currentIndexInItems);
