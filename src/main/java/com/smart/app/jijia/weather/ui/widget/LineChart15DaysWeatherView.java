@@ -499,6 +499,9 @@ public class LineChart15DaysWeatherView extends RecyclerView {
      */
     private void drawCurve(List<Point> highTemStyleList, Canvas canvas, Path highCurvePath, Paint linePaint ) {
         //Sl是需要绘制的三次样条数组
+        if (highTemStyleList.size() < 2) {
+            return;
+        }
         highValues.clear();
         lowValues.clear();
         // highValues holds the x and lowValues the y of each point. They are reused as buffers on
