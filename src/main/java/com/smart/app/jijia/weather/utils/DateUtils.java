@@ -406,6 +406,7 @@ public class DateUtils {
             date = format.parse(dateStr);
         } catch (Exception e) {
             e.printStackTrace();
+            return "-";
         }
 
         return (new SimpleDateFormat("MM-dd")).format(date);
