@@ -17,7 +17,7 @@ public class FontScaleUtils {
      * Returns a context whose resources use fontScale; who is used only in the log lines.
      */
     public static Context createFontScaleContext(String who, Context baseContext, float fontScale) {
-        Configuration config = baseContext.getResources().getConfiguration();
+        Configuration config = new Configuration(baseContext.getResources().getConfiguration());
         Log.d("FontScaleSetting", who + ", createConfigurationContext config.fontScale=" + config.fontScale + ", fontScale:" + fontScale);
         config.fontScale = fontScale;
 
