@@ -282,10 +282,13 @@ public class OAIdUtils {
     private static void initSdk(CallbackRunnable<String> cb) {
         // 上面加载证书成功再去获取OAID
         int ret = 0;
+        // Set once onSupport has answered, so an error code after it does not answer again.
+        final boolean[] answered = {false};
         try {
             ret = MdidSdkHelper.InitSdk(WeatherApplication.getInstance(), true, new IIdentifierListener() {
                 @Override
                 public void onSupport(@Nullable IdSupplier supplier) {
+                    answered[0] = true;
                     String oaid = null;
                     if (supplier != null) {
                         Log.d(TAG, "getDeviceIds.onSupport: " + supplier.isSupported()
@@ -314,21 +317,26 @@ public class OAIdUtils {
         switch (ret) {
             case 1008611:
                 Log.w(TAG, "manufacturer not supported");
+                if (cb != null && !answered[0]) mainHandler.post(cb.setValue(null));
                 break;
             case 1008612:
                 Log.w(TAG, "device not supported");
+                if (cb != null && !answered[0]) mainHandler.post(cb.setValue(null));
                 break;
             case 1008613:
                 Log.w(TAG, "failed to load config file");
+                if (cb != null && !answered[0]) mainHandler.post(cb.setValue(null));
                 break;
             case 1008614:
                 Log.i(TAG, "result delay (async)");
                 break;
             case 1008615:
                 Log.w(TAG, "sdk call error");
+                if (cb != null && !answered[0]) mainHandler.post(cb.setValue(null));
                 break;
             case 1008616:
                 Log.w(TAG, "cert not init or check not pass");
+                if (cb != null && !answered[0]) mainHandler.post(cb.setValue(null));
                 break;
             case 1008610:
                 Log.i(TAG, "result ok (sync)");
