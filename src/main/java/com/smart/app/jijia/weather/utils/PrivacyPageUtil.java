@@ -22,7 +22,7 @@ public class PrivacyPageUtil {
     }
 
     public static void openAgreementPage(Context context) {
-        startBrowser(context, "https://privacy.example/static/privacy/agreement.html?pkg=ccom.smart.app.zhangzhong.listenPreciseWeather&main=zz");
+        startBrowser(context, "https://privacy.example/static/privacy/agreement.html?pkg=com.smart.app.zhangzhong.listenPreciseWeather&main=zz");
     }
 
     /**
