@@ -37,12 +37,12 @@ public class BackgroundLocationPermission {
     }
 
     public void checkPermission() {
-        // The stored permanent-denial flag is checked before the live grant state, so once it is
-        // set the request is not offered again.
-        if (PreferenceHelper.getBoolean2("deny_backgroud_location_permission_forever", false)) {
-            callback.onPermanentlyDenied();
-        } else if (isGranted(activity)) {
+        // The live grant state is checked before the stored permanent-denial flag; while not
+        // granted, once the flag is set the request is not offered again.
+        if (isGranted(activity)) {
             callback.onGranted();
+        } else if (PreferenceHelper.getBoolean2("deny_backgroud_location_permission_forever", false)) {
+            callback.onPermanentlyDenied();
         } else {
             callback.onRationaleNeeded();
         }
