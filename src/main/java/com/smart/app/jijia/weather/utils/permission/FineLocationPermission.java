@@ -39,14 +39,14 @@ public class FineLocationPermission {
     }
 
     /**
-     * Order matters: a stored permanent denial comes first, then the live grant. Anything else
+     * Order matters: the live grant comes first, then a stored permanent denial. Anything else
      * means the caller may explain the permission and then call requestPermission.
      */
     public void checkPermission() {
-        if (PreferenceHelper.getBoolean2("deny_location_permission_forever", false)) {
-            callback.onPermanentlyDenied();
-        } else if (isGranted(activity)) {
+        if (isGranted(activity)) {
             callback.onGranted();
+        } else if (PreferenceHelper.getBoolean2("deny_location_permission_forever", false)) {
+            callback.onPermanentlyDenied();
         } else {
             callback.onRationaleNeeded();
         }
