@@ -50,10 +50,10 @@ public class StoragePermission {
     }
 
     public void checkPermission() {
-        if (PreferenceHelper.getBoolean2("deny_read_storage_permission_forever", false)) {
-            callback.onPermanentlyDenied();
-        } else if (isGranted(activity)) {
+        if (isGranted(activity)) {
             callback.onGranted();
+        } else if (PreferenceHelper.getBoolean2("deny_read_storage_permission_forever", false)) {
+            callback.onPermanentlyDenied();
         } else {
             callback.onRationaleNeeded();
         }
