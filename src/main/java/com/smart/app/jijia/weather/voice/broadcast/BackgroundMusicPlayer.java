@@ -38,6 +38,7 @@ public class BackgroundMusicPlayer {
     public void start() {
         // MediaPlayer.create returns an already prepared player, or null on failure, so no prepare
         // call is needed.
+        release();
         mediaPlayer = MediaPlayer.create(context, R.raw.voice_broadcast_background_music);
         if (mediaPlayer == null) {
             return;
