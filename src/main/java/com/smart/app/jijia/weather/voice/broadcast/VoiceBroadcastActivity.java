@@ -149,6 +149,7 @@ public class VoiceBroadcastActivity extends BaseActivity implements CallbackList
 
         // startTts also builds a new listener and a new engine, replacing the previous ones.
         if (!speechEngine.isReady()) {
+            speechEngine.shutdown();
             startTts();
         }
     }
@@ -465,6 +466,7 @@ public class VoiceBroadcastActivity extends BaseActivity implements CallbackList
 
     private void retryAutoPlay(int retryCount) {
         if (speechEngine.isReady()) {
+            playingPosition = findPlayingIndex();
             playFromPlayingPosition();
         } else {
             DebugLogUtil.info(TAG, "schedule , last retry count " + retryCount);
@@ -487,11 +489,11 @@ public class VoiceBroadcastActivity extends BaseActivity implements CallbackList
             return;
         }
 
-        // findPlayingIndex reads playingPosition and this line overwrites it with the result, so
-        // each later pass starts from the found list index.
-        playingPosition = findPlayingIndex();
+        // findPlayingIndex reads playingPosition, which keeps the intent value until the engine is
+        // ready and retryAutoPlay replaces it with the found list index.
+        int index = findPlayingIndex();
 
-        if (playingPosition < 0) {
+        if (index < 0) {
             return;
         }
 
@@ -741,6 +743,7 @@ public class VoiceBroadcastActivity extends BaseActivity implements CallbackList
         DebugLogUtil.info(TAG, "\u505c\u6b62\u64ad\u653e\u8bed\u97f3");
         speechEngine.stop();
         playing = false;
+        reachedEnd = false;
     }
 
     public void observeViewModel() {
