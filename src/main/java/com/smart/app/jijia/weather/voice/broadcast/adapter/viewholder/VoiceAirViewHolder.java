@@ -67,14 +67,14 @@ public class VoiceAirViewHolder extends BaseViewHolder<VoiceItem> {
 
     /**
      * Example: aqi "56", pm2p5 "30", pm10 "45", so2 "8" gives "
-     * 今日空气指数56，PM2.5每立方米30微克，PM10每立方米45微克，二氧化氮每立方米8微克，" followed by the three description strings.
+     * 今日空气指数56，PM2.5每立方米30微克，PM10每立方米45微克，二氧化硫每立方米8微克，" followed by the three description strings.
      */
     private String buildAirSummary(NowWeather.AQIInfo info) {
         StringBuilder builder = new StringBuilder();
         builder.append("  今日空气指数" + info.getAqi() + "，");
         builder.append("PM2.5每立方米" + info.getPm2p5() + "微克，");
         builder.append("PM10每立方米" + info.getPm10() + "微克，");
-        builder.append("二氧化氮每立方米" + info.getSo2() + "微克，");
+        builder.append("二氧化硫每立方米" + info.getSo2() + "微克，");
         // The three descriptions are joined with no separator. Through string concatenation, any
         // null field appears as "null".
         builder.append(info.getJkDesc() + info.getCsDesc() + info.getKcDesc());
