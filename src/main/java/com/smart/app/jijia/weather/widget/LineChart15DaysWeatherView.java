@@ -569,6 +569,7 @@ public class LineChart15DaysWeatherView extends View {
                 linePath.cubicTo(((float)controlPoint1.x), ((float)controlPoint1.y)
                         , ((float)controlPoint2.x), ((float)controlPoint2.y)
                         , ((float)linePoint.x), ((float)linePoint.y));
+                this.secondLinePath.lineTo(((float)lowCurrentPoint.x), ((float)lowCurrentPoint.y));
             }
             else {
                 this.linePath.lineTo(((float)linePoint.x), ((float)linePoint.y));
