@@ -18,6 +18,7 @@ import com.smart.app.jijia.weather.utils.DateUtils;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 import weather.resources.WeatherIconMapper;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -149,6 +150,10 @@ public class LineChart24View extends View {
             int icon = (daytime ?WeatherIconMapper.getWeatherIcon(hourItems.get(i).getHour().getWeatherCode()) : WeatherIconMapper.getDarkWeatherIcon(hourItems.get(i).getHour().getWeatherCode()));
             InputStream inputStream = getResources().openRawResource(icon);
             Bitmap src = BitmapFactory.decodeStream(inputStream);
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
             int bitmapHeight = src.getHeight();
             Paint paint = new Paint();
             // Only the point's x is used. Every icon shares one top derived from the
