@@ -163,6 +163,7 @@ class OuterRecyclerView(context: Context, attributeSet: AttributeSet) : Recycler
 
     override fun onTouchEvent(e: MotionEvent?): Boolean {
         e?.let {  DebugLogUtil.b("jiating", "onTouchEvent...." + e?.action+"e.y"+e.y)    }
+        if (childCount == 0) return super.onTouchEvent(e)
         DebugLogUtil.b("jiating", "onTouchEvent... getChildAt(0).top." + getChildAt(0).top)
         // The background alpha steps with the first child's top: above -200 it is 0, between -200
         // and -400 it is 30, between -400 and -800 it is 0x96, and anything else is opaque.
