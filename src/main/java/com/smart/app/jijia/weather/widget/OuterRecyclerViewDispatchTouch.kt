@@ -101,7 +101,7 @@ open class OuterRecyclerViewDispatchTouch : RecyclerView {
                 layoutManager!!.setScrollEnabled(false)
                 scrollChangeListener?.onInChildZoneChanged(true)//到顶更新状态
                 pendingZoneCheck = false
-            } else if (currentZone != ZONE_LOWER) {  //到达上次动位置  允许recyclerview 滑动
+            } else if (lastPos != position && currentZone != ZONE_LOWER) {  //到达上次动位置  允许recyclerview 滑动
                 currentZone = ZONE_LOWER
                 layoutManager!!.setScrollEnabled(true)
                 scrollChangeListener?.onInChildZoneChanged(false)// 到顶更新状态
@@ -115,7 +115,7 @@ open class OuterRecyclerViewDispatchTouch : RecyclerView {
      */
     private fun findInfostreamChild(): View? {
         var childAt = getChildAt(childCount - 1)
-        childAt.tag?.let {
+        childAt?.tag?.let {
             if (it is String && it == "infostream") {
                 return childAt
             }
