@@ -157,6 +157,7 @@ class OuterRecyclerViewzhuan(context: Context, attributeSet: AttributeSet) : Rec
 
     override fun onTouchEvent(e: MotionEvent?): Boolean {
         e?.let {  DebugLogUtil.b("jiating", "onTouchEvent...." + e?.action+"e.y"+e.y)    }
+        if (getChildAt(0) == null) return super.onTouchEvent(e)
         DebugLogUtil.b("jiating", "onTouchEvent... getChildAt(0).top." + getChildAt(0).top)
         // Alpha steps with the first child's top: 0 above -200, 30 to -400, 0x96 to -800, then
         // opaque. Exactly -200 or -400 falls into the opaque branch.
