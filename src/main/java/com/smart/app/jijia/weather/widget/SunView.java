@@ -18,6 +18,8 @@ import com.smart.app.jijia.weather.utils.DisplayUtils;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import app.launch.MainTabs;
 
@@ -90,7 +92,8 @@ public class SunView extends View {
         float endMinute = Float.parseFloat(endParts[1]);
 
         // 地方时跨日处理
-        if (!isReferenceTime && !isDaytime  && endHour < startHour) {
+        if (!isDaytime && endHour < startHour && (!isReferenceTime || endHour + 24 < sunsetHour
+                || (endHour + 24 == sunsetHour && endMinute <= Float.parseFloat(sunsetTime.split(":")[1])))) {
             endHour += 24;
         }
         if (isDaytime) {
@@ -178,7 +181,7 @@ public class SunView extends View {
      */
     private String formatRatio(float a, float b) {
         if (a == 0) return "0.00";
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         float ratio = b / a;
         return df.format(ratio);
     }
