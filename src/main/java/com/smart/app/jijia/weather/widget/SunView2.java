@@ -19,9 +19,11 @@ import com.smart.app.jijia.weather.utils.DisplayUtils;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import app.launch.MainTabs;
 
@@ -110,6 +112,8 @@ public class SunView2 extends View {
             if (startHour == endHour) { if (startMinute >= endMinute) {return  0;}}
         } else {
             if (isReferenceTime) {
+                if (endHour < startHour && (endHour + 24 < sunsetHour
+                        || (endHour + 24 == sunsetHour && endMinute <= Float.parseFloat(sunsetTime.split(":")[1])))) { endHour += 24; }
                 if (startHour > endHour) { return 0;}
                 if (startHour == endHour) { if (startMinute >= endMinute) {return  0;}}
             } else {
@@ -201,7 +205,7 @@ public class SunView2 extends View {
      */
     private String formatRatio(float a, float b) {
         if (a == 0) return "0.00";
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         float ratio = b / a;
         return df.format(ratio);
     }
