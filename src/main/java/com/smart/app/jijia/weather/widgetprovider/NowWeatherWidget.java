@@ -154,7 +154,7 @@ public class NowWeatherWidget extends AppWidgetProvider {
         }
         // Android 12 (S) and later require an explicit mutability flag. Earlier versions get
         // FLAG_UPDATE_CURRENT alone.
-        return PendingIntent.getActivity(context, requestCode, i, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, requestCode, i, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
