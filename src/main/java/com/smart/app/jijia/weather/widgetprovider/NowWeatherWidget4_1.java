@@ -105,7 +105,7 @@ public class NowWeatherWidget4_1 extends AppWidgetProvider {
                 requestCode,
                 actionIntent,
                 android.os.Build.VERSION.SDK_INT >= 31
-                        ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+                        ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                         : PendingIntent.FLAG_UPDATE_CURRENT);
 
         return actionPendingIntent;
