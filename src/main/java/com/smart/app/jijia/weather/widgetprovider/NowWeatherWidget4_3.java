@@ -337,8 +337,8 @@ public class NowWeatherWidget4_3 extends AppWidgetProvider {
     static void renderWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId, RemoteViews views, AddedRegion region) {
         views.setViewVisibility(R.id.fresh, View.VISIBLE);
         views.setViewVisibility(R.id.fresh_anim, View.GONE);
-        // Without cached weather only the broadcast button is hidden. updateAppWidget is not
-        // called from this method, so nothing it set is pushed here.
+        // Without cached weather only the broadcast button is hidden, and the views are still
+        // pushed so the refresh animation is cleared.
         if (!TextUtils.isEmpty(region.todayWeather)) {
             NowWeather weather = new GsonBuilder().create().fromJson(region.todayWeather, NowWeather.class);
             NowWeatherWidget.bindAlarm(views, weather);
@@ -367,6 +367,7 @@ public class NowWeatherWidget4_3 extends AppWidgetProvider {
             NowWeatherWidget.maybeLaunchNotification(context, region);
         } else {  //无缓存或者无默认选中地址
             views.setViewVisibility(R.id.broadcast_view, View.GONE);
+            appWidgetManager.updateAppWidget(appWidgetId, views);
         }
 
         // Runs whether or not cached weather exists.
@@ -602,7 +603,7 @@ public class NowWeatherWidget4_3 extends AppWidgetProvider {
         }
         return PendingIntent.getActivity(context, requestCode, tmpIntent,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                        ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+                        ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                         : PendingIntent.FLAG_UPDATE_CURRENT
         );
     }
