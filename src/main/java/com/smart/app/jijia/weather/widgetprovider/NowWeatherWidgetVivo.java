@@ -305,7 +305,7 @@ public class NowWeatherWidgetVivo extends AppWidgetProvider {
             intent.putExtra("from", "420y");
         }
         return PendingIntent.getActivity(context, requestCode, intent,
-                Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_MUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
+                Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     static void requestWeather(AddedRegion region, boolean isfresh, Context context, RemoteViews remoteViews, AppWidgetManager mAppWidgetManager, int appWidgetId) {
