@@ -728,8 +728,7 @@ public class HomeWeatherActivity extends BaseWeatherActivity implements SwipeRef
                 swipeLayout.setEnabled(false);
                 if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
                     errorPageView.showError("\u7f51\u7edc\u672a\u8fde\u63a5\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e", R.drawable.sdk_ic_noweather, null);
-                }
-                if (errorCode == 2001) {
+                } else if (errorCode == 2001) {
                     errorPageView.showError("\u6682\u65f6\u65e0\u6cd5\u83b7\u53d6\u5f53\u524d\u5730\u533a\u5929\u6c14", R.drawable.sdk_ic_noweather, null);
                 } else {
                     errorPageView.showError("\u83b7\u53d6\u5f53\u524d\u5730\u533a\u5929\u6c14\u4fe1\u606f\u5931\u8d25\uff0c\u70b9\u51fb\u91cd\u8bd5", R.drawable.sdk_ic_noweather, new View.OnClickListener() {
