@@ -26,7 +26,7 @@ public final class BackgroundTaskRunner {
         }
     };
 
-    private static final ExecutorService BACKGROUND = new ThreadPoolExecutor(0, 4, 30L, TimeUnit.SECONDS,
+    private static final ExecutorService BACKGROUND = new ThreadPoolExecutor(4, 4, 30L, TimeUnit.SECONDS,
             new LinkedBlockingQueue<>(), new ThreadFactory() {
         private final AtomicInteger count = new AtomicInteger();
 
@@ -37,6 +37,10 @@ public final class BackgroundTaskRunner {
             return t;
         }
     });
+
+    static {
+        ((ThreadPoolExecutor) BACKGROUND).allowCoreThreadTimeOut(true);
+    }
 
     private BackgroundTaskRunner() {
     }
