@@ -34,16 +34,19 @@ public class LoginInfoModel {
     private final ArrayList<ResultCallback<LoginInfoBean>> loginCallbacks = new ArrayList<>();
 
     /**
-     * Each queued callback is called once, then the shared list is emptied.
+     * The shared list is emptied, then each queued callback is called once.
      */
     private void dispatchLoginInfo(ArrayList<ResultCallback<LoginInfoBean>> callbacks,
                                    LoginInfoBean loginInfo) {
-        ArrayList<ResultCallback<LoginInfoBean>> next = new ArrayList<>(callbacks);
+        ArrayList<ResultCallback<LoginInfoBean>> next;
+        synchronized (callbacks) {
+            next = new ArrayList<>(callbacks);
+            callbacks.clear();
+        }
         for (ResultCallback<LoginInfoBean> callback : next) {
             ResultCallback.call(callback, loginInfo);
         }
         next.clear();
-        callbacks.clear();
     }
 
     private LoginInfoBean loginInfo;
@@ -101,7 +104,9 @@ public class LoginInfoModel {
         // queue waits for setLoginInfoFromExternal. A non-null fetcher means a fetch is already
         // running.
         if (isForceNet || loginInfo == null) {
-            CommonUtils2.addIfAbsent(loginCallbacks, callback);
+            synchronized (loginCallbacks) {
+                CommonUtils2.addIfAbsent(loginCallbacks, callback);
+            }
             if (fromExternal) {
                 Logger2.log(TAG, "getLoginInfo 需要从外部获取，正等待外部调用 setLoginInfoFromExternal 函数赋值...");
                 return;
@@ -208,12 +213,14 @@ public class LoginInfoModel {
     public synchronized void reLoginWhenTokenExpired(ResultCallback<LoginInfoBean> callback) {
         // The callback is queued before the flag check, so callers that join a running refresh
         // also get its result.
-        CommonUtils2.addIfAbsent(this.reLoginCallbacks, callback);
-        if (reLoginning) {
-            Logger2.log(TAG, "reLoginWhenTokenExpired 正在请求... return!!!");
-            return;
+        synchronized (reLoginCallbacks) {
+            CommonUtils2.addIfAbsent(this.reLoginCallbacks, callback);
+            if (reLoginning) {
+                Logger2.log(TAG, "reLoginWhenTokenExpired 正在请求... return!!!");
+                return;
+            }
+            reLoginning = true;
         }
-        reLoginning = true;
         Logger2.debug(TAG, "reLoginWhenTokenExpired userId过期了需要重新%s获取...", fromExternal ? "从外部" : "从内部");
         if (fromExternal) {
             new ResultCallback<LoginInfoBean>() {
@@ -235,8 +242,10 @@ public class LoginInfoModel {
                 @Override
                 public void call(LoginInfoBean loginInfoBean) {
                     Logger2.log(TAG, "reLoginWhenTokenExpired userId过期了重新从内部获取完成");
+                    synchronized (reLoginCallbacks) {
+                        reLoginning = false;
+                    }
                     dispatchLoginInfo(reLoginCallbacks, loginInfo);
-                    reLoginning = false;
                 }
             });
         }
