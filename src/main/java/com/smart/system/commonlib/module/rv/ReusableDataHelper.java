@@ -244,7 +244,7 @@ public abstract class ReusableDataHelper<T, R> {
             public void call(@Nullable R result) {
                 // Cleared first so a later getData can retry, including after a null result.
                 current.setRequesting(false);
-                if (!mIsDestroyed) {
+                if (!mIsDestroyed && mData.contains(current)) {
                     // Iterates a copy; callbacks added during delivery are not called in this pass
                     // and are dropped by clearCallbacks below.
                     ArrayList<DataCallback<R>> callbacks =
@@ -263,6 +263,9 @@ public abstract class ReusableDataHelper<T, R> {
                         //及时销毁已经弃用的
                         destroyRecycled();
                     }
+                } else if (result != null) {
+                    // The entry is gone or the helper is destroyed, so the result is released.
+                    destroy(result);
                 }
                 // Runs even after destroy(), so queued callbacks are discarded without being
                 // called.
