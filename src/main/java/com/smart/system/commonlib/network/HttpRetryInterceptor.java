@@ -85,6 +85,7 @@ public class HttpRetryInterceptor implements Interceptor {
                 String uid = httpUrl.queryParameter("uid");
                 String timestamp = httpUrl.queryParameter("t");
                 String signature = ApiHelper.buildSign(application, uid, timestamp);
+                response.close();
                 response = chain.proceed(request.newBuilder().header("Rss", signature).tag(RequestTag.class, newRequestTag).build());
             }
         }
