@@ -65,6 +65,7 @@ public class ServiceUtils {
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // Any response that is not successful reports false, the same as a network
                 // failure.
+                response.close();
                 if (response.isSuccessful()) {
                     com.smart.system.commonlib.ResultCallback.call(callback, true);
                 }else {
