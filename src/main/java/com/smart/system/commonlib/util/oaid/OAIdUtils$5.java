@@ -16,6 +16,7 @@ class OAIdUtils$5 implements IIdentifierListener {
     final ResultCallback<String> callback;
 
     OAIdUtils$5(core.Callback<Boolean> done, Runnable r, ResultCallback<String> resultCallback) {
+        this.done = done;
         timeOutRunnable = r;
         callback = resultCallback;
     }
@@ -46,6 +47,6 @@ class OAIdUtils$5 implements IIdentifierListener {
         } else {
             Logger2.log("OAIdUtils1100", "getDeviceIds.onSupport IdSupplier is null");
         }
-        OaidHelper.complete(null, timeOutRunnable, callback, _oaid);
+        OaidHelper.complete(done, timeOutRunnable, callback, _oaid);
     }
 }
