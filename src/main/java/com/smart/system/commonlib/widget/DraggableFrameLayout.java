@@ -212,6 +212,12 @@ public class DraggableFrameLayout extends FrameLayout {
 
         // 是否传递消息给children
         boolean isDispatchChild = !dragging && super.onTouchEvent(event);
+        if (dragging && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        }
 
         // 将当前的位置信息和手指按下的位置信息保存起来
         int action = event.getAction();
