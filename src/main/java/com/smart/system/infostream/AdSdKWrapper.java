@@ -52,11 +52,12 @@ public class AdSdKWrapper {
                 advertisementAgentClazz =  JJAdManager.class;
                 // reading a static field forces the SDK class to be loaded
                 JJAdManager.AppStatAgent appStatAgent = JJAdManager.sAppStatAgent;
-            } catch (Exception e) {
+            } catch (Throwable e) {
+                advertisementAgentClazz = null;
                 e.printStackTrace();
             }
-            // The class literal is assigned before the field read. An Exception thrown by the read
-            // still leaves the flag true.
+            // The class literal is assigned before the field read. Anything thrown by the read
+            // resets it, so the flag becomes false.
             mADSDKEnable = advertisementAgentClazz != null;
             DebugLogUtil.d(TAG, "mADSDKEnable " + mADSDKEnable);
         }
