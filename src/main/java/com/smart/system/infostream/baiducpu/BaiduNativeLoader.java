@@ -303,10 +303,10 @@ public class BaiduNativeLoader {
 
                 //错误码为1，开始重试
                 if (errorCode == 1 && nextRetryCount > 0) {
-                    // The retry rebuilds its parameters from the channel through the simpler
-                    // overload. Page size comes from the config, ads are requested again, and the
-                    // only-video and render-type settings of this request are not carried over.
-                    getNative(context, channel, useScene, nextRetryCount - 1, callback);
+                    // The retry reuses the parameters of this request with the retry count
+                    // lowered, so page size, ad, only-video and render-type settings carry over.
+                    requestParams.setRetryCount(nextRetryCount - 1);
+                    getNative(context, requestParams, callback);
                 } else {
                     InfoStreamResult result = new InfoStreamResult(Result.CpuError, null);
                     // Unlike the success path, the callback runs directly on the thread that
