@@ -79,16 +79,20 @@ public class MonitorUtils {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                if (response.isSuccessful()) {
-                    // For a 2xx response, the handler's onResponse decides the outcome, and only
-                    // ErrorCodes.SUCCESS yields true. On this path stats are recorded before the
-                    // callback; on the other paths the callback runs first.
-                    AppError error = callback.onResponse(response);
-                    SmartInfoStatsUtils.request_api_monitor(host, statsType, error);
-                    ResultCallback.call(callback, error == ErrorCodes.SUCCESS);
-                } else {
-                    ResultCallback.call(callback, false);
-                    SmartInfoStatsUtils.request_api_monitor(host, statsType, ErrorCodes.createHttpResponseError(response.code()));
+                try {
+                    if (response.isSuccessful()) {
+                        // For a 2xx response, the handler's onResponse decides the outcome, and only
+                        // ErrorCodes.SUCCESS yields true. On this path stats are recorded before the
+                        // callback; on the other paths the callback runs first.
+                        AppError error = callback.onResponse(response);
+                        SmartInfoStatsUtils.request_api_monitor(host, statsType, error);
+                        ResultCallback.call(callback, error == ErrorCodes.SUCCESS);
+                    } else {
+                        ResultCallback.call(callback, false);
+                        SmartInfoStatsUtils.request_api_monitor(host, statsType, ErrorCodes.createHttpResponseError(response.code()));
+                    }
+                } finally {
+                    response.close();
                 }
             }
         });
