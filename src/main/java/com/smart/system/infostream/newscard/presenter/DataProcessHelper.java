@@ -120,6 +120,7 @@ public class DataProcessHelper {
         if (clearCache) {
             mCache.clear();
             mShowCount = 0;
+            mNextPage = 1;
         }
         List<NewsCardItem> fresh = dedupe(fetched);
         mCache.addAll(0, fresh);
