@@ -124,7 +124,9 @@ public class InfoStreamPresenterImpl implements InfoStreamPresenter {
         for (int i = list.size() - 1; i >= 0; i--) {
             NewsCardItem item = list.get(i);
             if (item instanceof NewsEntryBean) {
-                lastNewsEntry = (NewsEntryBean) item;
+                if (lastNewsEntry == null) {
+                    lastNewsEntry = (NewsEntryBean) item;
+                }
                 isFoundEntry = true;
                 newsCount++;
             }
