@@ -92,10 +92,15 @@ public abstract class AbsNativeAdView extends FrameLayout implements OnComboxDow
     /**
      * The parameter shadows the field. The listener is set before the field is assigned, and the
      * ad gets a back reference to this view. A null ad throws here, and a previously filled ad
-     * keeps its listener.
+     * has its listener and view reference cleared.
      */
     public void fillAdData(AdSdkNativeAd mNativeAd) {
         DebugLogUtil.d(TAG, "fillAdData %s", mNativeAd);
+        AdSdkNativeAd previous = this.mNativeAd;
+        if (previous != null && previous != mNativeAd) {
+            previous.setNewsStatusListener(null);
+            previous.setNativeAdView(null);
+        }
         mNativeAd.setNewsStatusListener(mOnStatusListener);
         this.mNativeAd = mNativeAd;
         this.mNativeAd.setNativeAdView(this);
