@@ -196,6 +196,11 @@ public class BigImgAdView2 extends AbsNativeAdView {
             ViewGroup.LayoutParams videoParams = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
+            mBinding.videoViewContainer.removeAllViews();
+            ViewParent videoParent = videoView.getParent();
+            if (videoParent instanceof ViewGroup) {
+                ((ViewGroup) videoParent).removeView(videoView);
+            }
             mBinding.videoViewContainer.addView(videoView, videoParams);
         } else {
             mBinding.videoViewContainer.setVisibility(GONE);
