@@ -146,6 +146,11 @@ public class TopImgBottomTxtAdView extends AbsNativeAdView{
             mBinding.videoViewContainer.setVisibility(VISIBLE);
             mBinding.ivThumb.setVisibility(GONE);
 
+            mBinding.videoViewContainer.removeAllViews();
+            ViewParent videoParent = videoView.getParent();
+            if (videoParent instanceof ViewGroup) {
+                ((ViewGroup) videoParent).removeView(videoView);
+            }
             mBinding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
