@@ -130,6 +130,10 @@ public class ComponentCompleteView extends BaseControlComponent implements View.
                 if (!CommonUtils2.isContextValid(ComponentCompleteView.this.getContext())) {
                     return;
                 }
+                // 5: 播放完成; a result arriving after playback left that state is not shown.
+                if (controlWrapper.getPlayState() != 5) {
+                    return;
+                }
                 // With logcat logging on, an empty response still shows a placeholder of the
                 // requested size.
                 if (DebugLogUtil.isLogcatEnable() && adView == null && adBaseData == null) {
@@ -138,6 +142,7 @@ public class ComponentCompleteView extends BaseControlComponent implements View.
                 // A ready-made SDK view wins over raw data; it keeps its own size within the max
                 // bounds, gets a white backing and the close button.
                 if (adView != null) {
+                    releaseAdIfNeed();
                     adView.setShowedOnScreen(true);
                     mAdObject = new ResponseAdObject(adView);
 
@@ -148,6 +153,7 @@ public class ComponentCompleteView extends BaseControlComponent implements View.
                     mBinding.adLayer.setVisibility(VISIBLE);
                     mBinding.btnClose.setVisibility(VISIBLE);
                 } else if (adBaseData != null) {
+                    releaseAdIfNeed();
                     final AdSdkNativeAd nativeAd = new AdSdkNativeAd(adBaseData);
                     mAdObject = new ResponseAdObject(nativeAd);
                     nativeAd.setShowedOnScreen(true);
