@@ -344,7 +344,7 @@ public class DetailActivityHelper implements FontScaleSetting.OnFontScaleChanged
         DebugLogUtil.d(TAG, "showGuideViewIfNeed");
         // 显示收藏引导提示
         final boolean showedCollectTips = showCollectGuideViewIfNeed();
-        if (!showedCollectTips) {
+        if (showedCollectTips) {
             return;
         }
 
