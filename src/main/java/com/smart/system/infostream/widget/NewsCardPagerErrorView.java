@@ -62,6 +62,7 @@ public class NewsCardPagerErrorView extends FrameLayout {
      */
     public void showLoadErrorPage(String tips, int imageResId, View.OnClickListener retryListener) {
         showLoadErrorPage(null);
+        mErrorText.setClickable(false);
         mErrorText.setText(tips);
         mErrorText.setCompoundDrawablesWithIntrinsicBounds(0, imageResId, 0, 0);
         setOnClickListener(retryListener);
