@@ -2,6 +2,7 @@ package com.smart.system.weather.ad;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -179,6 +180,15 @@ public class InterstitialAdWrapper {
         Dialog dialog = new CustomViewDialog.Builder(activity)
                 .setWidth(com.smart.system.infostream.common.data.DataCache.getScreenWidth(activity) - DensityUtils.dp2px(activity, margin))
                 .setContentView(adView)
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        adView.destroy();
+                        if (listener != null) {
+                            listener.onAdClose();
+                        }
+                    }
+                })
                 .build();
         dialog.show();
         if (listener != null) {
