@@ -92,9 +92,9 @@ public class Hour24ViewHolder extends BaseViewHolder<ListItem<WeatherBean>> {
         }
 
         List<LineChart24View.HourlyItem> lineDataList = new ArrayList<>();
-        // As in the 15-day chart, max starts at 0 and min at MAX_VALUE; unparseable temperatures
+        // Max starts at MIN_VALUE and min at MAX_VALUE; unparseable temperatures
         // count as 0.
-        int maxTemp = 0;
+        int maxTemp = Integer.MIN_VALUE;
         int minTemp = Integer.MAX_VALUE;
         calendar.setTimeInMillis(System.currentTimeMillis());
         int nowHour = calendar.get(Calendar.HOUR_OF_DAY);
