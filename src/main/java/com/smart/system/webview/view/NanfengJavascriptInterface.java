@@ -341,6 +341,9 @@ public class NanfengJavascriptInterface {
         try {
             Gson gson = new Gson();
             params = gson.fromJson(json, BannerParams.class);
+            if (params == null) {
+                params = new BannerParams();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             params = new BannerParams();
@@ -611,7 +614,9 @@ public class NanfengJavascriptInterface {
                                         // hideLoading and the toast have run.
                                         mWebView.post(() -> mWebView.evaluateJavascript(
                                                 String.format(callback, STATUS_AD_ERROR), null));
-                                        ((AdWebView) mAdPlacementListener).hideLoading();
+                                        if (mAdPlacementListener != null) {
+                                            ((AdWebView) mAdPlacementListener).hideLoading();
+                                        }
                                         Toast.makeText(mWebView.getWebView().getContext(), "获取视频失败，请重试", Toast.LENGTH_SHORT).show();
                                     });
                                 }
@@ -632,7 +637,9 @@ public class NanfengJavascriptInterface {
                                 @Override
                                 public void onShowed(String adId) {
                                     mWebView.post(() -> {
-                                        ((AdWebView) mAdPlacementListener).hideLoading();
+                                        if (mAdPlacementListener != null) {
+                                            ((AdWebView) mAdPlacementListener).hideLoading();
+                                        }
                                         mWebView.post(() -> mWebView.evaluateJavascript(
                                                 String.format(callback, STATUS_AD_START), null));
                                     });
