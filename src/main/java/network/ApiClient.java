@@ -74,7 +74,7 @@ public class ApiClient {
             specs.add(ConnectionSpec.COMPATIBLE_TLS);
             specs.add(ConnectionSpec.CLEARTEXT);
             // HeaderInterceptor is added before logging, so the log shows the added query
-            // parameters and headers. Protocols are pinned to HTTP/1.1, so HTTP/2 is never
+            // parameters. Protocols are pinned to HTTP/1.1, so HTTP/2 is never
             // negotiated.
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
@@ -88,7 +88,7 @@ public class ApiClient {
                     .connectionSpecs(specs)
                     .protocols(Collections.singletonList(Protocol.HTTP_1_1))
                     .addInterceptor(new HeaderInterceptor())
-                    .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                    .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
             ;
            
             client = builder.build();
