@@ -21,7 +21,7 @@ public class PushClickTracker {
      */
     private static String situationOf(String notificationCategory) {
         String situation;
-        switch (notificationCategory) {
+        switch (notificationCategory == null ? "" : notificationCategory) {
             case "1":
                 situation = "todayweather"; //todayweather
                 break;
