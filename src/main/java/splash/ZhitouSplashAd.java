@@ -108,6 +108,8 @@ public class ZhitouSplashAd extends WeatherColorUtil
 			@Override
 			public void onError(int code, String message) {
 				Logger2.e("JJZhitouSplashAd", "JJZhitouSplashAd try to show, onError code : " + code + " | message : " + message);
+				onLoadError(code, message);
+				tryJump();
 			}
 
 			@Override
@@ -128,11 +130,13 @@ public class ZhitouSplashAd extends WeatherColorUtil
 			@Override
 			public void onSkipped() {
 				Logger2.e("JJZhitouSplashAd", "onSkipped");
+				tryJump();
 			}
 
 			@Override
 			public void onAdClose() {
 				Logger2.e("JJZhitouSplashAd", "onAdClose");
+				tryJump();
 			}
 		});
 
