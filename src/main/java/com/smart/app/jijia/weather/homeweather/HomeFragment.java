@@ -399,6 +399,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
         if (this.binding.rvWeatherLayout.getVisibility() == 8) {
             this.binding.rvWeatherLayout.setVisibility(0);
         }
+        this.binding.infoTopTitle.animate().cancel();
         this.binding.infoTopTitle.setVisibility(8);
         this.binding.weatherPager.setSwipeEnabled(true);
     }
