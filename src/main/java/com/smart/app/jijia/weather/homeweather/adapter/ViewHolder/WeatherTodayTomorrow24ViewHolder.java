@@ -343,8 +343,8 @@ public class WeatherTodayTomorrow24ViewHolder extends BaseViewHolder<WeatherData
         // it.
         calendar.setTimeInMillis(System.currentTimeMillis());
         int hour = calendar.get(Calendar.HOUR_OF_DAY);// 当前小时
-        // Starting at 0 means the max passed to the chart is never below 0, even when every hour
-        // is below zero.
+        // The max starts at 0 and takes the first hour's value, so it can be below 0 when every
+        // hour is below zero.
         int maxTemperature = 0;
         int minTemperature = Integer.MAX_VALUE;
         boolean hasNow = false;
@@ -487,7 +487,7 @@ public class WeatherTodayTomorrow24ViewHolder extends BaseViewHolder<WeatherData
             if (hasNow && "00:00".equals(l.getTime())) {
                 boolean isNow = weatherItem1.isNow;
             }
-            if (temperature > maxTemperature) {
+            if (i == 0 || temperature > maxTemperature) {
                 l.getTime();
                 maxTemperature = temperature;
             }
