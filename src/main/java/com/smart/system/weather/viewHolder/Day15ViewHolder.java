@@ -68,9 +68,9 @@ public class Day15ViewHolder extends BaseViewHolder<ListItem<List<Weather15DayBe
         List<Weather15DayBean> weatherBeans = adItemListItem.getData();
         final List<LineChart15DaysWeatherView.DayWeatherData> lineDataList = new ArrayList<>();
 
-        // Maxima start at 0, so they never report below 0: if every day is -5, the max passed is
-        // 0. Minima start at MAX_VALUE and stay there for an empty list. Unparseable temperatures
-        // count as 0.
+        // Maxima start at 0 and take the first day's values, so every day at -5 passes -5. Minima
+        // start at MAX_VALUE and stay there for an empty list. Unparseable temperatures count as
+        // 0.
         int maxHighTemp = 0;
         int maxLowTemp = 0;
         int minHighTemp = Integer.MAX_VALUE;
@@ -84,13 +84,13 @@ public class Day15ViewHolder extends BaseViewHolder<ListItem<List<Weather15DayBe
             lineData.maxTemp = dayTemperature;
             lineData.minTemp = nightTemperature;
 
-            if (dayTemperature > maxHighTemp) {
+            if (i == 0 || dayTemperature > maxHighTemp) {
                 maxHighTemp = dayTemperature;
             }
             if (dayTemperature < minHighTemp) {
                 minHighTemp = dayTemperature;
             }
-            if (nightTemperature > maxLowTemp) {
+            if (i == 0 || nightTemperature > maxLowTemp) {
                 maxLowTemp = nightTemperature;
             }
             if (nightTemperature < minLowTemp) {
