@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,9 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import server.WeatherServer;
 import starter.AppStart;
 
-/** The SDK weather page, opened by its intent, shows the server's weather for the located position. */
+/** The SDK weather page, opened by its intent, shows the server's weather for the located position, or offline that the network is off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApplication.class)
 public class HomeWeatherActivityTest {
@@ -63,6 +66,19 @@ public class HomeWeatherActivityTest {
         assertEquals("海淀区", ((TextView) activity.findViewById(R.id.title_view)).getText().toString());
         assertNotNull(AppStart.find(activity.getWindow().getDecorView(), "5°"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.weather_alarm).getVisibility());
+    }
+
+    @Test
+    public void offlineShowsTheNoNetworkMessage() throws Exception {
+        // offline: no active network, and the server is out of reach
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppStart.server();
+        WeatherServer.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeWeatherActivity.class);
+        Activity activity = Robolectric.buildActivity(HomeWeatherActivity.class, intent).setup().get();
+        AppStart.waitMs(3000);
+        assertNotNull(AppStart.find(activity.getWindow().getDecorView(), "网络未连接，请检查网络设置"));
     }
 
     @Test
