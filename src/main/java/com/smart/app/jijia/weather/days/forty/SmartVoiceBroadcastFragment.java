@@ -118,7 +118,8 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
     boolean needRefresh = true;
     /**
      * Global VoicePlayer listener. For broadcast ids, background music runs while an item plays.
-     * An uninterrupted end leads to an interstitial and then the next card.
+     * An uninterrupted end outside a running sequence leads to an interstitial and then the next
+     * card.
      */
     private VoicePlayer.PlayListener speakListener = new VoicePlayer.PlayListener() {
         @Override
@@ -140,7 +141,7 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
             boolean speakJumpAd = broadcastItemIds.contains(speakId);
             if (speakJumpAd) {
                 musicPlayer.stop();
-                if (!interrupted) {
+                if (!interrupted && !autoPlayRunning) {
                     // -1 when the id is not among the current cards; showInterstitialThenPlayNext
                     // then does nothing.
                     int indexInList = indexOfItem(speakId);
@@ -178,7 +179,7 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
             boolean speakJumpAd = broadcastItemIds.contains(speakId);
             if (speakJumpAd) {
                 musicPlayer.stop();
-                if (!interrupted) {
+                if (!interrupted && !autoPlayRunning) {
                     int indexInList = indexOfItem(speakId);
                     DebugLogUtil.debugFormat(logTag, "%s 播报结束 interrupted[%s], indexInList[%d]", speakId, interrupted, indexInList);
                     showInterstitialThenPlayNext(indexInList);
@@ -599,9 +600,11 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
                     // Moves to the first card without animation before playback starts.
                     binding.bannerView.setCurrentItem(startIndexes.get(0), false);
                     DebugLogUtil.debugFormat(logTag, "handleClickPlayOther 点击【收听其它】播放序列:%s", startIndexes);
+                    autoPlayRunning = true;
                     startAutoPlaySpeech("收听其它", startIndexes, 0, new ResultCallback<AutoPlayResult>() {
                         @Override
                         public void call(AutoPlayResult o) {
+                            autoPlayRunning = false;
                         }
                     });
                 }
