@@ -447,8 +447,9 @@ public class NowWeatherWidget extends AppWidgetProvider {
             // Runs after the widget has been pushed.
             maybeLaunchNotification(context, region);
         } else {
-            // Without cached JSON nothing is pushed from here.
+            // Without cached JSON only the broadcast view is hidden; the push clears the spinner.
             remoteViews.setViewVisibility(R.id.broadcast_view, View.GONE);
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
 
         updateIfStale(region, context);
