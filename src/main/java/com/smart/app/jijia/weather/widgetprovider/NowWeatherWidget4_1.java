@@ -238,8 +238,8 @@ public class NowWeatherWidget4_1 extends AppWidgetProvider {
     }
 
     /**
-     * Weather is bound and pushed only when the region holds stored today JSON; updateIfStale runs
-     * in both cases.
+     * Weather is bound only when the region holds stored today JSON; the views are pushed and
+     * updateIfStale runs in both cases.
      */
     static void bindRegionViews(Context context,
                                 AppWidgetManager appWidgetManager,
@@ -286,6 +286,7 @@ public class NowWeatherWidget4_1 extends AppWidgetProvider {
             NowWeatherWidget.maybeLaunchNotification(context, selectedLocation);
         } else {
             views.setViewVisibility(R.id.broadcast_view, View.GONE);
+            appWidgetManager.updateAppWidget(appWidgetId, views);
         }
 
         NowWeatherWidget.updateIfStale(selectedLocation, context);
