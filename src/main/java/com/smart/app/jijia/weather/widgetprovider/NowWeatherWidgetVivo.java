@@ -317,7 +317,7 @@ public class NowWeatherWidgetVivo extends AppWidgetProvider {
 
     /**
      * The cached todayWeather must hold a NowWeather with non-null today and tomorrow. Only when
-     * it is non-empty are views bound and the widget pushed from here.
+     * it is non-empty are views bound; the widget is pushed from here either way.
      */
     static void bindWeatherViews(Context context, AppWidgetManager mAppWidgetManager, int appWidgetId, RemoteViews remoteViews, AddedRegion region) {
         remoteViews.setViewVisibility(R.id.fresh, View.VISIBLE);
@@ -337,6 +337,7 @@ public class NowWeatherWidgetVivo extends AppWidgetProvider {
             maybeLaunchNotification(context, region);
         } else {
             remoteViews.setViewVisibility(R.id.broadcast_view, View.GONE);
+            mAppWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
         updateIfStale(region,context);
     }
