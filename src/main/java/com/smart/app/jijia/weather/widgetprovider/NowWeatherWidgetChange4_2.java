@@ -305,7 +305,7 @@ public class NowWeatherWidgetChange4_2 extends AppWidgetProvider {
 
     /**
      * Draws from the JSON cached in region.todayWeather. Without it, only the broadcast view is
-     * hidden. The staleness check at the end runs in both cases.
+     * hidden, and the views are still pushed. The staleness check at the end runs in both cases.
      */
     static void renderCachedWeather(Context context, AppWidgetManager appWidgetManager, int appWidgetId, RemoteViews views, AddedRegion region) {
         views.setViewVisibility(R.id.fresh, View.VISIBLE);
@@ -334,6 +334,7 @@ public class NowWeatherWidgetChange4_2 extends AppWidgetProvider {
             showLaunchNotification(context, region);
         } else {
             views.setViewVisibility(R.id.broadcast_view, View.GONE);
+            appWidgetManager.updateAppWidget(appWidgetId, views);
         }
         startWidgetServiceIfStale(region, context);
     }
