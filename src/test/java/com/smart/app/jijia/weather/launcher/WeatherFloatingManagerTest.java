@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.smart.app.jijia.weather.WeatherApplication;
@@ -17,6 +19,7 @@ import com.smart.app.jijia.weather.activity.MainActivity;
 import com.smart.app.jijia.weather.service.WidgetService;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.launch.PreferenceHelper;
 import starter.AppStart;
@@ -40,6 +44,13 @@ import testsupport.WaitFor;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApplication.class)
 public class WeatherFloatingManagerTest {
+
+    @After
+    public void freshProcess() {
+        // the next test starts a new process
+        WidgetService.isRunning = false;
+        ReflectionHelpers.setStaticField(CardContainer.class, "instance", null);
+    }
 
     @Test
     public void switchedOnTheHomeCitysWarningFloatsOverTheDesktop() throws Exception {
@@ -88,6 +99,41 @@ public class WeatherFloatingManagerTest {
         assertEquals("deskwarningBox", open.getStringExtra("from"));
         assertEquals(2, open.getIntExtra("to", 0));
         assertNull(ball());
+    }
+
+    @Test
+    public void aTapOnTheWarningCardOpensTheMainScreenOnce() throws Exception {
+        ActivityController<? extends Activity> controller = AppStart.mainWithCity("北京");
+        Activity main = controller.get();
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.click(main.getWindow().getDecorView(), "我的");
+        WaitFor.until("the mine tab", () -> AppStart.find(main.getWindow().getDecorView(), "免广告特权") != null);
+        ShadowSettings.setCanDrawOverlays(true);
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the start-up's own service starts
+        }
+        main.findViewById(R.id.switchLauncherFloat).performClick();
+        WaitFor.until("the switch's choice kept", () -> PreferenceHelper.getBoolean2("switch_launcher_float", false));
+        Robolectric.buildService(WidgetService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        controller.pause().stop();
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        WaitFor.until("the warning card", () -> overlay("大风蓝色预警") != null);
+        shadowOf(app).clearNextStartedActivities();
+
+        // A finger taps the card.
+        View card = overlay("大风蓝色预警");
+        long now = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        AppStart.idle();
+        int opened = 0;
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            if (MainActivity.class.getName().equals(i.getComponent().getClassName())) {
+                assertEquals("deskwarningCard", i.getStringExtra("from"));
+                opened++;
+            }
+        }
+        assertEquals(1, opened);
     }
 
     private static ShadowWindowManagerImpl windows() {
