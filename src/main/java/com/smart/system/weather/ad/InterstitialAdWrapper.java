@@ -127,6 +127,14 @@ public class InterstitialAdWrapper {
                     CustomViewDialog dialog = new CustomViewDialog.Builder(activity)
                             .setContentView(binding.getRoot())
                             .setCancelable(false)
+                            .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                @Override
+                                public void onCancel(DialogInterface d) {
+                                    if (listener != null) {
+                                        listener.onAdClose();
+                                    }
+                                }
+                            })
                             .setWidth(adWidth)
                             .build();
                     dialog.show();
