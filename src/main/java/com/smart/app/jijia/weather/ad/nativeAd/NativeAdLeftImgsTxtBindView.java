@@ -152,6 +152,7 @@ public class NativeAdLeftImgsTxtBindView extends AbsNativeAdView {
             // The video fills its container at MATCH_PARENT in both directions. The flipper is not
             // made visible in this branch.
             binding.videoViewContainer.setVisibility(VISIBLE);
+            CommonUtils2.removeFromParent(videoView);
             binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             binding.ivThumbFlipper.setVisibility(VISIBLE);
@@ -359,6 +360,7 @@ public class NativeAdLeftImgsTxtBindView extends AbsNativeAdView {
             binding.adLogoContainer.setVisibility(VISIBLE);
             // The SDK logo view replaces the image view rather than drawing on top of it.
             binding.ivAdLogo.setVisibility(GONE);
+            CommonUtils2.removeFromParent(adLogoV);
             binding.adLogoContainer.addView(adLogoV);
         } else {
             binding.adLogoContainer.setVisibility(View.VISIBLE);
