@@ -99,6 +99,7 @@ public class NativeAdRightImgsTxtBindView extends AbsNativeAdView {
         // loaded.
         if (videoView != null) {
             binding.videoViewContainer.setVisibility(VISIBLE);
+            CommonUtils2.removeFromParent(videoView);
             binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             binding.thumbFlipper.setVisibility(VISIBLE);
@@ -303,6 +304,7 @@ public class NativeAdRightImgsTxtBindView extends AbsNativeAdView {
             binding.adLogoContainer.setVisibility(VISIBLE);
             binding.adLogoView.setVisibility(GONE);
             // The SDK's own logo view takes the place of the hidden image view.
+            CommonUtils2.removeFromParent(vwLogo);
             binding.adLogoContainer.addView(vwLogo);
         } else {
             binding.adLogoContainer.setVisibility(VISIBLE);
