@@ -267,6 +267,7 @@ public class NativeAdTopImgBottomTxtBindView extends AbsNativeAdView {
         } else if (logoView != null) {
             binding.adLogoCntr.setVisibility(View.VISIBLE);
             binding.ivAdLogo.setVisibility(View.GONE);
+            CommonUtils2.removeFromParent(logoView);
             binding.adLogoCntr.addView(logoView);
         } else {
             binding.adLogoCntr.setVisibility(View.VISIBLE);
