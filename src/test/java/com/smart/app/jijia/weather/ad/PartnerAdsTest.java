@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -139,6 +140,17 @@ public class PartnerAdsTest {
     }
 
     @Test
+    public void sigmobSplashLoadFailureGoesOnToTheHome() throws Exception {
+        serve(",\"adConfig\":{\"A1353\":[{\"partnerName\":\"SM\",\"partnerAppId\":\"7001\",\"partnerPosId\":\"\",\"adType\":1}]}");
+        Activity main = nextStart();
+
+        // the Sigmob SDK's load failure reaches the splash, which gives way to the home; the main screen stays open
+        WaitFor.until("the splash is gone", () -> main.findViewById(R.id.splash_ad) == null);
+        assertFalse("the main screen is not finished", main.isFinishing());
+        WaitFor.until("the home shows 北京", () -> "北京".contentEquals(((TextView) main.findViewById(R.id.tv_location)).getText()));
+    }
+
+    @Test
     public void toBidSplashEndsByItselfWithoutSkip() throws Exception {
         serve(",\"adConfig\":{\"A1353\":[{\"partnerName\":\"Tobid\",\"partnerAppId\":\"6001\",\"partnerPosId\":\"tb_splash_01\",\"adType\":1}]}");
         Activity main = nextStart();
@@ -161,9 +173,13 @@ public class PartnerAdsTest {
         String tip = page.getString(R.string.reward_custom_view_tip);
         WaitFor.until("the tip while the video plays", () -> AppStart.find(page.getWindow().getDecorView(), tip) != null);
 
+        // the user taps the ad while it plays, then closes it at its end
+        ((View) AppStart.first(video.getWindow().getDecorView(), v -> v instanceof TextView
+                && ((TextView) v).getText().toString().startsWith("sm_reward_01")).getParent()).performClick();
         AppStart.click(video.getWindow().getDecorView(), "关闭");
 
         assertNull("the tip is gone once the video closed", AppStart.find(page.getWindow().getDecorView(), tip));
+        assertFalse("the watched video grants the broadcast", ShadowToast.showedToast("未观看完视频，无法播报全部内容"));
     }
 
     /** Serves the example data with the app's config naming the home interstitial and plate slots, and these ad sources. */
