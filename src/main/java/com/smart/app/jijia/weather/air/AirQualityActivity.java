@@ -97,7 +97,7 @@ public class AirQualityActivity extends BaseActivity {
         // The region keeps today's weather as JSON. Its AQI decides whether a network request is
         // needed.
         NowWeather todayWeather = new Gson().fromJson(region.getTodayWeather(), NowWeather.class);
-        NowWeather.AQIInfo aqi = todayWeather.getAqiInfo();
+        NowWeather.AQIInfo aqi = todayWeather == null ? null : todayWeather.getAqiInfo();
         if (aqi == null) {
             // No cached AQI: fetch the current weather, save it to the region and show its AQI
             RegionWeatherModel.getInstance().requestCurrentWeatherAfterInit(region, new CallbackRunnable<JsonResult2<NowWeather>>() {
