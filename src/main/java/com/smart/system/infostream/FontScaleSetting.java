@@ -253,7 +253,7 @@ public class FontScaleSetting {
      * Sp sizes from the returned context's resources use fontScale. tag only labels the log lines.
      */
     public static Context createConfigurationContext(String tag, Context baseCtx, float fontScale) {
-        Configuration config = baseCtx.getResources().getConfiguration();
+        Configuration config = new Configuration(baseCtx.getResources().getConfiguration());
         Log.d(TAG, tag+", createConfigurationContext config.fontScale=" + config.fontScale + ", fontScale:" + fontScale);
         config.fontScale = fontScale;
         Context newCtx = baseCtx.createConfigurationContext(config);
