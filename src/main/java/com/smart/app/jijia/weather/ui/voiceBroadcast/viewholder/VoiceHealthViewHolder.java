@@ -99,15 +99,17 @@ public class VoiceHealthViewHolder extends BaseVoiceViewHolder<ViewHolderData<No
             this.data = data;
             reporter.bind(data, position);
             NowWeather nowWeather = data.getNowWeather();
-            // The weather, life index, current, dress and cold entries are all expected to be
-            // non-null.
+            // The weather, life index and current entries are all expected to be non-null; a
+            // missing dress or cold entry leaves its labels as they are.
             LifeCondition lifeIndex = nowWeather.getLifeIndex();
             binding.sensoryTemperature.setText("体感温度：" + nowWeather.getCurrent().getHeatIndex() + "°");
             // Both this label and the next read from the dress entry: the title here, the
             // description next.
-            binding.coldLabel.setText("人体感觉：" + lifeIndex.getDress().getTitle());
-            binding.dressLabel.setText("穿衣指数：" + lifeIndex.getDress().getDesc());
-            binding.coldIndex.setText("感冒指数：" + lifeIndex.getCold().getDesc());
+            if (lifeIndex.getDress() != null) {
+                binding.coldLabel.setText("人体感觉：" + lifeIndex.getDress().getTitle());
+                binding.dressLabel.setText("穿衣指数：" + lifeIndex.getDress().getDesc());
+            }
+            if (lifeIndex.getCold() != null) binding.coldIndex.setText("感冒指数：" + lifeIndex.getCold().getDesc());
             binding.coldIndex.refreshText();
         }
 
