@@ -37,7 +37,7 @@ open class OuterRecyclerViewDispatchTouch : RecyclerView {
     private var downY = 0f
     private var needNested = false
     private var scrollDirection = -1 //记录切换到哪个方向的 默认 -1，1-向上 2-向下
-    private val childInfos = HashMap<View, ChildInfo>()
+    private val childInfos = HashMap<Int, ChildInfo>()
 
     private var touchEnabled = true
 
@@ -255,9 +255,9 @@ open class OuterRecyclerViewDispatchTouch : RecyclerView {
             //childView first
             val firstVisibleItemPosition = it.findFirstVisibleItemPosition()   //找到第一个可见的
             val firstVisibleItemView = it.findViewByPosition(firstVisibleItemPosition)
-            if (firstVisibleItemView != null && childInfos.get(firstVisibleItemView) == null) {
+            if (firstVisibleItemView != null && childInfos.get(firstVisibleItemPosition) == null) {
                 childInfos.put(
-                    firstVisibleItemView,
+                    firstVisibleItemPosition,
                     ChildInfo(firstVisibleItemView, firstVisibleItemView.height, firstVisibleItemPosition)
                 )
             }
