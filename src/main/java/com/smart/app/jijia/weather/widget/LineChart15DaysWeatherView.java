@@ -23,6 +23,8 @@ import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import weather.resources.WeatherIconMapper;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -149,7 +151,12 @@ public class LineChart15DaysWeatherView extends View {
                     weekTextHeight+dateTextHeight+weatherTextHeight+itemGap*2, weatherPaint);
 
             // 天气图标
-            Bitmap weatherIcon = BitmapFactory.decodeStream(getResources().openRawResource(WeatherIconMapper.getDarkWeatherIcon(dataList.get(i).getDay().getDayWeatherCode())));
+            InputStream inputStream = getResources().openRawResource(WeatherIconMapper.getDarkWeatherIcon(dataList.get(i).getDay().getDayWeatherCode()));
+            Bitmap weatherIcon = BitmapFactory.decodeStream(inputStream);
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
             Paint iconPaint = new Paint();
             canvas.drawBitmap(weatherIcon, x - weatherIcon.getWidth() / 2,
                      weekTextHeight+dateTextHeight+weatherTextHeight+itemGap*3, iconPaint);
@@ -237,7 +244,12 @@ public class LineChart15DaysWeatherView extends View {
             drawCenteredText(canvas, dataList.get(i).getDay().getNightTemperature()+"°", x, textY+dateTextHeight+itemGap, temperaturePaint);
 
             // 天气图标
-            Bitmap weatherIcon = BitmapFactory.decodeStream(getResources().openRawResource(WeatherIconMapper.getWeatherIcon(dataList.get(i).getDay().getNightWeatherCode())));
+            InputStream inputStream = getResources().openRawResource(WeatherIconMapper.getWeatherIcon(dataList.get(i).getDay().getNightWeatherCode()));
+            Bitmap weatherIcon = BitmapFactory.decodeStream(inputStream);
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
 
             Paint iconPaint = new Paint();
             canvas.drawBitmap(weatherIcon, x - weatherIcon.getWidth() / 2,
