@@ -30,7 +30,6 @@ import app.weather.model2.SunTimes;
 import app.ads2.AdItem;
 import weather.WeatherData;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,7 +39,7 @@ import java.util.List;
  */
 public class DayWeatherViewAdapter extends BaseMultiItemAdapter {
 
-    private final List<Object> items = new ArrayList<>();
+    private final List<Object> items = data;
     private WeatherAdDataLoader adHelper = new WeatherAdDataLoader();
 
 
