@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.Serializable;
@@ -69,6 +71,23 @@ public class FortyDaysCalendarTest {
         AppStart.waitMs(1000);
         assertTrue(texts(root(days), R.id.tv_weekday, new ArrayList<>()).contains("明天"));
         assertTrue(texts(root(days), R.id.tv_day_temperature, new ArrayList<>()).contains("7°"));
+    }
+
+    @Test
+    public void fifteenDaysPageKeepsOneForecastWhenRecreated() throws Exception {
+        Activity main = AppStart.mainWithCity("北京").get();
+        View top = main.findViewById(R.id.top_view);
+        while (!top.isClickable()) {
+            top = (View) top.getParent();
+        }
+        top.performClick();
+        AppStart.idle();
+        ActivityController<FIfteenDaysActivty> days = Robolectric.buildActivity(FIfteenDaysActivty.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        AppStart.waitMs(1000);
+        days.recreate();
+        AppStart.waitMs(1000);
+        assertEquals(1, texts(root(days.get()), R.id.title_text, new ArrayList<>()).size());
     }
 
     @Test
