@@ -56,6 +56,16 @@ public class HomeWeatherCardsTest {
         assertNotNull(AppStart.find(root(today), "07:02/17:15"));
     }
 
+    /** A device whose language writes decimals with a comma (German) shows the today page's sunrise and sunset card. */
+    @Test
+    @Config(qualifiers = "de-w360dp-h5000dp")
+    public void todayPageShowsTheSunCardOnACommaDecimalDevice() throws Exception {
+        Activity main = AppStart.mainWithCity("北京").get();
+        Activity today = open(main, main.findViewById(R.id.tv_temperature), TodayWeatherActivity.class);
+        AppStart.waitMs(1000); // the today page loads its cards
+        assertNotNull(today.findViewById(R.id.sun_view));
+    }
+
     @Test
     public void warningCarouselOpensTheCachedAlarms() throws Exception {
         Activity main = AppStart.mainWithCity("北京").get();
