@@ -120,6 +120,7 @@ public class NativeAdBigImgBindView extends AbsNativeAdView {
         // image ads.
         if (videoView != null) {
             binding.videoViewContainer.setVisibility(VISIBLE);
+            CommonUtils2.removeFromParent(videoView);
             binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             binding.ivThumb.setVisibility(VISIBLE);
@@ -278,6 +279,7 @@ public class NativeAdBigImgBindView extends AbsNativeAdView {
             binding.adLogoCntr.setVisibility(VISIBLE);
             // The SDK view replaces the image, so the image view is hidden.
             binding.ivAdLogo.setVisibility(GONE);
+            CommonUtils2.removeFromParent(adLogoView);
             binding.adLogoCntr.addView(adLogoView);
         } else {
             binding.adLogoCntr.setVisibility(VISIBLE);
