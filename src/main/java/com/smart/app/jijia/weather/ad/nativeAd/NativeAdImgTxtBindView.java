@@ -126,6 +126,7 @@ public class NativeAdImgTxtBindView extends AbsNativeAdView {
         if (videoView != null) {
             // 视频
             binding.videoViewContainer.setVisibility(View.VISIBLE);
+            CommonUtils2.removeFromParent(videoView);
             binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
@@ -269,6 +270,7 @@ public class NativeAdImgTxtBindView extends AbsNativeAdView {
             binding.adLogoContainer.setVisibility(View.VISIBLE);
             // 广告标签设置
             binding.ivAdLogo.setVisibility(View.GONE);
+            CommonUtils2.removeFromParent(logoView);
             binding.adLogoContainer.addView(logoView);
         }else {
             // 没有AdLogo，加载默认图标（万能标签）
