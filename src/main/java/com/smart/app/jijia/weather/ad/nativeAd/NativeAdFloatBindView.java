@@ -99,6 +99,7 @@ public class NativeAdFloatBindView extends AbsNativeAdView {
             binding.ivThumb.setVisibility(View.GONE);
             binding.videoViewContainer.setVisibility(View.VISIBLE);
             // The SDK video view fills the whole container in both directions.
+            CommonUtils2.removeFromParent(videoView);
             binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
@@ -185,6 +186,7 @@ public class NativeAdFloatBindView extends AbsNativeAdView {
             binding.ivAdLogo.setVisibility(View.GONE);
             // The SDK logo view goes into the container and ivAdLogo is hidden, so only one mark
             // shows.
+            CommonUtils2.removeFromParent(logoView);
             binding.adLogoContainer.addView(logoView);
         }else {
             // 没有AdLogo，加载默认图标（万能标签）
