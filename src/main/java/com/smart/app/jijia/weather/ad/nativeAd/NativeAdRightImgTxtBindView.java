@@ -87,6 +87,7 @@ public class NativeAdRightImgTxtBindView extends AbsNativeAdView {
             binding.videoViewContainer.setVisibility(View.VISIBLE);
             // The SDK video view fills the container; in this branch ivThumb's visibility is left
             // unchanged.
+            CommonUtils2.removeFromParent(videoView);
             binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
@@ -231,6 +232,7 @@ public class NativeAdRightImgTxtBindView extends AbsNativeAdView {
             // When the SDK supplies its own logo view, ivAdLogo is hidden and that view is added
             // to the container instead.
             binding.ivAdLogo.setVisibility(GONE);
+            CommonUtils2.removeFromParent(logoView);
             binding.adLogoContainer.addView(logoView);
         } else {
             binding.adLogoContainer.setVisibility(VISIBLE);
