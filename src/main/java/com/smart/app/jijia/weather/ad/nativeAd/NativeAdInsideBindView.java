@@ -122,6 +122,7 @@ public class NativeAdInsideBindView extends AbsNativeAdView {
             binding.ivAdLogo.setVisibility(View.GONE);
             // The SDK logo view goes into the container and ivAdLogo is hidden, so only one mark
             // shows.
+            CommonUtils2.removeFromParent(logoView);
             binding.adLogoContainer.addView(logoView);
         }else {
             // 没有AdLogo，加载默认图标（万能标签）
