@@ -208,6 +208,7 @@ public class BigPortraitImgAdView extends AbsNativeAdView {
 		if(videoArea != null) {
 		    mBinding.videoViewContainer.setVisibility(VISIBLE);
             mBinding.ivThumb.setVisibility(GONE);
+            CommonUtils.removeFromParent(videoArea);
             mBinding.videoViewContainer.addView(videoArea, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             mBinding.videoViewContainer.setVisibility(GONE);
