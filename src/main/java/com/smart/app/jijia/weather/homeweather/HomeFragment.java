@@ -527,16 +527,16 @@ public class HomeFragment extends BaseFragment implements RegionListener {
     }
 
     // True once per direction change, when the background alpha rounds to 0.5.
-    private boolean shouldToggleStatusBar(float f, boolean z10) {
+    private boolean shouldToggleStatusBar(float alpha, boolean titleWhite) {
         // Rounds to one decimal: any alpha from about 0.45 up to 0.55 counts as 0.5, e.g. 0.46
         // becomes 0.5.
-        if (((float) Math.round(f * 10.0f)) / 10.0f != 0.5f) {
+        if (((float) Math.round(alpha * 10.0f)) / 10.0f != 0.5f) {
             return false;
         }
-        if (this.titleWhite == z10) {
+        if (this.titleWhite == titleWhite) {
             return false;
         }
-        this.titleWhite = z10;
+        this.titleWhite = titleWhite;
         return true;
     }
 
@@ -544,32 +544,32 @@ public class HomeFragment extends BaseFragment implements RegionListener {
         this.viewModel.getEnterInfoStream().observe(getViewLifecycleOwner(), bool -> setOverlayVisible(bool));
     }
 
-    private void updateScrollAlpha(int i) {
-        boolean z10;
+    private void updateScrollAlpha(int scrollY) {
+        boolean scrollingUp;
         if (getContext() == null) {
             return;
         }
         // Fades the top background as the page scrolls, clamped to 0..1. A scroll of 960 on a 1920
         // px screen gives alpha 0.5; 2400 gives 0.
-        float screenHeight = ((float) Math.abs(i)) / ((float) DeviceUtils2.getScreenHeight(getContext()));
+        float screenHeight = ((float) Math.abs(scrollY)) / ((float) DeviceUtils2.getScreenHeight(getContext()));
         if (screenHeight > 1.0f) {
             screenHeight = 1.0f;
         }
-        float f10 = 1.0f - screenHeight;
-        this.binding.homeBg.setAlpha(f10);
+        float alpha = 1.0f - screenHeight;
+        this.binding.homeBg.setAlpha(alpha);
         // True while scrolling back toward the top.
-        if (this.lastScrollY > i) {
-            z10 = true;
+        if (this.lastScrollY > scrollY) {
+            scrollingUp = true;
         } else {
-            z10 = false;
+            scrollingUp = false;
         }
-        if (AppConfig.releaseFlag && shouldToggleStatusBar(f10, z10)) {
+        if (AppConfig.releaseFlag && shouldToggleStatusBar(alpha, scrollingUp)) {
             // Scrolling up gives white title colors and a dark status bar. Scrolling down gives
             // black title colors and a light status bar.
-            updateActivityStatusBar(z10);
-            updateTitleColors(z10);
+            updateActivityStatusBar(scrollingUp);
+            updateTitleColors(scrollingUp);
         }
-        this.lastScrollY = i;
+        this.lastScrollY = scrollY;
     }
 
     /**
@@ -585,12 +585,12 @@ public class HomeFragment extends BaseFragment implements RegionListener {
         }
     }
 
-    private void updateActivityStatusBar(boolean z10) {
+    private void updateActivityStatusBar(boolean titleWhite) {
         BaseActivity baseActivity = (MainActivity) getActivity();
         if (baseActivity == null) {
             return;
         }
-        baseActivity.setLightStatusBar(!z10);
+        baseActivity.setLightStatusBar(!titleWhite);
     }
 
     private void updateTitleColors(boolean isLight) {
@@ -724,10 +724,10 @@ public class HomeFragment extends BaseFragment implements RegionListener {
     }
 
     @Override 
-    public void setFocusInViewPager(boolean z10) {
-        super.setFocusInViewPager(z10);
+    public void setFocusInViewPager(boolean hasFocus) {
+        super.setFocusInViewPager(hasFocus);
         // Losing focus releases the voice player and issues a TTS call with end reason "other".
-        if (!z10) {
+        if (!hasFocus) {
             VoicePlayer.getInstance().releasePlayer();
             TextToSpeechManager.getInstance().stopByScenes(CommonUtils2.asList(new String[]{"region_now_weather"}), StatsParams.create().withEndReason("other"));
         }
