@@ -318,22 +318,22 @@ public class HomeFragment extends BaseFragment implements RegionListener {
      * shown.
      */
     private boolean isDaytime(NowWeather nowWeatherInfo) {
-        String str;
-        String str2 = "06:00";
-        String str3 = "18:00";
+        String sunrise;
+        String defaultSunrise = "06:00";
+        String sunset = "18:00";
         NowWeather.TodayWeather today = nowWeatherInfo.getToday();
         if (today == null) {
-            return DateUtils.isNightTimeRange(str3, str2, DateUtils.getCurrentHourString());
+            return DateUtils.isNightTimeRange(sunset, defaultSunrise, DateUtils.getCurrentHourString());
         }
         if (!TextUtils.isEmpty(today.getSunup())) {
-            str = today.getSunup();
+            sunrise = today.getSunup();
         } else {
-            str = str2;
+            sunrise = defaultSunrise;
         }
         if (!TextUtils.isEmpty(today.getSunset())) {
-            str3 = today.getSunset();
+            sunset = today.getSunset();
         }
-        return DateUtils.isNightTimeRange(str3, str, DateUtils.getCurrentHourString());
+        return DateUtils.isNightTimeRange(sunset, sunrise, DateUtils.getCurrentHourString());
     }
 
     /**
