@@ -212,9 +212,9 @@ public class HomeFragment extends BaseFragment implements RegionListener {
      */
     private void updateBackground(AddedRegion addedRegion) {
         if (Objects.equals(addedRegion.getCode(), this.regions.get(this.currentPosition).getCode())) {
-            CityWeatherFragment city_weather_Fragment = this.fragments.get(this.currentPosition);
-            DebugLogUtil.debug("HomeFragment", "attemptUpdateBackgroundDrawable" + city_weather_Fragment);
-            NowWeather weatherData = city_weather_Fragment.getCurrentWeather();
+            CityWeatherFragment cityWeatherFragment = this.fragments.get(this.currentPosition);
+            DebugLogUtil.debug("HomeFragment", "attemptUpdateBackgroundDrawable" + cityWeatherFragment);
+            NowWeather weatherData = cityWeatherFragment.getCurrentWeather();
             if (weatherData != null) {
                 NowWeather.Current current = weatherData.getCurrent();
                 if (current != null) {
@@ -263,12 +263,12 @@ public class HomeFragment extends BaseFragment implements RegionListener {
                 ovalIndicator.setCurrentIndex(this.currentPosition);
             }
             AddedRegion addedRegion2 = this.regions.get(this.currentPosition);
-            CityWeatherFragment city_weather_Fragment = this.fragments.get(this.currentPosition);
+            CityWeatherFragment cityWeatherFragment = this.fragments.get(this.currentPosition);
             if (addedRegion == null) {
-                onPageWeatherChanged(addedRegion2, city_weather_Fragment.getTopMargin2());
+                onPageWeatherChanged(addedRegion2, cityWeatherFragment.getTopMargin2());
             }
             updateTitleView(addedRegion2);
-            city_weather_Fragment.setFocusInViewPager(true);
+            cityWeatherFragment.setFocusInViewPager(true);
         }
     }
 
@@ -343,9 +343,9 @@ public class HomeFragment extends BaseFragment implements RegionListener {
      */
     private void removeAllFragments() {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        for (CityWeatherFragment city_weather_Fragment : this.fragments) {
-            city_weather_Fragment.setCallback(null);
-            childFragmentManager.beginTransaction().remove(city_weather_Fragment).commitNowAllowingStateLoss();
+        for (CityWeatherFragment cityWeatherFragment : this.fragments) {
+            cityWeatherFragment.setCallback(null);
+            childFragmentManager.beginTransaction().remove(cityWeatherFragment).commitNowAllowingStateLoss();
         }
         this.fragments.clear();
         FragmentAdapter fragmentAdapter = this.adapter;
@@ -488,11 +488,11 @@ public class HomeFragment extends BaseFragment implements RegionListener {
                     HomeFragment.this.indicator.setCurrentIndex(i);
                 }
                 HomeFragment.this.updateTitleView(addedRegion);
-                CityWeatherFragment city_weather_Fragment = HomeFragment.this.fragments.get(i);
-                DebugLogUtil.debug("HomeFragment", "onPageSelected..." + city_weather_Fragment);
-                city_weather_Fragment.setFocusInViewPager(true);
-                DebugLogUtil.debug("HomeFragment", "onPageSelected..." + addedRegion.location + "...." + city_weather_Fragment.getTopMargin2());
-                HomeFragment.this.onPageWeatherChanged(addedRegion, city_weather_Fragment.getTopMargin2());
+                CityWeatherFragment cityWeatherFragment = HomeFragment.this.fragments.get(i);
+                DebugLogUtil.debug("HomeFragment", "onPageSelected..." + cityWeatherFragment);
+                cityWeatherFragment.setFocusInViewPager(true);
+                DebugLogUtil.debug("HomeFragment", "onPageSelected..." + addedRegion.location + "...." + cityWeatherFragment.getTopMargin2());
+                HomeFragment.this.onPageWeatherChanged(addedRegion, cityWeatherFragment.getTopMargin2());
             }
         });
         // The titles list is never read, so null is passed.
