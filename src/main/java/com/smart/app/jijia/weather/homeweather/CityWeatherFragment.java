@@ -85,7 +85,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
      * Static and shared by every instance. newInstance overwrites it, so all fragments log under
      * the tag of the most recently created one.
      */
-    private static String logTag4 = "CityWeatherFragment1";
+    private static String sLogTag = "CityWeatherFragment1";
 
     private final LocationService locationHelper = new LocationService();
 
@@ -129,7 +129,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        DebugLogUtil.debug(logTag4, "onCreateView..." + hashCode());
+        DebugLogUtil.debug(sLogTag, "onCreateView..." + hashCode());
         binding = FragmentCurrenweatherBinding.inflate(inflater, container, false);
         viewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
@@ -158,7 +158,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
             viewModel.updateRegion(pushToken, currentFirstRegionCode, region.located, region.getCounty());
 
             PreferenceHelper.putStringApplied("last_first_region_code", currentFirstRegionCode);
-            DebugLogUtil.info(logTag4, "update last " + lastFirstRegionCode + ", new " + currentFirstRegionCode);
+            DebugLogUtil.info(sLogTag, "update last " + lastFirstRegionCode + ", new " + currentFirstRegionCode);
         }
     }
 
@@ -196,12 +196,12 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
                         Type typeNowWeatherBean = new TypeToken<NowWeather>() {
                         }.getType();
                         String strNowWeatherBean = new GsonBuilder().create().toJson(data.data, typeNowWeatherBean);
-                        DebugLogUtil.debug(logTag4, "getSelectedRegionWeather..." + strNowWeatherBean);
-                        DebugLogUtil.debug(logTag4, "getSelectedRegionWeather getHealth..." + region.nowWeather.getHealth());
+                        DebugLogUtil.debug(sLogTag, "getSelectedRegionWeather..." + strNowWeatherBean);
+                        DebugLogUtil.debug(sLogTag, "getSelectedRegionWeather getHealth..." + region.nowWeather.getHealth());
 
                         MainTabs.bindRegion(region);
 
-                        DebugLogUtil.trace(logTag4, "nowWeather。15: " + region.nowWeather.getDay15List());
+                        DebugLogUtil.trace(sLogTag, "nowWeather。15: " + region.nowWeather.getDay15List());
                         region.setTodayWeather(strNowWeatherBean);
 
                         //15天接口
@@ -211,7 +211,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
                         Type type15DayListBeans = new TypeToken<List<Weather15DayBean>>() {
                         }.getType();
                         String strList15DayWeather = new GsonBuilder().create().toJson(data.data.getDay15List(), type15DayListBeans);
-                        DebugLogUtil.debug(logTag4, "SelectedRegion15DayWeather..." + strList15DayWeather);
+                        DebugLogUtil.debug(sLogTag, "SelectedRegion15DayWeather..." + strList15DayWeather);
                         region.setFiftyWeather(strList15DayWeather);
 
                         RegionWeatherModel.getInstance().saveRegion(region, null);
@@ -252,14 +252,14 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     private void onLocationFailed() {
-        DebugLogUtil.trace(logTag4, "sdk location finish, failed");
+        DebugLogUtil.trace(sLogTag, "sdk location finish, failed");
         loadWeather();
     }
 
     private void onLocationSuccess(AddedRegion locatedRegion) {
         // needLocate compares against this timestamp to skip relocating within 300000 ms.
         PreferenceHelper.putLongAsync("location_last_update_time", System.currentTimeMillis());
-        DebugLogUtil.debug(logTag4, "onLocationSuccessful.." + locatedRegion.location);
+        DebugLogUtil.debug(sLogTag, "onLocationSuccessful.." + locatedRegion.location);
 
         // A different location means the cached text and lists belong to another place. They are
         // wiped, with timestamps set to 0, before the new coordinates are copied in.
@@ -284,7 +284,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
         RegionWeatherModel.getInstance().saveRegion(region, new CallbackRunnable<AddedRegion>() {
             @Override
             public void call(@Nullable AddedRegion data) {
-                DebugLogUtil.debug(logTag4, "onLocationSuccessful11111" + data);
+                DebugLogUtil.debug(sLogTag, "onLocationSuccessful11111" + data);
                 // Posted through the view so the rest runs on the main thread. onRegionSaved
                 // receives the instance as it was before saving; only after that is region
                 // replaced by the saved object and reloaded.
@@ -304,7 +304,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     private void onPermissionGranted(Context context) {
-        DebugLogUtil.debug(logTag4, "handlePermissionGranted..");
+        DebugLogUtil.debug(sLogTag, "handlePermissionGranted..");
         final boolean isGpsEnabled = LocationService.isGpsEnabled(context);
         if (isGpsEnabled) {
             startLocate();
@@ -322,7 +322,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
         firstBind = true;
         if (getArguments() != null) {
             region = getArguments().getParcelable("argumennt_parcel_region");
-            DebugLogUtil.debug(logTag4, "onCreateView...currentRegion" + region);
+            DebugLogUtil.debug(sLogTag, "onCreateView...currentRegion" + region);
             if (region != null) {
 
                 //今天的天气
@@ -339,7 +339,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
 
                     List<Weather15DayBean> weather15DayBeanList = gson.fromJson(region.fiftyWeather, listType);
 
-                    DebugLogUtil.debug(logTag4, "initData....weather15DayBeanList=" + weather15DayBeanList);
+                    DebugLogUtil.debug(sLogTag, "initData....weather15DayBeanList=" + weather15DayBeanList);
                     if (weather15DayBeanList.size() > 0) {
                         region.weather15Days.clear();
                         region.weather15Days.addAll(weather15DayBeanList);
@@ -356,7 +356,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
 
                     List<Weather40DayBean> weather40DayBeanList = gson.fromJson(region.fortyWeather, listType);
 
-                    DebugLogUtil.debug(logTag4, "initData....weather40DayBeanList=" + weather40DayBeanList);
+                    DebugLogUtil.debug(sLogTag, "initData....weather40DayBeanList=" + weather40DayBeanList);
                     if (weather40DayBeanList.size() > 0) {
                         region.weather40Days.clear();
                         region.weather40Days.addAll(weather40DayBeanList);
@@ -469,7 +469,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
 
         //2版本
         if (AppConfig.version == 2) {
-            DebugLogUtil.debug(logTag4, "initView...add_infostream_position=" + AppConfig.version);
+            DebugLogUtil.debug(sLogTag, "initView...add_infostream_position=" + AppConfig.version);
             AppConfigManager.getInstance().getConfigAsync(getContext(), false, new AppConfigManager.ConfigResponse() {
                 @Override
                 public void onResult(CommonConfigBean configBean, int code) {
@@ -546,7 +546,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
         locationHelper.start(new LocationService.Listener() {
             @Override
             public void onFailed(String s, String s1) {
-                DebugLogUtil.debug(logTag4, "onLocationFailed.." + s);
+                DebugLogUtil.debug(sLogTag, "onLocationFailed.." + s);
                 onLocationFailed();
             }
 
@@ -562,13 +562,13 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
      * the one read in initData, spelling included.
      */
     public static CityWeatherFragment newInstance(AddedRegion region, int index) {
-        DebugLogUtil.debug(logTag4, "newInstance...");
+        DebugLogUtil.debug(sLogTag, "newInstance...");
         CityWeatherFragment fragment = new CityWeatherFragment();
         Bundle args = new Bundle();
         args.putParcelable("argumennt_parcel_region", region);
         args.putInt("index", index);
         fragment.setArguments(args);
-        logTag4 = String.format("CityWeatherFragment-%s-%s", Integer.toHexString(fragment.hashCode()), region.city);
+        sLogTag = String.format("CityWeatherFragment-%s-%s", Integer.toHexString(fragment.hashCode()), region.city);
         return fragment;
     }
 
@@ -1152,7 +1152,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
 
             }
         } else {
-            DebugLogUtil.debug(logTag4, "refreshView.." + notify + "serivceCode" + serivceCode);
+            DebugLogUtil.debug(sLogTag, "refreshView.." + notify + "serivceCode" + serivceCode);
             if (notify) {
                 if (NetworkUtils.getNetworkType(getContext()) == -1) {
                     showError("网络未连接，请检查网络设置", R.drawable.ic_network_error);
@@ -1177,7 +1177,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
     private void reloadDataIfNeeded() {
         if (region == null) return;
 
-        DebugLogUtil.trace(logTag4, "reloadDataFromNetIfNeed...lastUpdateTime=" + region.lastUpdateTime);
+        DebugLogUtil.trace(sLogTag, "reloadDataFromNetIfNeed...lastUpdateTime=" + region.lastUpdateTime);
         Context context = getContext();
         if (context == null) return;
 
@@ -1210,7 +1210,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
         }
 
         if (!LocationService.isEnabled()) {
-            DebugLogUtil.trace(logTag4, "location is already finish, do not need locate again");
+            DebugLogUtil.trace(sLogTag, "location is already finish, do not need locate again");
             LocationService.setEnabled(true);
             forceReload = false;
             return false;
@@ -1222,7 +1222,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
         long curTime = System.currentTimeMillis();
         long interval = curTime - lastUpdateTime;
         if (!forceReload && interval <= 300000L) {
-            DebugLogUtil.trace(logTag4, "do not need locate, last location interval <= 300000");
+            DebugLogUtil.trace(sLogTag, "do not need locate, last location interval <= 300000");
             return false;
         } else {
             forceReload = false;
@@ -1264,7 +1264,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
      */
     public boolean attemptLocate2() {
         if (getContext() == null) {
-            DebugLogUtil.warn(logTag4, "attemptLocate() context is null");
+            DebugLogUtil.warn(sLogTag, "attemptLocate() context is null");
             return false;
         }
 
@@ -1289,7 +1289,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
 
     public WeatherData getFirstHolderData() {
         List<Object> items = adapter.getData();
-        DebugLogUtil.debugFormat(logTag4, "getFirstHolderData size:%d", CommonUtils2.sizeOf(items));
+        DebugLogUtil.debugFormat(sLogTag, "getFirstHolderData size:%d", CommonUtils2.sizeOf(items));
         WeatherData data = (WeatherData) CommonUtils2.getItem(items, 0);
         return data;
     }
@@ -1312,7 +1312,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
-        DebugLogUtil.debug(logTag4, "onRefresh..." + hashCode());
+        DebugLogUtil.debug(sLogTag, "onRefresh..." + hashCode());
 
         refreshNow();
     }
@@ -1333,7 +1333,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
             reloadDataIfNeeded();
         }
 
-        DebugLogUtil.debug(logTag4, "onResume...currentRegion" + hashCode() + region.location + "city=" + this);
+        DebugLogUtil.debug(sLogTag, "onResume...currentRegion" + hashCode() + region.location + "city=" + this);
 
         if (adapter != null) {
             adapter.onResume();
@@ -1379,13 +1379,13 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void onStop() {
         super.onStop();
-        DebugLogUtil.debug(logTag4, "onStop...currentRegion" + hashCode() + region.location + "city=" + this);
+        DebugLogUtil.debug(sLogTag, "onStop...currentRegion" + hashCode() + region.location + "city=" + this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DebugLogUtil.debug(logTag4, "onDestroy...region" + hashCode() + region.location);
+        DebugLogUtil.debug(sLogTag, "onDestroy...region" + hashCode() + region.location);
 
         // Detaches the scroll and touch listeners that point back at this fragment, and stops the
         // location request started by startLocate.
@@ -1438,7 +1438,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
         viewModel.setEnterInfoStream(inZone);
 
         InfoStreamViewHolder holder = adapter.getInfoStreamHolder();
-        DebugLogUtil.debugFormat(logTag4, "enterChildViewZone enterChild[%s], viewHolder:%s", inZone, holder);
+        DebugLogUtil.debugFormat(sLogTag, "enterChildViewZone enterChild[%s], viewHolder:%s", inZone, holder);
         // Entering disables pull to refresh and stops the spinner. Leaving does not re-enable it;
         // the scroll listener does that once the first module is back at the top.
         if (inZone) {
@@ -1447,7 +1447,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
             boolean smartAutoPlay = AppConfigManager.getInstance().getConfig2() != null && AppConfigManager.getInstance().getConfig2().isNewsAutoVoice();
             // The stored switch wins, and the remote config value is only its default.
             boolean autoPlay = PreferenceHelper.getBoolean2("switch_auto_play_news", smartAutoPlay);
-            DebugLogUtil.debugFormat(logTag4, "enterChildViewZone  autoPlay:%s", autoPlay);
+            DebugLogUtil.debugFormat(sLogTag, "enterChildViewZone  autoPlay:%s", autoPlay);
             if (holder != null && autoPlay) {
                 holder.setAutoReadEnabled(true);
             }
