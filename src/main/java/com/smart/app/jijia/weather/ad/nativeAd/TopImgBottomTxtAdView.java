@@ -26,7 +26,7 @@ import com.smart.system.infostream.entity.IBaseNews;
  * shown until content is filled.
  */
 public class TopImgBottomTxtAdView extends BaseAdView {
-    protected String logTag3 = "TopImgBottomTxtAdView";
+    protected String logTag = "TopImgBottomTxtAdView";
     /**
      * Main-thread handler, used to delay removal of the previous fallback view.
      */
@@ -41,7 +41,7 @@ public class TopImgBottomTxtAdView extends BaseAdView {
 
     public TopImgBottomTxtAdView(@NonNull Context context, boolean skeletonEnabled) {
         super(context);
-        this.logTag3 = String.format("TopImgBottomTxtAdView-%s", Integer.toHexString(hashCode()));
+        this.logTag = String.format("TopImgBottomTxtAdView-%s", Integer.toHexString(hashCode()));
         // Inflated with this view as parent, so the layout is attached right away.
         binding = WeatherAdViewTopImgBottomTxtBinding.inflate(LayoutInflater.from(context), this);
         this.skeletonEnabled = skeletonEnabled;
@@ -52,8 +52,8 @@ public class TopImgBottomTxtAdView extends BaseAdView {
             binding.debugButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DebugLogUtil.d(logTag3, "广告: %s", nativeAd);
-                    DensityUtils.printViewsTree(logTag3, TopImgBottomTxtAdView.this);
+                    DebugLogUtil.d(logTag, "广告: %s", nativeAd);
+                    DensityUtils.printViewsTree(logTag, TopImgBottomTxtAdView.this);
                 }
             });
         }
@@ -64,7 +64,7 @@ public class TopImgBottomTxtAdView extends BaseAdView {
      * is destroyed.
      */
     private void replaceAdView(AdBaseView newView, AdBaseView oldView) {
-        DebugLogUtil.i(logTag3, "fillAdView 移除上一个 模版广告View");
+        DebugLogUtil.i(logTag, "fillAdView 移除上一个 模版广告View");
         newView.removeOnLayoutChangeListener(layoutChangeListener);
         binding.adViewContainer.removeView(oldView);
         oldView.onDestroy();
@@ -91,7 +91,7 @@ public class TopImgBottomTxtAdView extends BaseAdView {
         DensityUtils.removeAllViews(binding.adViewContainer);
 
         this.nativeAd = nativeAd;
-        DebugLogUtil.d(logTag3, "fillAdData %s", templateAdView.getParent());
+        DebugLogUtil.d(logTag, "fillAdData %s", templateAdView.getParent());
         // The SDK container is requested only with an Activity context. Otherwise the template
         // view is added directly.
         ViewGroup thirdPartyContainer = null;
