@@ -54,8 +54,8 @@ public class VoicePlayer {
             l.onPause(index);
         }
         if (listenersByPath.containsKey(path)) {
-            List<PlayListener> l2 = listenersByPath.get(path);
-            for (PlayListener item : l2) {
+            List<PlayListener> listeners = listenersByPath.get(path);
+            for (PlayListener item : listeners) {
                 item.onPause(index);
             }
         }
@@ -67,8 +67,8 @@ public class VoicePlayer {
             l.onStop(completed, path);
         }
         if (listenersByPath.containsKey(path)) {
-            List<PlayListener> l2 = listenersByPath.get(path);
-            for (PlayListener item : l2) {
+            List<PlayListener> listeners = listenersByPath.get(path);
+            for (PlayListener item : listeners) {
                 item.onStop(completed, path);
             }
         }
@@ -83,8 +83,8 @@ public class VoicePlayer {
             l.onItemStart(index);
         }
         if (listenersByPath.containsKey(path)) {
-            List<PlayListener> l2 = listenersByPath.get(path);
-            for (PlayListener item : l2) {
+            List<PlayListener> listeners = listenersByPath.get(path);
+            for (PlayListener item : listeners) {
                 item.onItemStart(index);
             }
         }
@@ -96,8 +96,8 @@ public class VoicePlayer {
             l.onStart(path);
         }
         if (listenersByPath.containsKey(path)) {
-            List<PlayListener> l2 = listenersByPath.get(path);
-            for (PlayListener item : l2) {
+            List<PlayListener> listeners = listenersByPath.get(path);
+            for (PlayListener item : listeners) {
                 item.onStart(path);
             }
         }
@@ -114,13 +114,13 @@ public class VoicePlayer {
 
     public void addListener(String path, PlayListener listener) {
         if (!listenersByPath.containsKey(path)) {
-            List<PlayListener> l2 = new ArrayList<>();
-            l2.add(listener);
-            listenersByPath.put(path, l2);
+            List<PlayListener> listeners = new ArrayList<>();
+            listeners.add(listener);
+            listenersByPath.put(path, listeners);
         } else {
-            List<PlayListener> l2 = listenersByPath.get(path);
-            if (!l2.contains(listener)) {
-                l2.add(listener);
+            List<PlayListener> listeners = listenersByPath.get(path);
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
             }
         }
 
@@ -133,8 +133,8 @@ public class VoicePlayer {
 
     public void removeListener(String path, PlayListener listener) {
         if (listenersByPath.containsKey(path)) {
-            List<PlayListener> l2 = listenersByPath.get(path);
-            l2.remove(listener);
+            List<PlayListener> listeners = listenersByPath.get(path);
+            listeners.remove(listener);
         }
     }
 
