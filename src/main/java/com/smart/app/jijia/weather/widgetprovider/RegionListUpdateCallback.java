@@ -43,10 +43,10 @@ class RegionListUpdateCallback extends CallbackRunnable<List<AddedRegion>> {
     public void call(@Nullable List<AddedRegion> data) {
         // Only the first region is shown. An empty list only hides the broadcast view.
         if (data.size() > 0) {
-            AddedRegion localRegion1 = data.get(0);
-            DebugLogUtil.debug(NowWeatherWidgetChange4_2.logTag, "updateAppWidget..region:" + localRegion1);
-            String str1 = DateUtils.getTodayCompact();
-            String str2 = DateUtils.formatCompactDate(localRegion1.dbLastUpdateTime);
+            AddedRegion region = data.get(0);
+            DebugLogUtil.debug(NowWeatherWidgetChange4_2.logTag, "updateAppWidget..region:" + region);
+            String today = DateUtils.getTodayCompact();
+            String lastUpdateDay = DateUtils.formatCompactDate(region.dbLastUpdateTime);
             // A tap sends the alarm broadcast, which redraws every instance with fresh=true.
             views.setOnClickPendingIntent(R.id.fresh, NowWeatherWidgetChange4_2.createAlarmPendingIntent(context));
             if (fresh) {
@@ -61,14 +61,14 @@ class RegionListUpdateCallback extends CallbackRunnable<List<AddedRegion>> {
             // The cache is used only when not refreshing, the JSON is present, it was stored
             // today, and AppConfigManager still accepts its age. Otherwise the widget locates
             // first if needed, then fetches.
-            if ((!fresh) && (!TextUtils.isEmpty(localRegion1.todayWeather)) && (str1.equals(str2)) &&
-                    (AppConfigManager.getInstance().isCacheValid(localRegion1.dbLastUpdateTime))) {
-                NowWeatherWidgetChange4_2.renderCachedWeather(context, manager, appWidgetId, views, localRegion1);
+            if ((!fresh) && (!TextUtils.isEmpty(region.todayWeather)) && (today.equals(lastUpdateDay)) &&
+                    (AppConfigManager.getInstance().isCacheValid(region.dbLastUpdateTime))) {
+                NowWeatherWidgetChange4_2.renderCachedWeather(context, manager, appWidgetId, views, region);
             }
-            else if (NowWeatherWidget.needBackgroundLocation(fresh, localRegion1)) {
-                new LocationService().start(new LocationResultCallback(this, localRegion1));
+            else if (NowWeatherWidget.needBackgroundLocation(fresh, region)) {
+                new LocationService().start(new LocationResultCallback(this, region));
             } else {
-                NowWeatherWidgetChange4_2.requestWeather(localRegion1, fresh, context, views, manager, appWidgetId);
+                NowWeatherWidgetChange4_2.requestWeather(region, fresh, context, views, manager, appWidgetId);
             }
         } else {
             views.setViewVisibility(R.id.broadcast_view, View.GONE);
