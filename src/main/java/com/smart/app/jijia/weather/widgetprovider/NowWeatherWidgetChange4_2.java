@@ -122,11 +122,11 @@ public class NowWeatherWidgetChange4_2 extends AppWidgetProvider {
 
     /**
      * The weather arrives in WeatherResultCallback, which draws into the given views for this
-     * widget id. The start time l is passed along with the request.
+     * widget id. The start time now is passed along with the request.
      */
     static void requestWeather(AddedRegion paramAddedRegion, boolean paramBoolean, Context paramContext, final RemoteViews paramRemoteViews, final AppWidgetManager paramAppWidgetManager, final int paramInt) {
-        long l = System.currentTimeMillis();
-        RegionWeatherModel.getInstance().requestBackgroundWeather(paramAddedRegion, true, 1, new WeatherResultCallback(NowWeatherWidgetChange4_2.class, paramBoolean,paramContext,paramRemoteViews,paramAppWidgetManager,paramInt,paramAddedRegion), l, 2);
+        long now = System.currentTimeMillis();
+        RegionWeatherModel.getInstance().requestBackgroundWeather(paramAddedRegion, true, 1, new WeatherResultCallback(NowWeatherWidgetChange4_2.class, paramBoolean,paramContext,paramRemoteViews,paramAppWidgetManager,paramInt,paramAddedRegion), now, 2);
     }
 
     /**
@@ -162,11 +162,11 @@ public class NowWeatherWidgetChange4_2 extends AppWidgetProvider {
      */
     private static void bindRegionHeader(RemoteViews views, AddedRegion paramRegion) {
         views.setTextViewText(R.id.city_name, paramRegion.location);
-        long l = paramRegion.lastUpdateTime;
+        long updateTime = paramRegion.lastUpdateTime;
         if (paramRegion.lastUpdateTime == 0L) {
-            l = paramRegion.dbLastUpdateTime;
+            updateTime = paramRegion.dbLastUpdateTime;
         }
-        views.setTextViewText(R.id.update_time, DateUtils.formatHourMinute(l) + "更新");
+        views.setTextViewText(R.id.update_time, DateUtils.formatHourMinute(updateTime) + "更新");
         int locationIcon;
         if (paramRegion.located == 2) {
             locationIcon = R.drawable.ic_location_white;
@@ -224,11 +224,11 @@ public class NowWeatherWidgetChange4_2 extends AppWidgetProvider {
      * time too.
      */
     public static void showLaunchNotification(Context paramContext, AddedRegion paramRegion) {
-        long l = System.currentTimeMillis();
-        if (Math.abs(l - lastLaunchNotifyTime) >= 3600000L) {
+        long now = System.currentTimeMillis();
+        if (Math.abs(now - lastLaunchNotifyTime) >= 3600000L) {
             AppLaunchNotificationHelper localAppLaunchNotificationHelper = new AppLaunchNotificationHelper(paramContext);
             localAppLaunchNotificationHelper.showNotification(paramRegion);
-            lastLaunchNotifyTime = l;
+            lastLaunchNotifyTime = now;
         }
     }
 
@@ -239,8 +239,8 @@ public class NowWeatherWidgetChange4_2 extends AppWidgetProvider {
      * In both cases it reschedules the update work.
      */
     public static void startWidgetServiceIfStale(AddedRegion paramRegion, Context paramContext) {
-        long l = System.currentTimeMillis();
-        if (Math.abs(l - UpdateNotificationWorker.lastUpdateTime) > 4800000L &&
+        long now = System.currentTimeMillis();
+        if (Math.abs(now - UpdateNotificationWorker.lastUpdateTime) > 4800000L &&
                 !TextUtils.isEmpty(paramRegion.todayWeather)) {
             DebugLogUtil.debug(logTag, "updateAppWidget.....2");
             if (PreferenceHelper.getBoolean2("notification_launch_is_on", true) && NotificationSettings.isSystemNotificationEnabled()) {

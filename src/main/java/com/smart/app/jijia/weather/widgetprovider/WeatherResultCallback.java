@@ -68,10 +68,10 @@ class WeatherResultCallback extends CallbackRunnable<JsonResult2<NowWeather>> {
     private void callChange4_2(@Nullable JsonResult2<NowWeather> result) {
         // Example: a fresh result after 300 ms waits 700 ms more on a background thread. A result
         // after 999 ms or later, or a non-fresh one, is drawn at once.
-        long l = System.currentTimeMillis() - NowWeatherWidgetChange4_2.lastFreshTime;
+        long elapsed = System.currentTimeMillis() - NowWeatherWidgetChange4_2.lastFreshTime;
         // a manual refresh keeps its animation visible for about one second
-        if ((this.fresh) && (l <= 999L)) {
-            BackgroundExecutor.getInstance().execute(new MinDelayWeatherTask(this,l,result));
+        if ((this.fresh) && (elapsed <= 999L)) {
+            BackgroundExecutor.getInstance().execute(new MinDelayWeatherTask(this,elapsed,result));
         } else {
             NowWeatherWidgetChange4_2.applyWeatherResult(context, views, manager, appWidgetId, this.region, result);
         }
