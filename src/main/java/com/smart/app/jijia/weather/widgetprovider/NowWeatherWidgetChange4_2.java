@@ -77,56 +77,55 @@ public class NowWeatherWidgetChange4_2 extends AppWidgetProvider {
     }
 
     /**
-     * paramInt is the request code. Intents that differ only in extras share one PendingIntent,
-     * and FLAG_UPDATE_CURRENT overwrites its extras, so callers pass distinct codes for distinct
-     * targets. paramBoolean1 picks the "from" tag. paramBoolean2 adds "to" = 2 and the region as
-     * city_info.
+     * Intents that differ only in extras share one PendingIntent, and FLAG_UPDATE_CURRENT
+     * overwrites its extras, so callers pass distinct request codes for distinct targets.
+     * fromBroadcast picks the "from" tag. withRegion adds "to" = 2 and the region as city_info.
      */
-    private static PendingIntent createActivityPendingIntent(Context paramContext, int paramInt, String paramString,
-                                                            boolean paramBoolean1, boolean paramBoolean2, AddedRegion paramAddedRegion) {
-        Intent localIntent;
+    private static PendingIntent createActivityPendingIntent(Context context, int requestCode, String uri,
+                                                            boolean fromBroadcast, boolean withRegion, AddedRegion region) {
+        Intent intent;
         try {
-            localIntent = Intent.parseUri(paramString, Intent.URI_INTENT_SCHEME);
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            localIntent.putExtra("showSplashAd", false);
-        } catch (URISyntaxException localURISyntaxException) {
-            localIntent = new Intent(paramContext, MainActivity.class);
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            localIntent.putExtra("showSplashAd", false);
+            intent = Intent.parseUri(uri, Intent.URI_INTENT_SCHEME);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.putExtra("showSplashAd", false);
+        } catch (URISyntaxException e) {
+            intent = new Intent(context, MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.putExtra("showSplashAd", false);
         }
-        if (paramBoolean1) {
-            localIntent.putExtra("from", "421c");
+        if (fromBroadcast) {
+            intent.putExtra("from", "421c");
         } else {
-            localIntent.putExtra("from", "420c");
+            intent.putExtra("from", "420c");
         }
-        if (paramBoolean2) {
-            localIntent.putExtra("to", 2);
-            localIntent.putExtra("city_info", paramAddedRegion);
+        if (withRegion) {
+            intent.putExtra("to", 2);
+            intent.putExtra("city_info", region);
         }
         // Android 12 (S) and later require an explicit mutability flag on every PendingIntent.
-        return PendingIntent.getActivity(paramContext, paramInt, localIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, requestCode, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
      * Broadcasts back to this provider. The alarm and the refresh button use this same intent, so
      * both carry fresh=true, and scheduled redraws also skip the cache and show the animation.
      */
-    static PendingIntent createAlarmPendingIntent(Context paramContext) {
-        Intent localIntent = new Intent(paramContext, NowWeatherWidgetChange4_2.class);
-        localIntent.setAction("com.smart.app.zhangzhong.listenPreciseWeather.ALARM_UPDATE_WIDGET");
-        localIntent.putExtra("fresh", true);
-        return PendingIntent.getBroadcast(paramContext, 0, localIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
+    static PendingIntent createAlarmPendingIntent(Context context) {
+        Intent intent = new Intent(context, NowWeatherWidgetChange4_2.class);
+        intent.setAction("com.smart.app.zhangzhong.listenPreciseWeather.ALARM_UPDATE_WIDGET");
+        intent.putExtra("fresh", true);
+        return PendingIntent.getBroadcast(context, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
      * The weather arrives in WeatherResultCallback, which draws into the given views for this
      * widget id. The start time now is passed along with the request.
      */
-    static void requestWeather(AddedRegion paramAddedRegion, boolean paramBoolean, Context paramContext, final RemoteViews paramRemoteViews, final AppWidgetManager paramAppWidgetManager, final int paramInt) {
+    static void requestWeather(AddedRegion region, boolean fresh, Context context, final RemoteViews views, final AppWidgetManager appWidgetManager, final int appWidgetId) {
         long now = System.currentTimeMillis();
-        RegionWeatherModel.getInstance().requestBackgroundWeather(paramAddedRegion, true, 1, new WeatherResultCallback(NowWeatherWidgetChange4_2.class, paramBoolean,paramContext,paramRemoteViews,paramAppWidgetManager,paramInt,paramAddedRegion), now, 2);
+        RegionWeatherModel.getInstance().requestBackgroundWeather(region, true, 1, new WeatherResultCallback(NowWeatherWidgetChange4_2.class, fresh,context,views,appWidgetManager,appWidgetId,region), now, 2);
     }
 
     /**
@@ -143,16 +142,16 @@ public class NowWeatherWidgetChange4_2 extends AppWidgetProvider {
     }
 
     // 0 schedules a refresh in 30 minutes, any other value cancels it
-    private static void scheduleAlarm(Context paramContext, int paramInt) {
+    private static void scheduleAlarm(Context context, int mode) {
         // RTC does not wake the device, so a due alarm waits for the next wake. set() replaces a
         // pending alarm with the same PendingIntent, so each draw moves the next refresh to 30
         // minutes (1,800,000 ms) later instead of adding another alarm.
-        AlarmManager localAlarmManager = (AlarmManager) paramContext.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent pendingIntent = createAlarmPendingIntent(paramContext);
-        if (paramInt == 0) {
-            localAlarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 1800000L, pendingIntent);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent pendingIntent = createAlarmPendingIntent(context);
+        if (mode == 0) {
+            alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 1800000L, pendingIntent);
         } else {
-            localAlarmManager.cancel(pendingIntent);
+            alarmManager.cancel(pendingIntent);
         }
     }
 
@@ -160,15 +159,15 @@ public class NowWeatherWidgetChange4_2 extends AppWidgetProvider {
      * The update time falls back to dbLastUpdateTime when lastUpdateTime is 0. The location pin
      * shows only when located == 2.
      */
-    private static void bindRegionHeader(RemoteViews views, AddedRegion paramRegion) {
-        views.setTextViewText(R.id.city_name, paramRegion.location);
-        long updateTime = paramRegion.lastUpdateTime;
-        if (paramRegion.lastUpdateTime == 0L) {
-            updateTime = paramRegion.dbLastUpdateTime;
+    private static void bindRegionHeader(RemoteViews views, AddedRegion region) {
+        views.setTextViewText(R.id.city_name, region.location);
+        long updateTime = region.lastUpdateTime;
+        if (region.lastUpdateTime == 0L) {
+            updateTime = region.dbLastUpdateTime;
         }
         views.setTextViewText(R.id.update_time, DateUtils.formatHourMinute(updateTime) + "更新");
         int locationIcon;
-        if (paramRegion.located == 2) {
+        if (region.located == 2) {
             locationIcon = R.drawable.ic_location_white;
         } else {
             locationIcon = 0;
@@ -182,40 +181,40 @@ public class NowWeatherWidgetChange4_2 extends AppWidgetProvider {
      * today must be present in the weather. current is optional, and without it the
      * current-weather texts and background stay unset.
      */
-    private static void bindTodayWeather(Context paramContext, RemoteViews views, NowWeather result) {
-        NowWeather.TodayWeather localTodayWeather = result.getToday();
-        views.setTextViewText(R.id.today_temp, "今 " + paramContext.getString(R.string.temperature_range,
-                localTodayWeather.getDayTemperature(), localTodayWeather.getNightTemperature()));
-        NowWeather.Current localCurrent = result.getCurrent();
-        if (localCurrent != null) {
-            views.setTextViewText(R.id.today_w_info, localCurrent.getWeather());
-            views.setTextViewText(R.id.today_w_temp, localCurrent.getTemperature() + "°");
+    private static void bindTodayWeather(Context context, RemoteViews views, NowWeather result) {
+        NowWeather.TodayWeather todayWeather = result.getToday();
+        views.setTextViewText(R.id.today_temp, "今 " + context.getString(R.string.temperature_range,
+                todayWeather.getDayTemperature(), todayWeather.getNightTemperature()));
+        NowWeather.Current current = result.getCurrent();
+        if (current != null) {
+            views.setTextViewText(R.id.today_w_info, current.getWeather());
+            views.setTextViewText(R.id.today_w_temp, current.getTemperature() + "°");
             // Any exception from the background lookup is swallowed and leaves the background as
             // it was.
             try {
-                int res = WeatherIconMapper.getWeatherBackground(localCurrent.getWeather());
+                int res = WeatherIconMapper.getWeatherBackground(current.getWeather());
                 views.setInt(R.id.nowweather_widget, "setBackgroundResource", res);
-            } catch (Exception localObject) {
+            } catch (Exception e) {
             }
         }
-        if (localTodayWeather.showDayRainProb()) {
-            views.setTextViewText(R.id.tvToday_day_weather, localTodayWeather.getRainProb());
+        if (todayWeather.showDayRainProb()) {
+            views.setTextViewText(R.id.tvToday_day_weather, todayWeather.getRainProb());
         } else {
             views.setTextViewText(R.id.tvToday_day_weather, "");
         }
-        views.setImageViewResource(R.id.today_day_weather, WeatherIconMapper.getDarkWeatherIcon(localTodayWeather.getDayWeatherCode()));
+        views.setImageViewResource(R.id.today_day_weather, WeatherIconMapper.getDarkWeatherIcon(todayWeather.getDayWeatherCode()));
     }
 
-    private static void bindTomorrowWeather(Context paramContext, RemoteViews views, NowWeather result) {
-        NowWeather.TomorrowWeather localTomorrowWeather = result.getTomorrow();
-        views.setTextViewText(R.id.tomorrow_temp, "明 " + paramContext.getString(R.string.temperature_range,
-                localTomorrowWeather.getDayTemperature(), localTomorrowWeather.getNightTemperature()));
-        if (localTomorrowWeather.showNightRainProb()) {
-            views.setTextViewText(R.id.tvTomorrow_day_weather, localTomorrowWeather.getRainProb());
+    private static void bindTomorrowWeather(Context context, RemoteViews views, NowWeather result) {
+        NowWeather.TomorrowWeather tomorrowWeather = result.getTomorrow();
+        views.setTextViewText(R.id.tomorrow_temp, "明 " + context.getString(R.string.temperature_range,
+                tomorrowWeather.getDayTemperature(), tomorrowWeather.getNightTemperature()));
+        if (tomorrowWeather.showNightRainProb()) {
+            views.setTextViewText(R.id.tvTomorrow_day_weather, tomorrowWeather.getRainProb());
         } else {
             views.setTextViewText(R.id.tvTomorrow_day_weather, "");
         }
-        views.setImageViewResource(R.id.tomorrow_day_weather, WeatherIconMapper.getDarkWeatherIcon(localTomorrowWeather.getDayWeatherCode()));
+        views.setImageViewResource(R.id.tomorrow_day_weather, WeatherIconMapper.getDarkWeatherIcon(tomorrowWeather.getDayWeatherCode()));
     }
 
     /**
@@ -223,11 +222,11 @@ public class NowWeatherWidgetChange4_2 extends AppWidgetProvider {
      * skipped at 10:40, shown again at 11:00. Math.abs makes a clock set back count as elapsed
      * time too.
      */
-    public static void showLaunchNotification(Context paramContext, AddedRegion paramRegion) {
+    public static void showLaunchNotification(Context context, AddedRegion region) {
         long now = System.currentTimeMillis();
         if (Math.abs(now - lastLaunchNotifyTime) >= 3600000L) {
-            AppLaunchNotificationHelper localAppLaunchNotificationHelper = new AppLaunchNotificationHelper(paramContext);
-            localAppLaunchNotificationHelper.showNotification(paramRegion);
+            AppLaunchNotificationHelper appLaunchNotificationHelper = new AppLaunchNotificationHelper(context);
+            appLaunchNotificationHelper.showNotification(region);
             lastLaunchNotifyTime = now;
         }
     }
@@ -238,17 +237,17 @@ public class NowWeatherWidgetChange4_2 extends AppWidgetProvider {
      * switch (default on) and system notifications are enabled, otherwise it starts WidgetService.
      * In both cases it reschedules the update work.
      */
-    public static void startWidgetServiceIfStale(AddedRegion paramRegion, Context paramContext) {
+    public static void startWidgetServiceIfStale(AddedRegion region, Context context) {
         long now = System.currentTimeMillis();
         if (Math.abs(now - UpdateNotificationWorker.lastUpdateTime) > 4800000L &&
-                !TextUtils.isEmpty(paramRegion.todayWeather)) {
+                !TextUtils.isEmpty(region.todayWeather)) {
             DebugLogUtil.debug(logTag, "updateAppWidget.....2");
             if (PreferenceHelper.getBoolean2("notification_launch_is_on", true) && NotificationSettings.isSystemNotificationEnabled()) {
-                showLaunchNotification(paramContext, paramRegion);
+                showLaunchNotification(context, region);
             } else {
-                WidgetService.startService(paramContext, true);
+                WidgetService.startService(context, true);
             }
-            LaunchNotificationScheduler.scheduleUpdate(paramContext);
+            LaunchNotificationScheduler.scheduleUpdate(context);
         }
     }
 
@@ -284,16 +283,16 @@ public class NowWeatherWidgetChange4_2 extends AppWidgetProvider {
         if (result != null && result.data != null && result.data.getCurrent() != null) {
             region.lastUpdateTime = System.currentTimeMillis();
             region.dbLastUpdateTime = System.currentTimeMillis();
-            Type localType = new TypeToken<NowWeather>() {
+            Type type = new TypeToken<NowWeather>() {
             }.getType();
-            String str1 = new GsonBuilder().create().toJson(result.data, localType);
+            String str1 = new GsonBuilder().create().toJson(result.data, type);
             DebugLogUtil.debug(logTag, "getSelectedRegionWeather..." + str1);
             region.setTodayWeather(str1);
             // The TypeToken keeps the List element type, so Gson serializes each Weather15DayBean
             // by its declared type.
-            localType = new TypeToken<List<Weather15DayBean>>() {
+            type = new TypeToken<List<Weather15DayBean>>() {
             }.getType();
-            str1 = new GsonBuilder().create().toJson(result.data.getDay15List(), localType);
+            str1 = new GsonBuilder().create().toJson(result.data.getDay15List(), type);
             DebugLogUtil.debug(logTag, "SelectedRegion15DayWeather..." + str1);
             region.setFiftyWeather(str1);
             RegionWeatherModel.getInstance().saveRegion(region, null);
@@ -312,8 +311,8 @@ public class NowWeatherWidgetChange4_2 extends AppWidgetProvider {
         views.setViewVisibility(R.id.fresh_anim, View.GONE);
         if (!TextUtils.isEmpty(region.todayWeather)) {
             Gson jsg = new GsonBuilder().create();
-            NowWeather localNowWeather = jsg.fromJson(region.todayWeather, NowWeather.class);
-            NowWeatherWidget.bindAlarm(views, localNowWeather);
+            NowWeather nowWeather = jsg.fromJson(region.todayWeather, NowWeather.class);
+            NowWeatherWidget.bindAlarm(views, nowWeather);
             String defautlSchemeString = CollectionUtil.getMetaData(context, "scheme");
             defautlSchemeString = defautlSchemeString + "internal://home/?from=widget";
             // Same URI as the whole-widget tap but with city_info added. The +781 request code
@@ -322,8 +321,8 @@ public class NowWeatherWidgetChange4_2 extends AppWidgetProvider {
             views.setOnClickPendingIntent(R.id.alarm_tv, weatherIntent2);
             views.setViewVisibility(R.id.broadcast_view, View.VISIBLE);
             bindRegionHeader(views, region);
-            bindTodayWeather(context, views, localNowWeather);
-            bindTomorrowWeather(context, views, localNowWeather);
+            bindTodayWeather(context, views, nowWeather);
+            bindTomorrowWeather(context, views, nowWeather);
             // Example: region id 7 gives
             // "…voicebroadcast?from=widget&voiceRegionId=7&voicePlayingPosition=0&voiceWidgetId=421".
             String str2 = CollectionUtil.getMetaData(context, "scheme") + "://internal/voicebroadcast?from=widget&" + "voiceRegionId=" + region.getId() + "&voicePlayingPosition=0&voiceWidgetId=421";
@@ -339,57 +338,57 @@ public class NowWeatherWidgetChange4_2 extends AppWidgetProvider {
         startWidgetServiceIfStale(region, context);
     }
 
-    public static void updateAppWidgets(Context paramContext, AppWidgetManager paramAppWidgetManager, int[] paramArrayOfInt, boolean paramBoolean) {
+    public static void updateAppWidgets(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds, boolean fresh) {
         // Each id starts its own region lookup and, if needed, its own weather request.
-        for (int i : paramArrayOfInt) {
-            updateAppWidget(paramContext, paramAppWidgetManager, i, paramBoolean);
+        for (int i : appWidgetIds) {
+            updateAppWidget(context, appWidgetManager, i, fresh);
         }
     }
 
     @Override
-    public void onDeleted(Context paramContext, int[] paramArrayOfInt) {
-        super.onDeleted(paramContext, paramArrayOfInt);
+    public void onDeleted(Context context, int[] appWidgetIds) {
+        super.onDeleted(context, appWidgetIds);
     }
 
     @Override
-    public void onDisabled(Context paramContext) {
+    public void onDisabled(Context context) {
         // Runs after the last instance is removed. It cancels the pending refresh alarm and, under
         // that helper's conditions, the scheduled update work.
-        scheduleAlarm(paramContext, 1);
-        LaunchNotificationScheduler.cancelIfNoWidgetsAndSwitchOff(paramContext);
+        scheduleAlarm(context, 1);
+        LaunchNotificationScheduler.cancelIfNoWidgetsAndSwitchOff(context);
     }
 
     @Override
-    public void onEnabled(Context paramContext) {
+    public void onEnabled(Context context) {
         StatisticsHelper.onDesktopWidgetAdded();
         WeatherFragmentHolder.getInstance().finishMainActivity();
-        LaunchNotificationScheduler.scheduleUpdate(paramContext);
+        LaunchNotificationScheduler.scheduleUpdate(context);
     }
 
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent) {
+    public void onReceive(Context context, Intent intent) {
         // super.onReceive dispatches the standard widget broadcasts to onUpdate, onEnabled and the
         // others. APPWIDGET_UPDATE therefore both redraws and starts WidgetService below.
-        super.onReceive(paramContext, paramIntent);
-        DebugLogUtil.debug(logTag, "onReceive....i" + paramIntent.getAction());
-        if (paramIntent.getAction().equals("com.smart.app.zhangzhong.listenPreciseWeather.PIN_APPWIDGET_RESULT")) {
+        super.onReceive(context, intent);
+        DebugLogUtil.debug(logTag, "onReceive....i" + intent.getAction());
+        if (intent.getAction().equals("com.smart.app.zhangzhong.listenPreciseWeather.PIN_APPWIDGET_RESULT")) {
             return;
         }
-        if (paramIntent.getAction().equals("com.smart.app.zhangzhong.listenPreciseWeather.ALARM_UPDATE_WIDGET")) {
+        if (intent.getAction().equals("com.smart.app.zhangzhong.listenPreciseWeather.ALARM_UPDATE_WIDGET")) {
             // Alarm firings and refresh taps arrive here. Every placed instance is redrawn with
             // the intent's fresh flag.
-            updateAppWidgets(paramContext, AppWidgetManager.getInstance(paramContext), AppWidgetManager.getInstance(paramContext).getAppWidgetIds(new ComponentName(paramContext, NowWeatherWidgetChange4_2.class)), paramIntent.getBooleanExtra("fresh", false));
-        } else if (paramIntent.getAction().equals("android.appwidget.action.APPWIDGET_UPDATE")) {
-            WidgetService.startService(paramContext, true);
-        } else if (paramIntent.getAction().equals("cancel_rain_snow_ball")) {
+            updateAppWidgets(context, AppWidgetManager.getInstance(context), AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, NowWeatherWidgetChange4_2.class)), intent.getBooleanExtra("fresh", false));
+        } else if (intent.getAction().equals("android.appwidget.action.APPWIDGET_UPDATE")) {
+            WidgetService.startService(context, true);
+        } else if (intent.getAction().equals("cancel_rain_snow_ball")) {
             WeatherFloatingManager.getInstance().removeRainAndSnowBalls();
         }
     }
 
     @Override
-    public void onUpdate(Context paramContext, AppWidgetManager paramAppWidgetManager,
-                         int[] paramArrayOfInt) {
-        updateAppWidgets(paramContext, paramAppWidgetManager, paramArrayOfInt, false);
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager,
+                         int[] appWidgetIds) {
+        updateAppWidgets(context, appWidgetManager, appWidgetIds, false);
     }
 
 }
