@@ -23,13 +23,13 @@ class LocationResultCallback implements LocationService.Listener {
     }
 
     @Override
-    public void onFailed(String paramString1, String paramString2) {
+    public void onFailed(String code, String message) {
         EventReporter.onEvent(WeatherApplication.getInstance(), "log", "onLocationFailed");
         NowWeatherWidgetChange4_2.requestWeather(region, callback.fresh, callback.context, callback.views, callback.manager, callback.appWidgetId);
     }
 
     @Override
-    public void onLocated(AddedRegion paramRegion) {
-        new RegionListManager().addRegionWithCallback(paramRegion, new RegionSyncCallback(this));
+    public void onLocated(AddedRegion locatedRegion) {
+        new RegionListManager().addRegionWithCallback(locatedRegion, new RegionSyncCallback(this));
     }
 }

@@ -28,14 +28,14 @@ class MinDelayWeatherTask extends BackgroundTask {
     protected void execute() {
         try {
             Thread.sleep(1000L - this.elapsed);
-        } catch (InterruptedException localInterruptedException) {
-            RuntimeException localRuntimeException = new RuntimeException(localInterruptedException);
-            throw localRuntimeException;
+        } catch (InterruptedException interruptedException) {
+            RuntimeException runtimeException = new RuntimeException(interruptedException);
+            throw runtimeException;
         }
         // applyWeatherResult is posted to the main looper instead of running on the executor
         // thread.
-        Handler localHandler = new Handler(Looper.getMainLooper());
-        localHandler.post(new WeatherResultPostRunnable(this));
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new WeatherResultPostRunnable(this));
     }
 
 }
