@@ -472,23 +472,23 @@ public class HomeFragment extends BaseFragment implements RegionListener {
     private void initPager() {
         this.binding.weatherPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override 
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 ((CityWeatherFragment) HomeFragment.this.fragments.get(HomeFragment.this.currentPosition)).setFocusInViewPager(false);
-                HomeFragment.this.currentPosition = i;
-                AddedRegion addedRegion = HomeFragment.this.regions.get(i);
+                HomeFragment.this.currentPosition = position;
+                AddedRegion addedRegion = HomeFragment.this.regions.get(position);
                 if (HomeFragment.this.indicator != null) {
-                    HomeFragment.this.indicator.setCurrentIndex(i);
+                    HomeFragment.this.indicator.setCurrentIndex(position);
                 }
                 HomeFragment.this.updateTitleView(addedRegion);
-                CityWeatherFragment cityWeatherFragment = HomeFragment.this.fragments.get(i);
+                CityWeatherFragment cityWeatherFragment = HomeFragment.this.fragments.get(position);
                 DebugLogUtil.debug("HomeFragment", "onPageSelected..." + cityWeatherFragment);
                 cityWeatherFragment.setFocusInViewPager(true);
                 DebugLogUtil.debug("HomeFragment", "onPageSelected..." + addedRegion.location + "...." + cityWeatherFragment.getTopMargin2());
