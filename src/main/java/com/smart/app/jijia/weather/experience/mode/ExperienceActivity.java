@@ -123,26 +123,26 @@ public class ExperienceActivity extends BaseActivity {
     private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             if (indicator != null) {
-                indicator.setCurrentIndex(arg0);
+                indicator.setCurrentIndex(position);
             }
             // The old fragment must be read before currentPosition is overwritten, or focus would
             // be cleared on the new page.
             BaseFragment oldFragment = fragments.get(currentPosition);
             oldFragment.setFocusInViewPager(false);
-            currentPosition = arg0;
-            AddedRegion region = regions.get(arg0);
+            currentPosition = position;
+            AddedRegion region = regions.get(position);
             updateTitle(region);
-            BaseFragment baseFragment = fragments.get(arg0);
+            BaseFragment baseFragment = fragments.get(position);
             DebugLogUtil.log("ExperienceActivity", "onPageSelected..." + baseFragment);
             baseFragment.setFocusInViewPager(true);
         }
