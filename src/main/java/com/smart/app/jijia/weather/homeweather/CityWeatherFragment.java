@@ -495,19 +495,19 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
 
         adapter.setListener(new ActionCallback() {
             @Override
-            public void onSuccess(boolean z, Object data, int extra) {
+            public void onSuccess(boolean isSuccess, Object data, int msgId) {
 
             }
 
             @Override
-            public void onFailure(Object o, int i) {
-                if (o instanceof WeatherData) {
-                    EventReporter.onEvent(WeatherApplication.getInstance(), "home_weather_exp", new DataMap().putString("model", "" + ((WeatherData) o).getMode()));
+            public void onFailure(Object data, int msgId) {
+                if (data instanceof WeatherData) {
+                    EventReporter.onEvent(WeatherApplication.getInstance(), "home_weather_exp", new DataMap().putString("model", "" + ((WeatherData) data).getMode()));
                 }
             }
 
             @Override
-            public void onViewAction(boolean z, Object data, int i, View view) {
+            public void onViewAction(boolean isSuccess, Object data, int msgId, View view) {
                 if (view instanceof LocationStateView) {
                     boolean enabled = FineLocationPermission.isGranted(getActivity());
                     if (!enabled) {

@@ -241,15 +241,15 @@ public class TodayWeatherActivity extends BaseActivity {
         // ignored.
         todayWeatherViewAdapter.setOnRvItemEventListener(new ActionCallback() {
             @Override
-            public void onSuccess(boolean z, Object o, int i) {
+            public void onSuccess(boolean isSuccess, Object data, int msgId) {
             }
 
             @Override
-            public void onFailure(Object o, int i) {
+            public void onFailure(Object data, int msgId) {
             }
 
             @Override
-            public void onViewAction(boolean z, Object o, int i, View view) {
+            public void onViewAction(boolean isSuccess, Object data, int msgId, View view) {
                 if (view instanceof AirQualityView) {
                     TodayWeatherActivity activity = TodayWeatherActivity.this;
                     // The air-quality card exists only when region had weather data, so region is
