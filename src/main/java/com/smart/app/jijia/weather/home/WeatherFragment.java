@@ -369,15 +369,15 @@ public class WeatherFragment extends BaseFragment {
         // false on home and true elsewhere.
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPage = i;
+            public void onPageSelected(int position) {
+                currentPage = position;
                 if (AppConfig.version == 1) {
                     if (AppConfigManager.getInstance().getConfig2() != null && !AppConfigManager.getInstance().getConfig2().isNewsClosed()) {
-                        if (i == 0) {
+                        if (position == 0) {
                             binding.newsButton.setVisibility(View.VISIBLE);
                             // Bar 展开
                             expandNewsButton();
@@ -392,7 +392,7 @@ public class WeatherFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // A limit equal to the page count keeps every tab's fragment attached. Swiping is off, so
