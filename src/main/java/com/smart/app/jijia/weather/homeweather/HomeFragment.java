@@ -95,7 +95,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
         @Override
         public void onRegionSaved(AddedRegion addedRegion) {
             DebugLogUtil.debug("HomeFragment", "updateRegion..." + addedRegion.getCode() + "...." + addedRegion.location);
-            if (RegionComparator.isSame(addedRegion, (AddedRegion) HomeFragment.this.regions.get(HomeFragment.this.currentPosition))) {
+            if (RegionComparator.isSame(addedRegion, HomeFragment.this.regions.get(HomeFragment.this.currentPosition))) {
                 HomeFragment.this.updateTitleView(addedRegion);
             }
         }
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
             if (HomeFragment.this.regions.size() < HomeFragment.this.currentPosition + 1) {
                 return;
             }
-            if (RegionComparator.isSame(addedRegion, (AddedRegion) HomeFragment.this.regions.get(HomeFragment.this.currentPosition))) {
+            if (RegionComparator.isSame(addedRegion, HomeFragment.this.regions.get(HomeFragment.this.currentPosition))) {
                 HomeFragment.this.onPageWeatherChanged(addedRegion, i);
             }
         }
@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
         @Override
         public void onRegionChanged(AddedRegion addedRegion, int i) {
             // Reacts only for the current page, and only when AppConfig.debugEnabled is set.
-            if (HomeFragment.this.regions.size() > 0 && HomeFragment.this.regions.size() >= HomeFragment.this.currentPosition + 1 && AppConfig.debugEnabled && RegionComparator.isSame(addedRegion, (AddedRegion) HomeFragment.this.regions.get(HomeFragment.this.currentPosition))) {
+            if (HomeFragment.this.regions.size() > 0 && HomeFragment.this.regions.size() >= HomeFragment.this.currentPosition + 1 && AppConfig.debugEnabled && RegionComparator.isSame(addedRegion, HomeFragment.this.regions.get(HomeFragment.this.currentPosition))) {
                 HomeFragment.this.updateScrollAlpha(i);
             }
         }
@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
                 return null;
             }
             DebugLogUtil.debug("HomeFragment", "getItem.." + HomeFragment.this.fragments.get(i));
-            return (Fragment) HomeFragment.this.fragments.get(i);
+            return HomeFragment.this.fragments.get(i);
         }
 
         /**
@@ -481,7 +481,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
 
             @Override
             public void onPageSelected(int position) {
-                ((CityWeatherFragment) HomeFragment.this.fragments.get(HomeFragment.this.currentPosition)).setFocusInViewPager(false);
+                HomeFragment.this.fragments.get(HomeFragment.this.currentPosition).setFocusInViewPager(false);
                 HomeFragment.this.currentPosition = position;
                 AddedRegion addedRegion = HomeFragment.this.regions.get(position);
                 if (HomeFragment.this.indicator != null) {
