@@ -530,7 +530,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
     private boolean shouldToggleStatusBar(float alpha, boolean titleWhite) {
         // Rounds to one decimal: any alpha from about 0.45 up to 0.55 counts as 0.5, e.g. 0.46
         // becomes 0.5.
-        if (((float) Math.round(alpha * 10.0f)) / 10.0f != 0.5f) {
+        if (Math.round(alpha * 10.0f) / 10.0f != 0.5f) {
             return false;
         }
         if (this.titleWhite == titleWhite) {
