@@ -551,7 +551,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
         }
         // Fades the top background as the page scrolls, clamped to 0..1. A scroll of 960 on a 1920
         // px screen gives alpha 0.5; 2400 gives 0.
-        float screenHeight = ((float) Math.abs(scrollY)) / ((float) DeviceUtils2.getScreenHeight(getContext()));
+        float screenHeight = Math.abs(scrollY) / ((float) DeviceUtils2.getScreenHeight(getContext()));
         if (screenHeight > 1.0f) {
             screenHeight = 1.0f;
         }
