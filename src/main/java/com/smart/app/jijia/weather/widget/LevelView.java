@@ -161,7 +161,7 @@ public class LevelView extends View {
 
     private void animateSweep(float start, float end, int duration) {
         ValueAnimator sweepAnimator = ValueAnimator.ofFloat(start, end);
-        sweepAnimator.setDuration((long) duration);
+        sweepAnimator.setDuration(duration);
         sweepAnimator.addUpdateListener(animation -> updateSweep(animation));
         sweepAnimator.start();
     }
