@@ -519,8 +519,8 @@ public class InfoStreamStatisticsPolicy {
     // 获取网络类型：-1、0、1 原样返回，其余归为 2
     private static int networkTypeForStatistic(Context context) {
 
-        // The result never goes above 2. For example, a type of 4 is reported as 2, the same value
-        // as TYPE_MOBILE_DATA.
+        // The result never goes above 2. For example, a type of 4 is reported as TYPE_MOBILE_DATA
+        // (2).
         int des = NetWorkUtils.getNetworkType(context);
         switch (des) {
             case -1:
@@ -528,7 +528,7 @@ public class InfoStreamStatisticsPolicy {
             case 1:
                 return des;
             default:
-                return 2;
+                return TYPE_MOBILE_DATA;
         }
     }
 }
