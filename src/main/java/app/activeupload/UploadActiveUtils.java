@@ -267,7 +267,7 @@ public class UploadActiveUtils {
             return;
         }
 
-        uploader.reportType101(uniqueId, new UploadActiveUtils$SystemActiveCallback(this));
+        uploader.reportType101(uniqueId, new SystemActiveCallback(this));
     }
 
     /**
@@ -293,7 +293,7 @@ public class UploadActiveUtils {
             return;
         }
 
-        uploader.reportType1(uniqueId, new UploadActiveUtils$CustomActiveCallback(this, customType));
+        uploader.reportType1(uniqueId, new CustomActiveCallback(this, customType));
     }
 
     /**
@@ -319,7 +319,7 @@ public class UploadActiveUtils {
             return;
         }
 
-        uploader.reportType2(uniqueId, new UploadActiveUtils$CustomActiveNextDayCallback(this, customType, reqDate));
+        uploader.reportType2(uniqueId, new CustomActiveNextDayCallback(this, customType, reqDate));
     }
 
     /**
@@ -376,5 +376,70 @@ public class UploadActiveUtils {
                         .putInt("customtype", customType)
                         .putString("reqDate", reqDate)
         );
+    }
+
+    static class SystemActiveCallback extends CallbackRunnable<ActiveResult> {
+        final UploadActiveUtils uploadActiveUtils;
+
+        SystemActiveCallback(UploadActiveUtils uploadActiveUtils) {
+            this.uploadActiveUtils = uploadActiveUtils;
+        }
+
+        @Override
+        public void call(@Nullable ActiveResult result) {
+            String curReqDateStr = DateUtils.dateParser.get().format(new Date());
+            // Failure is persisted as 0, so the next uploadSystemActive call retries, while success
+            // (1) stops further uploads. The date is written synchronously whatever the result.
+            uploadActiveUtils.saveActiveStatus("upload_system_active", result.success ? 1 : 0, true);
+            PreferenceHelper.putStringSync("upload_system_active_date", curReqDateStr);
+            UploadActiveUtils.reportActiveResult("upload_system_active", 0, result, curReqDateStr);
+            UploadActiveUtils.postDebugMessage("[系统激活]回传" + (result.success ? "成功" : "失败"));
+            DebugLogUtil.b(UploadActiveUtils.TAG, "uploadSystemActiveCurDay req result:" + result + ", activeDateStr:" + curReqDateStr);
+        }
+    }
+
+    static class CustomActiveCallback extends CallbackRunnable<ActiveResult> {
+        final UploadActiveUtils uploadActiveUtils;
+        final int customType;
+
+        CustomActiveCallback(UploadActiveUtils uploadActiveUtils, int customType) {
+            this.uploadActiveUtils = uploadActiveUtils;
+            this.customType = customType;
+        }
+
+        @Override
+        public void call(@Nullable ActiveResult result) {
+            String curReqDateStr = DateUtils.dateParser.get().format(new Date());
+            // Failure is persisted as -1, which startCustomActiveUpload treats as final. The date
+            // is stored even on failure, and the next-day check measures its day difference from
+            // it.
+            uploadActiveUtils.saveActiveStatus("upload_active", result.success ? 1 : -1, true);
+            PreferenceHelper.putStringSync("upload_active_date", curReqDateStr);
+            UploadActiveUtils.reportActiveResult("upload_custom_active", customType, result, curReqDateStr);
+            UploadActiveUtils.postDebugMessage("[自定义激活]回传" + (result.success ? "成功" : "失败"));
+            Log.d(UploadActiveUtils.TAG, "uploadCustomActiveCurDay req result:" + result + ", activeDateStr:" + curReqDateStr);
+        }
+    }
+
+    static class CustomActiveNextDayCallback extends CallbackRunnable<ActiveResult> {
+        final UploadActiveUtils uploadActiveUtils;
+        final int customType;
+        final String reqDate;
+
+        CustomActiveNextDayCallback(UploadActiveUtils uploadActiveUtils, int customType, String reqDate) {
+            this.uploadActiveUtils = uploadActiveUtils;
+            this.customType = customType;
+            this.reqDate = reqDate;
+        }
+
+        @Override
+        public void call(@Nullable ActiveResult result) {
+            // reqDate is the date at trigger time, not at callback time. Failure persists -1, and
+            // the next-day check requires 0, so it is not retried.
+            uploadActiveUtils.saveActiveStatus("upload_active_next_day", result.success ? 1 : -1, true);
+            UploadActiveUtils.reportActiveResult("upload_custom_active_next_day", customType, result, reqDate);
+            UploadActiveUtils.postDebugMessage("[自定义次留]回传" + (result.success ? "成功" : "失败"));
+            DebugLogUtil.b(UploadActiveUtils.TAG, "uploadCustomActiveNextDay req result:" + result);
+        }
     }
 }
