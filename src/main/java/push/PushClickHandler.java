@@ -25,7 +25,7 @@ public class PushClickHandler {
             startMainActivity(context);
         } else {
             String custom = pushMessage.custom;
-            DebugLogUtil.k(TAG, "message custom " + custom);
+            DebugLogUtil.d(TAG, "message custom " + custom);
             handlePayload(context, parsePayload(custom));
         }
     }
@@ -35,7 +35,7 @@ public class PushClickHandler {
             startMainActivity(context);
         } else {
             String custom = uMessage.custom;
-            DebugLogUtil.k(TAG, "message custom " + custom);
+            DebugLogUtil.d(TAG, "message custom " + custom);
             handlePayload(context, parsePayload(custom));
         }
     }
@@ -79,7 +79,7 @@ public class PushClickHandler {
      * second one.
      */
     public void startMainActivity(Context context) {
-        DebugLogUtil.k(TAG, "default action : start MainActivity");
+        DebugLogUtil.d(TAG, "default action : start MainActivity");
         Intent i = new Intent(context, MainActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

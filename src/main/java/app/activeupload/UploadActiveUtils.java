@@ -87,7 +87,7 @@ public class UploadActiveUtils {
      */
     @MainThread
     public void uploadSystemActive() {
-        DebugLogUtil.b(TAG, "uploadSystemActive newUserVerCode:" + getNewUserVersionCode() + ", vc:10000003");
+        DebugLogUtil.d(TAG, "uploadSystemActive newUserVerCode:" + getNewUserVersionCode() + ", vc:10000003");
 
         // The upload check runs only inside this callback, never directly from this method.
         OAIdUtils.getOaid(new CallbackRunnable<String>() {
@@ -103,7 +103,7 @@ public class UploadActiveUtils {
      */
     @MainThread
     public void uploadCustomActiveNextDay(int customType) {
-        DebugLogUtil.b(TAG, "uploadCustomActive newUserVerCode:" + getNewUserVersionCode() + ", vc:10000003");
+        DebugLogUtil.d(TAG, "uploadCustomActive newUserVerCode:" + getNewUserVersionCode() + ", vc:10000003");
 
         OAIdUtils.getOaid(new CallbackRunnable<String>() {
             @Override
@@ -115,7 +115,7 @@ public class UploadActiveUtils {
 
     @MainThread
     public void uploadCustomActive(int customType) {
-        DebugLogUtil.b(TAG, "uploadCustomActive newUserVerCode:" + getNewUserVersionCode() + ", vc:10000003");
+        DebugLogUtil.d(TAG, "uploadCustomActive newUserVerCode:" + getNewUserVersionCode() + ", vc:10000003");
 
         OAIdUtils.getOaid(new CallbackRunnable<String>() {
             @Override
@@ -127,7 +127,7 @@ public class UploadActiveUtils {
 
     private void startCustomActiveUpload(int customType) {
         long uploadActiveStatus = getActiveStatus("upload_active");
-        DebugLogUtil.b(TAG, "uploadCustomActiveCurDay uploadActiveStatus:" + uploadActiveStatus);
+        DebugLogUtil.d(TAG, "uploadCustomActiveCurDay uploadActiveStatus:" + uploadActiveStatus);
         // Status 0 (never stored) is the only state that starts a request. -1 is set before the
         // thread starts so repeated calls skip. A failed attempt persists -1, so it is never
         // retried.
@@ -140,7 +140,7 @@ public class UploadActiveUtils {
     private void startCustomActiveNextDayUpload(int customType) {
         long uploadActiveStatus = getActiveStatus("upload_active");
         long activeNextDayStatus = getActiveStatus("upload_active_next_day");
-        DebugLogUtil.b(TAG, "uploadCustomActiveNextDay uploadActiveStatus:" + uploadActiveStatus + ", activeNextDayStatus:" + activeNextDayStatus);
+        DebugLogUtil.d(TAG, "uploadCustomActiveNextDay uploadActiveStatus:" + uploadActiveStatus + ", activeNextDayStatus:" + activeNextDayStatus);
         // The next-day upload needs a successful activation (1) and no earlier next-day attempt
         // (0).
         if (uploadActiveStatus == 1 && activeNextDayStatus == 0) {
@@ -154,7 +154,7 @@ public class UploadActiveUtils {
             // Without a stored activation date diffDay is 0. That returns below without changing
             // any status, so a later call can try again.
             int diffDay = (activeDate != null) ? DateUtils.daysBetween(activeDate, curDate) : 0;
-            DebugLogUtil.b(TAG, "uploadCustomActiveNextDay diffDay:" + diffDay + ", activeDateStr:" + activeDateStr);
+            DebugLogUtil.d(TAG, "uploadCustomActiveNextDay diffDay:" + diffDay + ", activeDateStr:" + activeDateStr);
             // Only a difference of exactly 1 uploads, for example an activation yesterday. 0 (same
             // day) returns and leaves the status at 0 for a later call.
             if (diffDay != 1) {
@@ -184,7 +184,7 @@ public class UploadActiveUtils {
 
     private void uploadSystemActiveCurDay() {
         long uploadActiveStatus = getActiveStatus("upload_system_active");
-        DebugLogUtil.b(TAG, "uploadSystemActiveCurDay uploadActiveStatus:" + uploadActiveStatus);
+        DebugLogUtil.d(TAG, "uploadSystemActiveCurDay uploadActiveStatus:" + uploadActiveStatus);
         // Any status other than 1 starts a request. The 1 set here is held in memory only, so a
         // restart before the result arrives reads the stored value again.
         if (uploadActiveStatus != 1) {
@@ -251,7 +251,7 @@ public class UploadActiveUtils {
     private void requestSystemActive() {
         // 判断网络
         if (!NetworkUtils.isNetworkConnected(WeatherApplication.getInstance())) {
-            DebugLogUtil.b(TAG, "uploadSystemActiveCurDay 无网络");
+            DebugLogUtil.d(TAG, "uploadSystemActiveCurDay 无网络");
             saveActiveStatus("upload_system_active", 0, false);
             reportBreakReason("systemActive", "netNotConnected");
             postDebugMessage("[系统激活]无网络不回传");
@@ -259,7 +259,7 @@ public class UploadActiveUtils {
         }
 
         UniqueId uniqueId = loadUniqueId();
-        DebugLogUtil.b(TAG, "uploadSystemActiveCurDay " + uniqueId);
+        DebugLogUtil.d(TAG, "uploadSystemActiveCurDay " + uniqueId);
         if (uniqueId.isEmpty()) {
             saveActiveStatus("upload_system_active", 0, false);
             reportBreakReason("systemActive", "uniqueIdNotFound");
@@ -303,7 +303,7 @@ public class UploadActiveUtils {
     private void requestCustomActiveNextDay(int customType, String reqDate) {
         // 判断网络
         if (!NetworkUtils.isNetworkConnected(WeatherApplication.getInstance())) {
-            DebugLogUtil.b(TAG, "uploadCustomActiveNextDay 无网络");
+            DebugLogUtil.d(TAG, "uploadCustomActiveNextDay 无网络");
             saveActiveStatus("upload_active_next_day", -1, true);
             reportBreakReason("customActiveNextDay", "netNotConnected");
             postDebugMessage("[自定义次留]无网络不回传");
@@ -311,7 +311,7 @@ public class UploadActiveUtils {
         }
 
         UniqueId uniqueId = loadUniqueId();
-        DebugLogUtil.b(TAG, "uploadCustomActiveNextDay " + uniqueId);
+        DebugLogUtil.d(TAG, "uploadCustomActiveNextDay " + uniqueId);
         if (uniqueId.isEmpty()) {
             saveActiveStatus("upload_active_next_day", -1, true);
             reportBreakReason("customActiveNextDay", "uniqueIdNotFound");
@@ -344,7 +344,7 @@ public class UploadActiveUtils {
     }
 
     static void postDebugMessage(String msg) {
-        if (DebugLogUtil.l()) {
+        if (DebugLogUtil.isDebug()) {
             // 调试模式下在主线程弹出提示
             UiExecutor.getInstance().post(() -> showToast(msg));
         }
@@ -394,7 +394,7 @@ public class UploadActiveUtils {
             PreferenceHelper.putStringSync("upload_system_active_date", curReqDateStr);
             UploadActiveUtils.reportActiveResult("upload_system_active", 0, result, curReqDateStr);
             UploadActiveUtils.postDebugMessage("[系统激活]回传" + (result.success ? "成功" : "失败"));
-            DebugLogUtil.b(UploadActiveUtils.TAG, "uploadSystemActiveCurDay req result:" + result + ", activeDateStr:" + curReqDateStr);
+            DebugLogUtil.d(UploadActiveUtils.TAG, "uploadSystemActiveCurDay req result:" + result + ", activeDateStr:" + curReqDateStr);
         }
     }
 
@@ -439,7 +439,7 @@ public class UploadActiveUtils {
             uploadActiveUtils.saveActiveStatus("upload_active_next_day", result.success ? 1 : -1, true);
             UploadActiveUtils.reportActiveResult("upload_custom_active_next_day", customType, result, reqDate);
             UploadActiveUtils.postDebugMessage("[自定义次留]回传" + (result.success ? "成功" : "失败"));
-            DebugLogUtil.b(UploadActiveUtils.TAG, "uploadCustomActiveNextDay req result:" + result);
+            DebugLogUtil.d(UploadActiveUtils.TAG, "uploadCustomActiveNextDay req result:" + result);
         }
     }
 }

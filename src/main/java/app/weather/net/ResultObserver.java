@@ -16,7 +16,7 @@ public abstract class ResultObserver<DATA> implements Observer<Result<DATA>> {
     @Override
     public void onNext(Result<DATA> dataResult) {
         if (dataResult == null) {
-            DebugLogUtil.n(TAG, "network response body is null");
+            DebugLogUtil.warn(TAG, "network response body is null");
             return;
         }
 

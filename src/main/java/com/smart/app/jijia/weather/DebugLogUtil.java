@@ -38,10 +38,6 @@ public final class DebugLogUtil {
         return isDebug();
     }
 
-    public static boolean l() {
-        return isDebug();
-    }
-
     static String format(String msg, Object... args) {
         if (msg == null) {
             return "null";
@@ -76,10 +72,6 @@ public final class DebugLogUtil {
         debugLog(tag, msg, args);
     }
 
-    public static void b(String tag, String msg, Object... args) {
-        debugLog(tag, msg, args);
-    }
-
     public static void log(String tag, String msg, Object... args) {
         debugLog(tag, msg, args);
     }
@@ -101,14 +93,6 @@ public final class DebugLogUtil {
     }
 
     public static void logDebugFormat(String tag, String msg, Object... args) {
-        debugLog(tag, msg, args);
-    }
-
-    public static void c(String tag, String msg, Object... args) {
-        debugLog(tag, msg, args);
-    }
-
-    public static void k(String tag, String msg, Object... args) {
         debugLog(tag, msg, args);
     }
 
@@ -151,10 +135,6 @@ public final class DebugLogUtil {
         Log.w(tag, format(msg, args));
     }
 
-    public static void n(String tag, String msg, Object... args) {
-        warn(tag, msg, args);
-    }
-
     // ---- error level ----
 
     public static void error(String tag, String msg, Object... args) {
@@ -174,10 +154,6 @@ public final class DebugLogUtil {
     }
 
     public static void e(String tag, String msg, Throwable tr) {
-        Log.e(tag, msg, tr);
-    }
-
-    public static void f(String tag, String msg, Throwable tr) {
         Log.e(tag, msg, tr);
     }
 }

@@ -64,7 +64,7 @@ public class InfoFragment extends BaseFragment {
         // The widget is created only once. Later onCreateView calls reuse it and add its view to
         // the new binding.
         if (infoWidget == null) {
-            DebugLogUtil.b("SmartInfoFragment", "onCreateView: SmartInfoMainFragment mPosId : " + posId);
+            DebugLogUtil.d("SmartInfoFragment", "onCreateView: SmartInfoMainFragment mPosId : " + posId);
             infoWidget = SmartInfoStream.getInstance().inflateView(getActivity(), SmartInfoWidgetParams.obtain()
                     .setDarkStyle(false)
                     .setPosId(posId)
@@ -130,7 +130,7 @@ public class InfoFragment extends BaseFragment {
     private void animateNewsButtonOut() {
         View newsButton = binding.weatherButton;
 
-        DebugLogUtil.b("SmartInfoFragment", "newsButtonTranslationXCutdown" + (newsButton.getTranslationX()) + "newsButton.getWidth(=" + newsButton.getWidth());
+        DebugLogUtil.d("SmartInfoFragment", "newsButtonTranslationXCutdown" + (newsButton.getTranslationX()) + "newsButton.getWidth(=" + newsButton.getWidth());
         // The button slides out only from rest (translation 0), so repeated triggers do not push
         // it further. It moves right by two-thirds of its width over 200ms.
         if (newsButton.getVisibility() == View.VISIBLE && newsButton.getTranslationX() == 0) {
@@ -143,7 +143,7 @@ public class InfoFragment extends BaseFragment {
 
     private void animateNewsButtonBack() {
         View newsButton = binding.weatherButton;
-        DebugLogUtil.b("SmartInfoFragment", "newsButtonTranslationXExpand" + (newsButton.getTranslationX()) + "newsButton.getWidth(=" + newsButton.getWidth());
+        DebugLogUtil.d("SmartInfoFragment", "newsButtonTranslationXExpand" + (newsButton.getTranslationX()) + "newsButton.getWidth(=" + newsButton.getWidth());
         // The button returns only if it is currently displaced.
         if (newsButton.getVisibility() == View.VISIBLE && Math.abs(newsButton.getTranslationX()) > 0) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(newsButton, "translationX",
@@ -259,7 +259,7 @@ public class InfoFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        DebugLogUtil.b("SmartInfoFragment", "onResume..");
+        DebugLogUtil.d("SmartInfoFragment", "onResume..");
         if (infoWidget != null) {
             infoWidget.resume();
         }

@@ -217,7 +217,7 @@ public class MineFragment extends BaseFragment {
                     PreferenceHelper.putBooleanAsync("switch_launcher_float", false);
                     requestOverlayPermission(launcherFloat);
                 } else {
-                    DebugLogUtil.b("MineFragment", "binding.switchLauncherFloat.isChecked():" + binding.thirdToggle.isChecked());
+                    DebugLogUtil.d("MineFragment", "binding.switchLauncherFloat.isChecked():" + binding.thirdToggle.isChecked());
 
                     boolean ischecked = binding.thirdToggle.isChecked();
                     PreferenceHelper.putBooleanAsync("switch_launcher_float", ischecked);
@@ -293,8 +293,8 @@ public class MineFragment extends BaseFragment {
                 // goes stale after the first toggle. The stored flag, not the already-flipped
                 // switch, decides the branch, and each branch sets the switch explicitly.
                 boolean isLocateBackgroud = PreferenceHelper.getBoolean2("SWITCH_LOCATE_BACKGROUD", false);
-                DebugLogUtil.b("MineFragment", "asfasffqwfqf:" + ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_BACKGROUND_LOCATION));
-                DebugLogUtil.b("MineFragment", "asfasffqwfqf:" + PreferenceHelper.getBoolean2("SWITCH_LOCATE_BACKGROUD", false));
+                DebugLogUtil.d("MineFragment", "asfasffqwfqf:" + ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_BACKGROUND_LOCATION));
+                DebugLogUtil.d("MineFragment", "asfasffqwfqf:" + PreferenceHelper.getBoolean2("SWITCH_LOCATE_BACKGROUD", false));
                 // Permission already granted and flag off: turn on without any dialog.
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PERMISSION_GRANTED && !isLocateBackgroud) {
                     binding.fourthToggle.setChecked(true);
@@ -334,7 +334,7 @@ public class MineFragment extends BaseFragment {
                                     locationPermissionHelper = new BackgroundLocationPermission((MainActivity) getActivity(), new FineLocationPermission.PermissionCallback() {
                                         @Override
                                         public void onPermanentlyDenied() {
-                                            DebugLogUtil.b("changwy", "locationBackgroudPermissionUtil onPermissionDeniedForever");
+                                            DebugLogUtil.d("changwy", "locationBackgroudPermissionUtil onPermissionDeniedForever");
                                             binding.fourthToggle.setChecked(false);
                                             if (rationaleDialog != null) {
                                                 rationaleDialog.dismiss();
@@ -351,7 +351,7 @@ public class MineFragment extends BaseFragment {
 
                                         @Override
                                         public void onDenied() {
-                                            DebugLogUtil.b("changwy", "locationBackgroudPermissionUtil onPermissionDenied");
+                                            DebugLogUtil.d("changwy", "locationBackgroudPermissionUtil onPermissionDenied");
                                             rationaleDialog.dismiss();
                                             binding.fourthToggle.setChecked(false);
                                         }
@@ -364,7 +364,7 @@ public class MineFragment extends BaseFragment {
                                         }
                                     });
                                 }
-                                DebugLogUtil.b("changwy", "locationBackgroudPermissionUtil check");
+                                DebugLogUtil.d("changwy", "locationBackgroudPermissionUtil check");
                                 locationPermissionHelper.checkPermission();
 
                             }
@@ -476,7 +476,7 @@ public class MineFragment extends BaseFragment {
                         }
                     });
                 }
-                DebugLogUtil.b("changwy", "readStoragePermissionUtil check");
+                DebugLogUtil.d("changwy", "readStoragePermissionUtil check");
                 wallpaperPermissionHelper.checkPermission();
             }
         });
@@ -622,7 +622,7 @@ public class MineFragment extends BaseFragment {
      * Only the no-update case is handled here.
      */
     private void onUpgradeCheckResult(boolean hasNewVer) {
-        DebugLogUtil.b("MineFragment", "MyUpgrade...onCheckResult.." + hasNewVer);
+        DebugLogUtil.d("MineFragment", "MyUpgrade...onCheckResult.." + hasNewVer);
         if (!hasNewVer) {
             if (getActivity() != null) {
                 ToastUtils.showToast(getActivity(), "当前已经是最新版本", Toast.LENGTH_SHORT);
@@ -789,17 +789,17 @@ public class MineFragment extends BaseFragment {
         String action_result = "phone_notsupport";
         // RomUtils.isVivo() always goes to the guidance page without a pin request.
         if (RomUtils.isVivo()) {
-            DebugLogUtil.b("MineFragment", "isVivoBrand");
+            DebugLogUtil.d("MineFragment", "isVivoBrand");
             showWidgetGuidance = true;
         } else {
             if (helper.isWidgetNotPinned(widgetProvider)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    DebugLogUtil.b("MineFragment", "Build.VERSION.SDK_INT >= 26");
+                    DebugLogUtil.d("MineFragment", "Build.VERSION.SDK_INT >= 26");
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getContext());
                     if (appWidgetManager.isRequestPinAppWidgetSupported()) {
-                        DebugLogUtil.b("MineFragment", "PinAppWidgetSupport");
+                        DebugLogUtil.d("MineFragment", "PinAppWidgetSupport");
                         if (RomUtils.isXiaomi()) {
-                            DebugLogUtil.b("MineFragment", "isXiaoMiBrand");
+                            DebugLogUtil.d("MineFragment", "isXiaoMiBrand");
                             // The guidance page stays selected unless the pin request returns
                             // "success" or the app-op is denied. An exception in the reflective
                             // check also leaves it selected.
@@ -816,15 +816,15 @@ public class MineFragment extends BaseFragment {
                                 // result opens app settings and suppresses the guidance page.
                                 int result = (int) checkOpNoThrowMethod.invoke(appOpsManager, 10017, uid, pkg);
                                 if (result != 0) {
-                                    DebugLogUtil.b("MineFragment", "请在权限设置中允许桌面快捷方式");
+                                    DebugLogUtil.d("MineFragment", "请在权限设置中允许桌面快捷方式");
                                     ToastUtils.showToast(getActivity(), "请在权限设置中允许桌面快捷方式", Toast.LENGTH_LONG);
                                     getMainActivity().openAppSettings(false, -1);
                                     showWidgetGuidance = false;
                                 } else {
                                     action_result = helper.requestPinWidget(widgetProvider, appWidgetIdentifier);
-                                    DebugLogUtil.b("MineFragment", "action_result:" + action_result);
+                                    DebugLogUtil.d("MineFragment", "action_result:" + action_result);
                                     if (action_result.equals("success")) {
-                                        DebugLogUtil.b("MineFragment", "桌面组件添加成功");
+                                        DebugLogUtil.d("MineFragment", "桌面组件添加成功");
                                         showWidgetGuidance = false;
                                         EventReporter.onEvent(WeatherApplication.getInstance(), "desktop_add_components_click", com.smart.system.commonlib.analysis.DataMap.create()
                                                 .putString("result", "systmDialog")
@@ -834,13 +834,13 @@ public class MineFragment extends BaseFragment {
                                 }
 
                             } catch (Exception e) {
-                                DebugLogUtil.b("MineFragment", "exception");
+                                DebugLogUtil.d("MineFragment", "exception");
                                 DebugLogUtil.d("MineFragment", e.getMessage());
                             }
                         } else {
-                            DebugLogUtil.b("MineFragment", "不是小米");
+                            DebugLogUtil.d("MineFragment", "不是小米");
                             action_result = helper.requestPinWidget(widgetProvider, appWidgetIdentifier);
-                            DebugLogUtil.b("MineFragment", "action_result：" + action_result);
+                            DebugLogUtil.d("MineFragment", "action_result：" + action_result);
                             if (action_result.equals("success")) {
                                 EventReporter.onEvent(WeatherApplication.getInstance(), "desktop_add_components_click", com.smart.system.commonlib.analysis.DataMap.create()
                                         .putString("result", "systmDialog")
@@ -852,20 +852,20 @@ public class MineFragment extends BaseFragment {
                             }
                         }
                     } else {
-                        DebugLogUtil.b("MineFragment", "PinAppWidgetNotSupport");
+                        DebugLogUtil.d("MineFragment", "PinAppWidgetNotSupport");
                         showWidgetGuidance = true;
                     }
                 } else {
                     showWidgetGuidance = true;
                 }
             } else {
-                DebugLogUtil.b("MineFragment", "已成功添加过该桌面小组件");
+                DebugLogUtil.d("MineFragment", "已成功添加过该桌面小组件");
                 ToastUtils.showToast(getActivity(), "已成功添加过该桌面小组件", Toast.LENGTH_LONG);
                 action_result = "widget_added";
             }
         }
 
-        DebugLogUtil.b("MineFragment", "enterWidgetPinGuidanceOrNot：" + showWidgetGuidance);
+        DebugLogUtil.d("MineFragment", "enterWidgetPinGuidanceOrNot：" + showWidgetGuidance);
         if (showWidgetGuidance) {
             EventReporter.onEvent(WeatherApplication.getInstance(), "desktop_add_components_click", com.smart.system.commonlib.analysis.DataMap.create()
                     .putString("result", "introducePage")
@@ -898,7 +898,7 @@ public class MineFragment extends BaseFragment {
      */
     public void checkForNewVersion() {
         boolean isNetworkAvailable = NetworkUtils.isNetworkConnected(WeatherApplication.getInstance());
-        DebugLogUtil.b("MineFragment", "checkWhetherNewVersionPublished() isNetworkAvailable:" + isNetworkAvailable);
+        DebugLogUtil.d("MineFragment", "checkWhetherNewVersionPublished() isNetworkAvailable:" + isNetworkAvailable);
         if (!isNetworkAvailable) {
             if (getActivity() != null) {
                 ToastUtils.showToast(getActivity(), "请检查网络设置", Toast.LENGTH_SHORT);
@@ -1120,7 +1120,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        DebugLogUtil.b("MineFragment", "onResume");
+        DebugLogUtil.d("MineFragment", "onResume");
         super.onResume();
 
         // These defaults must match the ones in initNotificationLaunchSwitch and initPushSwitch,

@@ -118,7 +118,7 @@ public class WeatherWarningActivity extends BaseActivity {
             if (null == AppConfigManager.getInstance().getPlateAdConfig().getWarningPlateAdCofigList()) {
                 return;
             }
-            DebugLogUtil.b(TAG, "WeatherBaseConfigModel.getInstance().getHomePlateAdConfigBean().getWarningPlateAdCofigList():" + AppConfigManager.getInstance().getPlateAdConfig().getWarningPlateAdCofigList());
+            DebugLogUtil.d(TAG, "WeatherBaseConfigModel.getInstance().getHomePlateAdConfigBean().getWarningPlateAdCofigList():" + AppConfigManager.getInstance().getPlateAdConfig().getWarningPlateAdCofigList());
             for (PlateAdConfigBean.PlateAdCofig item : AppConfigManager.getInstance().getPlateAdConfig().getWarningPlateAdCofigList()) {
                 // Only entries for the requested plate with a non-empty ad id become AdItems.
                 // Several matching entries add several ads.

@@ -144,7 +144,7 @@ class OuterRecyclerView(context: Context, attributeSet: AttributeSet) : Recycler
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev?.actionMasked == MotionEvent.ACTION_CANCEL) {
-            DebugLogUtil.b("fang", "cancel")
+            DebugLogUtil.d("fang", "cancel")
         }
         if (ev?.actionMasked == MotionEvent.ACTION_DOWN) {
             // A new touch stops a running fling so the finger catches the content.
@@ -153,7 +153,7 @@ class OuterRecyclerView(context: Context, attributeSet: AttributeSet) : Recycler
             }
         }
         val result = super.dispatchTouchEvent(ev)
-        DebugLogUtil.b("fang", "dispatchTouchEvent-->" + result)
+        DebugLogUtil.d("fang", "dispatchTouchEvent-->" + result)
         return result
     }
 
@@ -162,9 +162,9 @@ class OuterRecyclerView(context: Context, attributeSet: AttributeSet) : Recycler
     }
 
     override fun onTouchEvent(e: MotionEvent?): Boolean {
-        e?.let {  DebugLogUtil.b("jiating", "onTouchEvent...." + e?.action+"e.y"+e.y)    }
+        e?.let {  DebugLogUtil.d("jiating", "onTouchEvent...." + e?.action+"e.y"+e.y)    }
         if (childCount == 0) return super.onTouchEvent(e)
-        DebugLogUtil.b("jiating", "onTouchEvent... getChildAt(0).top." + getChildAt(0).top)
+        DebugLogUtil.d("jiating", "onTouchEvent... getChildAt(0).top." + getChildAt(0).top)
         // The background alpha steps with the first child's top: above -200 it is 0, between -200
         // and -400 it is 30, between -400 and -800 it is 0x96, and anything else is opaque.
         // Exactly -200 or -400 falls into the opaque branch.

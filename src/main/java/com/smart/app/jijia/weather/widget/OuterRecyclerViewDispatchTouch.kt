@@ -92,9 +92,9 @@ open class OuterRecyclerViewDispatchTouch : RecyclerView {
                     getLayoutManager() as NestedLinearLayoutManager?//得到RecyclerView的布局对象
             }
             val lastPos = layoutManager!!.findFirstVisibleItemPosition()
-            DebugLogUtil.b("OuterRecyclerViewDispatchTouch", "enterChildViewZone...currentZone：" + currentZone)
+            DebugLogUtil.d("OuterRecyclerViewDispatchTouch", "enterChildViewZone...currentZone：" + currentZone)
             var position = adapter!!.itemCount - 1
-            DebugLogUtil.b("OuterRecyclerViewDispatchTouch", "enterChildViewZone..." + lastPos + "lastPosition:" + position)
+            DebugLogUtil.d("OuterRecyclerViewDispatchTouch", "enterChildViewZone..." + lastPos + "lastPosition:" + position)
             if (lastPos == position && currentZone != ZONE_HIGHER) {
                 this.currentZone = ZONE_HIGHER
                 //到达上次动位置  禁止recyclerview 滑动
@@ -149,7 +149,7 @@ open class OuterRecyclerViewDispatchTouch : RecyclerView {
         offsetInWindow: IntArray?,
         type: Int
     ): Boolean {
-        DebugLogUtil.b("OuterRecyclerViewDispatchTouch", "dispatchNestedPreScroll....")
+        DebugLogUtil.d("OuterRecyclerViewDispatchTouch", "dispatchNestedPreScroll....")
         var inner = false
         if (ViewCompat.TYPE_TOUCH == type) {
             // 如果是 touch 事件，那就让内部的先滚
@@ -185,7 +185,7 @@ open class OuterRecyclerViewDispatchTouch : RecyclerView {
     }
 
     override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float): Boolean {
-        DebugLogUtil.b("OuterRecyclerViewDispatchTouch", "dispatchNestedPreFling....")
+        DebugLogUtil.d("OuterRecyclerViewDispatchTouch", "dispatchNestedPreFling....")
         // 如果是 fling 事件，让 fling 事件自己处理
         startFling(velocityY)
         // Returning true keeps RecyclerView from flinging itself, so only this scroller runs the
@@ -194,9 +194,9 @@ open class OuterRecyclerViewDispatchTouch : RecyclerView {
     }
 
     override fun computeScroll() {
-        DebugLogUtil.b("OuterRecyclerViewDispatchTouch", "computeScroll....")
+        DebugLogUtil.d("OuterRecyclerViewDispatchTouch", "computeScroll....")
         if (scroller.computeScrollOffset()) {
-            DebugLogUtil.b("OuterRecyclerViewDispatchTouch", "computeScroll....1111")
+            DebugLogUtil.d("OuterRecyclerViewDispatchTouch", "computeScroll....1111")
             val newOffset = scroller.currY
             // Per-frame delta of the running fling offset. Example: currY 90 after 60 gives 30.
             val consumedY = newOffset - flingOffset
@@ -348,7 +348,7 @@ open class OuterRecyclerViewDispatchTouch : RecyclerView {
      */
     override fun onScrollStateChanged(state: Int) {
         super.onScrollStateChanged(state)
-        DebugLogUtil.b("OuterRecyclerViewDispatchTouch", "outrecyclerview...onScrollStateChanged.." + state)
+        DebugLogUtil.d("OuterRecyclerViewDispatchTouch", "outrecyclerview...onScrollStateChanged.." + state)
         // Idle both marks a check as pending and checks at once. If no zone change happens, the
         // flag stays set for later fling frames.
         if (state == RecyclerView.SCROLL_STATE_IDLE) { //当前已停止滚动

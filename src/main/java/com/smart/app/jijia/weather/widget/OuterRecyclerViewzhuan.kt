@@ -138,7 +138,7 @@ class OuterRecyclerViewzhuan(context: Context, attributeSet: AttributeSet) : Rec
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev?.actionMasked == MotionEvent.ACTION_CANCEL) {
-            DebugLogUtil.b("fang", "cancel")
+            DebugLogUtil.d("fang", "cancel")
         }
         if (ev?.actionMasked == MotionEvent.ACTION_DOWN) {
             // A new touch halts a running fling.
@@ -147,7 +147,7 @@ class OuterRecyclerViewzhuan(context: Context, attributeSet: AttributeSet) : Rec
             }
         }
         val result = super.dispatchTouchEvent(ev)
-        DebugLogUtil.b("fang", "dispatchTouchEvent-->" + result)
+        DebugLogUtil.d("fang", "dispatchTouchEvent-->" + result)
         return result
     }
 
@@ -156,9 +156,9 @@ class OuterRecyclerViewzhuan(context: Context, attributeSet: AttributeSet) : Rec
     }
 
     override fun onTouchEvent(e: MotionEvent?): Boolean {
-        e?.let {  DebugLogUtil.b("jiating", "onTouchEvent...." + e?.action+"e.y"+e.y)    }
+        e?.let {  DebugLogUtil.d("jiating", "onTouchEvent...." + e?.action+"e.y"+e.y)    }
         if (getChildAt(0) == null) return super.onTouchEvent(e)
-        DebugLogUtil.b("jiating", "onTouchEvent... getChildAt(0).top." + getChildAt(0).top)
+        DebugLogUtil.d("jiating", "onTouchEvent... getChildAt(0).top." + getChildAt(0).top)
         // Alpha steps with the first child's top: 0 above -200, 30 to -400, 0x96 to -800, then
         // opaque. Exactly -200 or -400 falls into the opaque branch.
         if (getChildAt(0).top > -200) { //刚开始不滑动的时候

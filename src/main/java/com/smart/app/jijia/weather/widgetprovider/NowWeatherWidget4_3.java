@@ -89,7 +89,7 @@ public class NowWeatherWidget4_3 extends AppWidgetProvider {
         // super.onReceive sends APPWIDGET_UPDATE on to onUpdate. The branch below then also starts
         // WidgetService for the same broadcast.
         super.onReceive(context, intent);
-        DebugLogUtil.b("NowWeatherWidget3", "onReceive....i" + intent.getAction());
+        DebugLogUtil.d("NowWeatherWidget3", "onReceive....i" + intent.getAction());
         if (intent.getAction().equals("com.smart.app.zhangzhong.listenPreciseWeather.PIN_APPWIDGET_RESULT")) {
             // pin results need no handling here
         } else {
@@ -120,7 +120,7 @@ public class NowWeatherWidget4_3 extends AppWidgetProvider {
 
         RemoteViews views = new RemoteViews(context.getPackageName(),
                 R.layout.now_weather_widget_4_3);
-        DebugLogUtil.b("NowWeatherWidget3", "updateAppWidget.....");
+        DebugLogUtil.d("NowWeatherWidget3", "updateAppWidget.....");
 
         // 获取位置
         RegionWeatherModel.getInstance().getAddedRegions(new RegionsCallback(views, context, isRefresh, appWidgetManager, appWidgetId), false);
@@ -163,7 +163,7 @@ public class NowWeatherWidget4_3 extends AppWidgetProvider {
             // until about one second has passed since the animation started. Without that wait the
             // spinner would flash on and off.
             if (!isRefresh || intervalTime > 999) {
-                DebugLogUtil.b("NowWeatherWidget3", "updateNewWidgetView:1");
+                DebugLogUtil.d("NowWeatherWidget3", "updateNewWidgetView:1");
                 applyWeatherResult(context, views, appWidgetManager, appWidgetId, region, result);
             } else {
                 // Example: a result after 300 ms sleeps 700 ms on a background thread before the
@@ -193,7 +193,7 @@ public class NowWeatherWidget4_3 extends AppWidgetProvider {
             } catch (InterruptedException e) {
                 // ignore
             }
-            DebugLogUtil.b("NowWeatherWidget3", "updateNewWidgetView:3");
+            DebugLogUtil.d("NowWeatherWidget3", "updateNewWidgetView:3");
             // RemoteViews are changed and pushed on the main looper, not on the background thread
             // that slept.
             new Handler(Looper.getMainLooper()).post(new MainThreadUpdate(this));
@@ -241,7 +241,7 @@ public class NowWeatherWidget4_3 extends AppWidgetProvider {
                 // Only the first added region drives this widget.
                 AddedRegion region = regions.get(0);
 
-                DebugLogUtil.b("NowWeatherWidget3", "updateAppWidget..region:" + region);
+                DebugLogUtil.d("NowWeatherWidget3", "updateAppWidget..region:" + region);
 
                 String compactDate = DateFormats.getTodayCompact();
                 String updateCompactDate = DateFormats.formatCompactDate(region.dbLastUpdateTime);
@@ -360,7 +360,7 @@ public class NowWeatherWidget4_3 extends AppWidgetProvider {
 
             // 点击播报逻辑
             String deeplinkString = CollectionUtil.getString(context, "scheme") + "://internal/voicebroadcast?from=widget&voiceRegionId=" + region.getId() + "&voicePlayingPosition=0&voiceWidgetId=431";
-            DebugLogUtil.b("NowWeatherWidget3", "deeplinkString:" + deeplinkString);
+            DebugLogUtil.d("NowWeatherWidget3", "deeplinkString:" + deeplinkString);
             views.setOnClickPendingIntent(R.id.broadcast_view, buildLaunchIntent(context, appWidgetId, deeplinkString, true, false, null));
             appWidgetManager.updateAppWidget(appWidgetId, views);
 
@@ -392,13 +392,13 @@ public class NowWeatherWidget4_3 extends AppWidgetProvider {
             Type type = new TypeToken<NowWeather>() {
             }.getType();
             String json = new GsonBuilder().create().toJson(jsonResult.data, type);
-            DebugLogUtil.b("NowWeatherWidget3", "getSelectedRegionWeather..." + json);
+            DebugLogUtil.d("NowWeatherWidget3", "getSelectedRegionWeather..." + json);
             region.setTodayWeather(json);//更新的当前天气
 
             Type twwtype = new TypeToken<List<Weather15DayBean>>() {
             }.getType();
             String tw15jsom = new GsonBuilder().create().toJson(jsonResult.data.getDay15List(), twwtype);
-            DebugLogUtil.b("NowWeatherWidget3", "SelectedRegion15DayWeather..." + tw15jsom);
+            DebugLogUtil.d("NowWeatherWidget3", "SelectedRegion15DayWeather..." + tw15jsom);
             region.setFiftyWeather(tw15jsom);//更新未来15天天气
 
             // The region is saved before rendering so the new JSON and timestamps are stored even
@@ -414,7 +414,7 @@ public class NowWeatherWidget4_3 extends AppWidgetProvider {
         // Four days from the day after tomorrow. Example: if index 0 is today, the day after
         // tomorrow is at index 2 and entries 2 to 5 are shown.
         List<Weather15DayBean> hour24ListList = getDayAfterTomorrowForecast(region);
-        DebugLogUtil.b("NowWeatherWidget3","hour24ListList:"+hour24ListList);
+        DebugLogUtil.d("NowWeatherWidget3","hour24ListList:"+hour24ListList);
         if (hour24ListList == null) {
             return;
         }
@@ -454,10 +454,10 @@ public class NowWeatherWidget4_3 extends AppWidgetProvider {
             for (int i = 0; i < wather15DayBeans.size(); i++) {
                 //找到后天所在的位置
                 Weather15DayBean wather15DayBean = wather15DayBeans.get(i);
-                DebugLogUtil.b("NowWeatherWidget3", "wather15DayBean:" + wather15DayBean);
+                DebugLogUtil.d("NowWeatherWidget3", "wather15DayBean:" + wather15DayBean);
                 if (DateFormats.isDayAfterTomorrow(wather15DayBean.getDate())) {
-                    DebugLogUtil.b("NowWeatherWidget3", "isDayAfterTomorrow:" + wather15DayBean.getDate());
-                    DebugLogUtil.b("NowWeatherWidget3", "isDayAfterTomorrow:" + startIndex);
+                    DebugLogUtil.d("NowWeatherWidget3", "isDayAfterTomorrow:" + wather15DayBean.getDate());
+                    DebugLogUtil.d("NowWeatherWidget3", "isDayAfterTomorrow:" + startIndex);
                     startIndex = i;
                     // Inclusive end: startIndex to startIndex + 3 is four days. Near the end of
                     // the list fewer are taken.

@@ -435,7 +435,7 @@ public class AdSdkNativeAd2 {
         baseData.registerViewForInteraction(activity, adRootView, regViews, filterView, new AdBaseData.AdInteractionListener() {
             @Override
             public void onADStatusChanged() {
-                DebugLogUtil.b("AdSdkNativeAd", "onADStatusChanged");
+                DebugLogUtil.d("AdSdkNativeAd", "onADStatusChanged");
                 if (AdSdkNativeAd2.this.listener != null) {
                     // Status and progress are read from baseData at the moment of the change.
                     // Progress goes through the 0 to 100 range check below.
@@ -448,20 +448,20 @@ public class AdSdkNativeAd2 {
                 // Set before anything else so the visibility callback below can see that a click
                 // came first.
                 clicked = true;
-                DebugLogUtil.b("AdSdkNativeAd", "onAdClick");
+                DebugLogUtil.d("AdSdkNativeAd", "onAdClick");
                 if (adView != null) {
                     adView.onAdShown();
                 }
-                DebugLogUtil.b("AdSdkNativeAd", "onAdClick");
+                DebugLogUtil.d("AdSdkNativeAd", "onAdClick");
                 if (AdSdkNativeAd2.this.listener != null) {
                     AdSdkNativeAd2.this.listener.onAdClick2(AdSdkNativeAd2.this);
                 }
-                DebugLogUtil.b("AdSdkNativeAd", "onAdClick nativeAdWidget：" + nativeAdWidget);
+                DebugLogUtil.d("AdSdkNativeAd", "onAdClick nativeAdWidget：" + nativeAdWidget);
                 if (nativeAdWidget != null) {
                     ActivityLifecycleManager.getInstance().setVisibilityListener(new ActivityLifecycleManager.WindowVisibilityListener() {
                         @Override
                         public void onWindowVisibilityChanged(int visibility) {
-                            DebugLogUtil.b("AdSdkNativeAd", " onWindowVisibilityChanged visibility：" + visibility);
+                            DebugLogUtil.d("AdSdkNativeAd", " onWindowVisibilityChanged visibility：" + visibility);
                             // Only the first visibility change after a click triggers a refresh.
                             // Resetting the flag stops later changes from refreshing again until
                             // the next click.
@@ -499,7 +499,7 @@ public class AdSdkNativeAd2 {
 
             @Override
             public void onAdClosed() {
-                DebugLogUtil.b("AdSdkNativeAd", "onAdClosed");
+                DebugLogUtil.d("AdSdkNativeAd", "onAdClosed");
                 if (AdSdkNativeAd2.this.listener != null) {
                     AdSdkNativeAd2.this.listener.onAdClosed2();
                 }

@@ -96,7 +96,7 @@ public class ElasticHorizontalScrollView extends HorizontalScrollView {
                 lastTouchX = currentX;
 
                 // Logs the state from the previous check, before it is refreshed below.
-                DebugLogUtil.b("ElasticScrollView", "isAtRightEdge:" + atRightEdge);
+                DebugLogUtil.d("ElasticScrollView", "isAtRightEdge:" + atRightEdge);
                 // 检查视图是否在最右端
                 updateEdgeState();
                 // 核心逻辑：如果在最右端，并且继续向左滑动 (deltaX < 0)
@@ -104,10 +104,10 @@ public class ElasticHorizontalScrollView extends HorizontalScrollView {
                     // The 10px threshold below is raw pixels and must be met by a single move. A
                     // step from x=300 to x=288 gives 12 and fires; two steps of 6 never fire.
                     float pullDistance = -deltaX; // 将向左的移动量转换为正的拉动距离
-                    DebugLogUtil.b("ElasticScrollView", "overScroll:" + pullDistance);
+                    DebugLogUtil.d("ElasticScrollView", "overScroll:" + pullDistance);
                     // 如果拉动距离达到了阈值
                     if (pullDistance >= 10.f) {
-                        DebugLogUtil.b("ElasticScrollView", "触发加载更多");
+                        DebugLogUtil.d("ElasticScrollView", "触发加载更多");
                         if (pullListener != null) {
                             // Fires on each qualifying move, so one drag can call the listener
                             // several times.

@@ -106,7 +106,7 @@ public class FifteenDaysForecastFragment extends BaseFragment {
     }
 
     private void handleSelectedRegionChanged(AddedRegion regionInfo) {
-        DebugLogUtil.b("FifteenDaysForecastFragment", "handleSelectedRegionChanged...");
+        DebugLogUtil.d("FifteenDaysForecastFragment", "handleSelectedRegionChanged...");
         // A null region only reports an event and shows a toast; nothing is loaded.
         if (regionInfo == null) {
             EventReporter.onEvent(WeatherApplication.getInstance(), "weather exception");
@@ -123,8 +123,8 @@ public class FifteenDaysForecastFragment extends BaseFragment {
     }
 
     private void selectTargetPosition(Integer initPosition) {
-        DebugLogUtil.b("FifteenDaysForecastFragment", "selectTargetPosition start..." + initPosition);
-        DebugLogUtil.b("FifteenDaysForecastFragment", "lastSelectedItemPosition=" + selectedPosition);
+        DebugLogUtil.d("FifteenDaysForecastFragment", "selectTargetPosition start..." + initPosition);
+        DebugLogUtil.d("FifteenDaysForecastFragment", "lastSelectedItemPosition=" + selectedPosition);
         // 已经选中当前位置，忽略
         if (initPosition >= 0 && selectedPosition != initPosition) {
             // On the first pass the current item is preset before setAdapter, so the first layout
@@ -281,7 +281,7 @@ public class FifteenDaysForecastFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        DebugLogUtil.b("FifteenDaysForecastFragment", "onCreateView...");
+        DebugLogUtil.d("FifteenDaysForecastFragment", "onCreateView...");
 
         pagerInitialized = false;
         // 初始化UI组件
@@ -303,7 +303,7 @@ public class FifteenDaysForecastFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DebugLogUtil.b("FifteenDaysForecastFragment", "onViewCreated...");
+        DebugLogUtil.d("FifteenDaysForecastFragment", "onViewCreated...");
         // Reset so a new view rebuilds the pager and tabs, and any position counts as a change.
         pagerInitialized = false;
         selectedPosition = -1;

@@ -94,7 +94,7 @@ public abstract class BaseMultiItemAdapter extends RecyclerView.Adapter<BaseView
      * @param sourceData 数据
      */
     public void setDataOnly(@Nullable List sourceData) {
-        DebugLogUtil.b("BaseMultiItemAdapter", "setDataOnly  :" + CommonUtils2.size(sourceData));
+        DebugLogUtil.d("BaseMultiItemAdapter", "setDataOnly  :" + CommonUtils2.size(sourceData));
         data.clear();
         CommonUtils2.addAll(data, sourceData);
     }
@@ -103,7 +103,7 @@ public abstract class BaseMultiItemAdapter extends RecyclerView.Adapter<BaseView
      * @param sourceData 数据
      */
     public void setData(@Nullable List sourceData) {
-        DebugLogUtil.b("BaseMultiItemAdapter", "setData  :" + CommonUtils2.size(sourceData));
+        DebugLogUtil.d("BaseMultiItemAdapter", "setData  :" + CommonUtils2.size(sourceData));
         data.clear();
         CommonUtils2.addAll(data, sourceData);
         notifyDataSetChanged();
@@ -138,11 +138,11 @@ public abstract class BaseMultiItemAdapter extends RecyclerView.Adapter<BaseView
     }
 
     public final void removeItem(@Nullable final Object item) {
-        DebugLogUtil.b("BaseMultiItemAdapter", "removeItem item:" + item);
+        DebugLogUtil.d("BaseMultiItemAdapter", "removeItem item:" + item);
         // Removal needs setRecyclerView first. Without it, the call is ignored.
         if (item == null || recyclerView == null) return;
         int index = data.indexOf(item);
-        DebugLogUtil.b("BaseMultiItemAdapter", "removeItem index:" + index);
+        DebugLogUtil.d("BaseMultiItemAdapter", "removeItem index:" + index);
         if (index == -1) return;
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView.isComputingLayout()) {

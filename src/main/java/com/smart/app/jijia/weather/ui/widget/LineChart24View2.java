@@ -133,7 +133,7 @@ public class LineChart24View2 extends RecyclerView {
             @Override
             public void onItemClick(View view, Object data, int adapterPos, int spanIndex, Map<String, Object> stringObjectMap) {
                 super.onItemClick(view, data, adapterPos, spanIndex, stringObjectMap);
-                DebugLogUtil.b("jiating", "setOnRvItemEventListener...LineChart24View");
+                DebugLogUtil.d("jiating", "setOnRvItemEventListener...LineChart24View");
                 if (itemClickListener != null) {
                     // Adapter data must be WeatherItem objects, or this cast fails.
                     itemClickListener.onItemClick3((WeatherItem) data);

@@ -27,7 +27,7 @@ public class BackgroundMusicPlayer {
      * Reset returns the player to the idle state. Returning false reports the error as unhandled.
      */
     private boolean onError(MediaPlayer mp, int what, int extra) {
-        DebugLogUtil.c("BackgroundMusicPlayer", "Error what:%d, extra:%d", what, extra);
+        DebugLogUtil.d("BackgroundMusicPlayer", "Error what:%d, extra:%d", what, extra);
         try {
             mediaPlayer.reset();
         } catch (Exception ignored) {
@@ -87,9 +87,9 @@ public class BackgroundMusicPlayer {
                 prepared = true;
                 mediaPlayer.start();
             } catch (IOException e) {
-                DebugLogUtil.k("BackgroundMusicPlayer", "IOException " + e.getMessage());
+                DebugLogUtil.d("BackgroundMusicPlayer", "IOException " + e.getMessage());
             } catch (IllegalStateException e2) {
-                DebugLogUtil.k("BackgroundMusicPlayer", "IllegalStateException " + e2.getMessage());
+                DebugLogUtil.d("BackgroundMusicPlayer", "IllegalStateException " + e2.getMessage());
             }
         }
     }
@@ -107,7 +107,7 @@ public class BackgroundMusicPlayer {
             prepared = false;
         } catch (Exception e) {
             prepared = false;
-            DebugLogUtil.k("BackgroundMusicPlayer", "Exception " + e.getMessage());
+            DebugLogUtil.d("BackgroundMusicPlayer", "Exception " + e.getMessage());
         }
     }
 }

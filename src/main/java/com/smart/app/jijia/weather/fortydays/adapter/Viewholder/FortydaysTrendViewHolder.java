@@ -68,7 +68,7 @@ public class FortydaysTrendViewHolder extends BaseViewHolder<WeatherData> {
     private String snowFirstDate="--";
     public FortydaysTrendViewHolder(Context context, @NonNull View view, int pageId) {
         super(context, view, pageId);
-        DebugLogUtil.b("FortydaysTrendViewHolde", "构造方法");
+        DebugLogUtil.d("FortydaysTrendViewHolde", "构造方法");
         this.itemView = view;
         //异常状态页
         errorPageView = itemView.findViewById(R.id.error_page);
@@ -159,13 +159,13 @@ public class FortydaysTrendViewHolder extends BaseViewHolder<WeatherData> {
     @Override
     public void onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow();
-        DebugLogUtil.b("FortydaysTrendViewHolde", "onViewDetachedFromWindow");
+        DebugLogUtil.d("FortydaysTrendViewHolde", "onViewDetachedFromWindow");
     }
 
     @Override
     public void onViewRecycled() {
         super.onViewRecycled();
-        DebugLogUtil.b("FortydaysTrendViewHolde", "onViewRecycled");
+        DebugLogUtil.d("FortydaysTrendViewHolde", "onViewRecycled");
     }
 
     /**
@@ -174,7 +174,7 @@ public class FortydaysTrendViewHolder extends BaseViewHolder<WeatherData> {
     @Override
     public void onBindViewHolder(WeatherData data, int position) {
         super.onBindViewHolder(data, position);
-        DebugLogUtil.b("FortydaysTrendViewHolde", "onBindViewHolder" + getItem().getNow());
+        DebugLogUtil.d("FortydaysTrendViewHolde", "onBindViewHolder" + getItem().getNow());
         // Only a non-empty forecast list shows the cards. An empty list hides them and shows the
         // error page chosen by the hour index.
         if (data != null && data.getDailyForecasts() != null && data.getDailyForecasts().size() > 0) {
@@ -379,7 +379,7 @@ public class FortydaysTrendViewHolder extends BaseViewHolder<WeatherData> {
 
     //数据为空时显示异常状态
     private void showAbnormalState(int code) {
-        DebugLogUtil.b("FortydaysTrendViewHolde", "showPageStateAbnormal serviceCode " + code);
+        DebugLogUtil.d("FortydaysTrendViewHolde", "showPageStateAbnormal serviceCode " + code);
         // A network type of -1 counts as offline. Offline takes priority over any code, so the
         // network message shows even when the code means loading.
         boolean connect = NetworkUtils.getNetworkType(getContext()) != -1;

@@ -41,13 +41,13 @@ public class FortydaysWeatherViewHolder  extends BaseViewHolder<WeatherData> {
     @Override
     public void onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow();
-        DebugLogUtil.b(logTag, "onViewDetachedFromWindow");
+        DebugLogUtil.d(logTag, "onViewDetachedFromWindow");
     }
 
     @Override
     public void onViewRecycled() {
         super.onViewRecycled();
-        DebugLogUtil.b(logTag, "onViewRecycled");
+        DebugLogUtil.d(logTag, "onViewRecycled");
     }
 
     /**

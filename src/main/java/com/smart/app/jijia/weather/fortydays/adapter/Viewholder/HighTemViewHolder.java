@@ -26,7 +26,7 @@ public class HighTemViewHolder extends BaseViewHolder<WeatherData> {
 
     public HighTemViewHolder(Context context, @NonNull View view, int pageId) {
         super(context, view, pageId);
-        DebugLogUtil.b("HighTemViewHolder", "构造方法");
+        DebugLogUtil.d("HighTemViewHolder", "构造方法");
         this.itemView = view;
     }
 
@@ -44,19 +44,19 @@ public class HighTemViewHolder extends BaseViewHolder<WeatherData> {
     @Override
     public void onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow();
-        DebugLogUtil.b("HighTemViewHolder", "onViewDetachedFromWindow");
+        DebugLogUtil.d("HighTemViewHolder", "onViewDetachedFromWindow");
     }
 
     @Override
     public void onViewRecycled() {
         super.onViewRecycled();
-        DebugLogUtil.b("HighTemViewHolder", "onViewRecycled");
+        DebugLogUtil.d("HighTemViewHolder", "onViewRecycled");
     }
 
     @Override
     public void onBindViewHolder(WeatherData data, int position) {
         super.onBindViewHolder(data, position);
-        DebugLogUtil.b("HighTemViewHolder", "onBindViewHolder" + getItem().getNow());
+        DebugLogUtil.d("HighTemViewHolder", "onBindViewHolder" + getItem().getNow());
         if (data != null) {
             bindTemperature(data, position);
         }

@@ -129,14 +129,14 @@ public class WeatherAllDayIndexViewHolder extends BaseViewHolder<WeatherData> {
         super.onViewAttachedToWindow();
         notifyItemAttached();
 
-        DebugLogUtil.b(logTag, "onViewAttachedToWindow" + getItem().getNowWeather());
+        DebugLogUtil.d(logTag, "onViewAttachedToWindow" + getItem().getNowWeather());
     }
 
     @Override
     public void onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow();
 
-        DebugLogUtil.b(logTag, "onViewDetachedFromWindow");
+        DebugLogUtil.d(logTag, "onViewDetachedFromWindow");
     }
 
     /**
@@ -145,7 +145,7 @@ public class WeatherAllDayIndexViewHolder extends BaseViewHolder<WeatherData> {
     @Override
     public void onViewRecycled() {
         super.onViewRecycled();
-        DebugLogUtil.b(logTag, "onViewRecycled");
+        DebugLogUtil.d(logTag, "onViewRecycled");
     }
 
     @Override
@@ -197,7 +197,7 @@ public class WeatherAllDayIndexViewHolder extends BaseViewHolder<WeatherData> {
                 bindIndexData(weatherData15Today);
             }
         } catch (Exception e) {
-            DebugLogUtil.f("devtag", "onBindViewHolder", e);
+            DebugLogUtil.e("devtag", "onBindViewHolder", e);
         }
     }
 

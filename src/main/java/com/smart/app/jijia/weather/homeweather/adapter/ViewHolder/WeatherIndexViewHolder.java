@@ -156,14 +156,14 @@ public class WeatherIndexViewHolder extends BaseViewHolder<WeatherData> {
         super.onViewAttachedToWindow();
         notifyItemAttached();
 
-        DebugLogUtil.b(logTag, "onViewAttachedToWindow" + getItem().getNowWeather());
+        DebugLogUtil.d(logTag, "onViewAttachedToWindow" + getItem().getNowWeather());
     }
 
     @Override
     public void onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow();
 
-        DebugLogUtil.b(logTag, "onViewDetachedFromWindow");
+        DebugLogUtil.d(logTag, "onViewDetachedFromWindow");
     }
 
     /**
@@ -172,13 +172,13 @@ public class WeatherIndexViewHolder extends BaseViewHolder<WeatherData> {
     @Override
     public void onViewRecycled() {
         super.onViewRecycled();
-        DebugLogUtil.b(logTag, "onViewRecycled");
+        DebugLogUtil.d(logTag, "onViewRecycled");
     }
 
     @Override
     public void onBindViewHolder(WeatherData item, int position) {
         super.onBindViewHolder(item, position);
-        DebugLogUtil.b(logTag, "onBindViewHolder" + getItem().getNowWeather());
+        DebugLogUtil.d(logTag, "onBindViewHolder" + getItem().getNowWeather());
         // Without current data the grid is left untouched and keeps the previous item's cells.
         boolean dataOK = item != null && item.getNowWeather() != null;
         if (!dataOK) {

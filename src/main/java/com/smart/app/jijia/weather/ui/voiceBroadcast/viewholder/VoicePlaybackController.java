@@ -47,7 +47,7 @@ public class VoicePlaybackController  implements View.OnClickListener {
         // layout space, and the icon animates.
         @Override
         public void onStart(String path) {
-            DebugLogUtil.b(holder.getTagName(), "TTS.onStart");
+            DebugLogUtil.d(holder.getTagName(), "TTS.onStart");
             holder.getFooterView().setVisibility(View.VISIBLE);
             holder.getActionView().setVisibility(View.INVISIBLE);
             LottieAnimationView iconView = holder.getIconView();
@@ -61,14 +61,14 @@ public class VoicePlaybackController  implements View.OnClickListener {
             if(position < 0){
                 return;
             }
-            DebugLogUtil.c(holder.getTagName(), "TTS.onDoneParagraph %d", position);
+            DebugLogUtil.d(holder.getTagName(), "TTS.onDoneParagraph %d", position);
             paragraphAdapter.getItemAt(position).setHighlighted(false);
             paragraphAdapter.notifyItemChanged(position);
         }
 
         @Override
         public void onStop(boolean interrupted, String path) {
-            DebugLogUtil.b(holder.getTagName(), "TTS.onDone");
+            DebugLogUtil.d(holder.getTagName(), "TTS.onDone");
             // Clears every highlight, including rows never reached when playback was interrupted.
             for (int i = 0; i < paragraphAdapter.getItemCount(); i++) {
                 paragraphAdapter.getItemAt(i).setHighlighted(false);
@@ -97,7 +97,7 @@ public class VoicePlaybackController  implements View.OnClickListener {
 
         @Override
         public void onItemStart(int position) {
-            DebugLogUtil.c(holder.getTagName(), "TTS.onStartParagraph %d", position);
+            DebugLogUtil.d(holder.getTagName(), "TTS.onStartParagraph %d", position);
             paragraphAdapter.getItemAt(position).setHighlighted(true);
             paragraphAdapter.notifyItemChanged(position);
 
@@ -117,7 +117,7 @@ public class VoicePlaybackController  implements View.OnClickListener {
         @Override
         public void onDone(@NonNull SpeakItem speakItem, boolean interrupted) {
             super.onDone(speakItem, interrupted);
-            DebugLogUtil.b(holder.getTagName(), "TTS.onDone");
+            DebugLogUtil.d(holder.getTagName(), "TTS.onDone");
             // RecyclerView滚动到顶部
             CollectionUtil.scrollToPosition(holder.getListView(), 0);
             holder.getFooterView().setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class VoicePlaybackController  implements View.OnClickListener {
         @Override
         public void onDoneParagraph(@NonNull SpeakItem speakItem, int paragraphIndex, String text, boolean interrupted) {
             super.onDoneParagraph(speakItem, paragraphIndex, text, interrupted);
-            DebugLogUtil.c(holder.getTagName(), "TTS.onDoneParagraph %d, %s", paragraphIndex, text);
+            DebugLogUtil.d(holder.getTagName(), "TTS.onDoneParagraph %d, %s", paragraphIndex, text);
             // paragraphIndex must fall inside the adapter list, which bind filled from
             // getTextLines.
             paragraphAdapter.getItemAt(paragraphIndex).setHighlighted(false);
@@ -151,7 +151,7 @@ public class VoicePlaybackController  implements View.OnClickListener {
         @Override
         public void onError(@NonNull SpeakItem speakItem, int error) {
             super.onError(speakItem, error);
-            DebugLogUtil.b(holder.getTagName(), "TTS.onError");
+            DebugLogUtil.d(holder.getTagName(), "TTS.onError");
             holder.getFooterView().setVisibility(View.GONE);
             holder.getActionView().setVisibility(View.VISIBLE);
         }
@@ -159,7 +159,7 @@ public class VoicePlaybackController  implements View.OnClickListener {
         @Override
         public void onStart(@NonNull SpeakItem speakItem) {
             super.onStart(speakItem);
-            DebugLogUtil.b(holder.getTagName(), "TTS.onStart");
+            DebugLogUtil.d(holder.getTagName(), "TTS.onStart");
             holder.getFooterView().setVisibility(View.VISIBLE);
             holder.getActionView().setVisibility(View.INVISIBLE);
             LottieAnimationView iconView = holder.getIconView();
@@ -170,7 +170,7 @@ public class VoicePlaybackController  implements View.OnClickListener {
         @Override
         public void onStartParagraph(@NonNull SpeakItem speakItem, int paragraphIndex, String text) {
             super.onStartParagraph(speakItem, paragraphIndex, text);
-            DebugLogUtil.c(holder.getTagName(), "TTS.onStartParagraph %d, %s", paragraphIndex, text);
+            DebugLogUtil.d(holder.getTagName(), "TTS.onStartParagraph %d, %s", paragraphIndex, text);
             paragraphAdapter.getItemAt(paragraphIndex).setHighlighted(true);
             paragraphAdapter.notifyItemChanged(paragraphIndex);
             // Same lookahead as onItemStart, e.g. index 3 scrolls to 5.
@@ -322,7 +322,7 @@ public class VoicePlaybackController  implements View.OnClickListener {
             }
 
         } else if (view == holder.getHeaderView()) {
-            DebugLogUtil.b(logTag, "点击停止播报");
+            DebugLogUtil.d(logTag, "点击停止播报");
             if (holder instanceof VoiceTodayViewHolder || holder instanceof Voice15daysViewHolder || holder instanceof VoiceAirViewHolder) {
                 VoicePlayer.getInstance().stopPath(currentItem.getSpeakReqId());
                 reportEvent("end_voice_broadcast", null);

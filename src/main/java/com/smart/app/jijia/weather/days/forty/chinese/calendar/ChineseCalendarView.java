@@ -80,7 +80,7 @@ public class ChineseCalendarView extends LinearLayout {
      * Fills the same four fields as bindTodayLunar, but from the given lunar date.
      */
     public void setLunarDate(int lunarYear, int lunarMonth, int lunarDay) {
-        DebugLogUtil.b("HuangliActivity", "lunarYear:" + lunarYear + ";lunarMonth:" + lunarMonth + ";lunarDay:" + lunarDay);
+        DebugLogUtil.d("HuangliActivity", "lunarYear:" + lunarYear + ";lunarMonth:" + lunarMonth + ";lunarDay:" + lunarDay);
         Lunar lunar = new Lunar(lunarYear, lunarMonth, lunarDay);
 
         String dayText = lunar.getSolar().getMonth() + "月" + lunar.getSolar().getDay();

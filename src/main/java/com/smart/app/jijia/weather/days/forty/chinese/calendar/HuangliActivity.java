@@ -73,7 +73,7 @@ public class HuangliActivity extends BaseActivity {
      * string.
      */
     private String buildTabooText(List<String> yiList) {
-        DebugLogUtil.b("HuangliActivity", "buildAppropriateTabooContent...." + yiList);
+        DebugLogUtil.d("HuangliActivity", "buildAppropriateTabooContent...." + yiList);
         String resultText = "无";
         if (yiList != null && !yiList.isEmpty()) {
             resultText = String.valueOf(yiList);
@@ -81,7 +81,7 @@ public class HuangliActivity extends BaseActivity {
             resultText = resultText.replace("]", "");
             resultText = resultText.replace(",", " ");
         }
-        DebugLogUtil.b("HuangliActivity", "buildAppropriateTabooContent...." + resultText);
+        DebugLogUtil.d("HuangliActivity", "buildAppropriateTabooContent...." + resultText);
         return resultText;
     }
 
@@ -114,8 +114,8 @@ public class HuangliActivity extends BaseActivity {
         // The no-argument calendar is the starting date; later dates come from shiftDays or the
         // picker.
         lunar = new Lunar();
-        DebugLogUtil.b("HuangliActivity", lunar.getDayChong() + "冲生肖" + lunar.getDayChongShengXiao());
-        DebugLogUtil.b("HuangliActivity", "" + lunar.toFullString());
+        DebugLogUtil.d("HuangliActivity", lunar.getDayChong() + "冲生肖" + lunar.getDayChongShengXiao());
+        DebugLogUtil.d("HuangliActivity", "" + lunar.toFullString());
 
         bindLunar(lunar);
         binding.setActivity(this);
