@@ -86,10 +86,6 @@ public final class Logger2 {
         logf(tag, format, args);
     }
 
-    public static void c(String tag, String format, Object... args) {
-        logf(tag, format, args);
-    }
-
     // ---- always printed ----
 
     public static void info(String tag, String msg, Object... args) {
@@ -117,10 +113,6 @@ public final class Logger2 {
     }
 
     public static void e(String tag, String msg) {
-        Log.e(tag, String.valueOf(msg));
-    }
-
-    public static void a(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
 }

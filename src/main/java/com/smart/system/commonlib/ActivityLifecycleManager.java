@@ -59,14 +59,14 @@ public class ActivityLifecycleManager implements Application.ActivityLifecycleCa
     private void handleForegroundChanged(boolean foreground) {
         if (this.foreground != foreground) {
             this.foreground = foreground;
-            Logger2.c("ActivityLifecycleManager", "handleForegroundChanged %s", foreground);
+            Logger2.logf("ActivityLifecycleManager", "handleForegroundChanged %s", foreground);
             long now = TimeUtils.currentTimeMillis();
             if (foreground) {
                 // lastBackgroundTime stays 0 until the first trip to background, so the launch
                 // itself never triggers a refresh.
                 if (this.lastBackgroundTime > 0) {
                     long diffTime = now - this.lastBackgroundTime;
-                    Logger2.c("ActivityLifecycleManager", "handleForegroundChanged diffTime:%d", diffTime);
+                    Logger2.logf("ActivityLifecycleManager", "handleForegroundChanged diffTime:%d", diffTime);
                     // Refreshes app data and device stats only after more than 30 s (30,000 ms) in
                     // background; returning after 10 s skips it.
                     if (diffTime > 30 * 1000) {
@@ -98,7 +98,7 @@ public class ActivityLifecycleManager implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-        Logger2.c("ActivityLifecycleManager", "%s.onActivityCreated Configuration:%s", activity, activity.getResources().getConfiguration());
+        Logger2.logf("ActivityLifecycleManager", "%s.onActivityCreated Configuration:%s", activity, activity.getResources().getConfiguration());
     }
 
     @Override

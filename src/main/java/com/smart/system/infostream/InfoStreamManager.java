@@ -220,7 +220,7 @@ public class InfoStreamManager implements NetworkChangeListener {
             mIsJumpOtherPageMap.put(pageId, isJump);
             // Logs a full stack trace on every set, so the caller that changed the flag can be
             // traced.
-            Logger2.a(TAG, Log.getStackTraceString(new Throwable("setIsJumpOtherPage " + pageId)));
+            Logger2.e(TAG, Log.getStackTraceString(new Throwable("setIsJumpOtherPage " + pageId)));
         }
     }
 
