@@ -173,7 +173,7 @@ public class TopFloatNativeAdWrapper {
         layoutParams.topMargin = StatusBarUtil.getStatusBarHeight(context) + DisplayUtil.dpToPx(context, 8.0F);
         viewGroup.setLayoutParams(layoutParams);
         // Falls back to the tab source id when the configured adId is null.
-        AdLoading adLoading = new AdLoading(AppConfigManager.getInstance().getConfig2().topFloatNativeAd.adId == null ? MainTabs.getTabSourceId() : AppConfigManager.getInstance().getConfig2().topFloatNativeAd.adId, "notice", null, null);
+        AdLoading adLoading = new AdLoading(AppConfigManager.getInstance().getConfig().topFloatNativeAd.adId == null ? MainTabs.getTabSourceId() : AppConfigManager.getInstance().getConfig().topFloatNativeAd.adId, "notice", null, null);
         adLoading.listener = adLoadListener;
         adLoader.loadAd(context, viewGroup, adLoading, 0, 0, "weather_top_float", false);
 
@@ -189,7 +189,7 @@ public class TopFloatNativeAdWrapper {
      * timers are cancelled first, so only one show is outstanding.
      */
     private void scheduleShow(Context context, Long startShowTime) {
-        if (AppConfigManager.getInstance().getConfig2() != null && !AdUtils.isAdDisabled() && (AppConfigManager.getInstance().getConfig2().topFloatNativeAd != null) && (AppConfigManager.getInstance().getConfig2().topFloatNativeAd.showFloatBanner == 1)) {
+        if (AppConfigManager.getInstance().getConfig() != null && !AdUtils.isAdDisabled() && (AppConfigManager.getInstance().getConfig().topFloatNativeAd != null) && (AppConfigManager.getInstance().getConfig().topFloatNativeAd.showFloatBanner == 1)) {
             DebugLogUtil.debug("TopFloatNativeAdWrapper", "startShowTime:" + startShowTime + "毫秒后弹出通知广告");
             if (showTimer != null) showTimer.cancel();
             showTimer = new Timer();
@@ -268,9 +268,9 @@ public class TopFloatNativeAdWrapper {
             }
         };
 
-        DebugLogUtil.debug("TopFloatNativeAdWrapper", "hideTimer:" + AppConfigManager.getInstance().getConfig2().topFloatNativeAd.hideTime + "毫秒后关闭通知广告");
+        DebugLogUtil.debug("TopFloatNativeAdWrapper", "hideTimer:" + AppConfigManager.getInstance().getConfig().topFloatNativeAd.hideTime + "毫秒后关闭通知广告");
 
-        hideTimer.schedule(hideTimerTask, AppConfigManager.getInstance().getConfig2().topFloatNativeAd.hideTime+2000L);
+        hideTimer.schedule(hideTimerTask, AppConfigManager.getInstance().getConfig().topFloatNativeAd.hideTime+2000L);
     }
 
 
@@ -293,12 +293,12 @@ public class TopFloatNativeAdWrapper {
         }
 
         DebugLogUtil.debug("TopFloatNativeAdWrapper", " needShow:" + needShow);
-        DebugLogUtil.debug("TopFloatNativeAdWrapper", " WeatherBaseConfigModel.getInstance().getConfigDataBean().topBannerAdConfig:" + AppConfigManager.getInstance().getConfig2().topFloatNativeAd);
+        DebugLogUtil.debug("TopFloatNativeAdWrapper", " WeatherBaseConfigModel.getInstance().getConfigDataBean().topBannerAdConfig:" + AppConfigManager.getInstance().getConfig().topFloatNativeAd);
         resumed = true;
-        if (needShow && AppConfigManager.getInstance().getConfig2() != null && !AdUtils.isAdDisabled() && (AppConfigManager.getInstance().getConfig2().topFloatNativeAd != null) && (AppConfigManager.getInstance().getConfig2().topFloatNativeAd.showFloatBanner == 1)) {
+        if (needShow && AppConfigManager.getInstance().getConfig() != null && !AdUtils.isAdDisabled() && (AppConfigManager.getInstance().getConfig().topFloatNativeAd != null) && (AppConfigManager.getInstance().getConfig().topFloatNativeAd.showFloatBanner == 1)) {
 
-            DebugLogUtil.debug("TopFloatNativeAdWrapper", "WeatherBaseConfigModel.getInstance().getConfigDataBean().topBannerAdConfig.showFloatBanner:" + AppConfigManager.getInstance().getConfig2().topFloatNativeAd.showFloatBanner);
-            DebugLogUtil.debug("TopFloatNativeAdWrapper", "WeatherBaseConfigModel.getInstance().getConfigDataBean().topBannerAdConfig.adid:" + AppConfigManager.getInstance().getConfig2().topFloatNativeAd.adId);
+            DebugLogUtil.debug("TopFloatNativeAdWrapper", "WeatherBaseConfigModel.getInstance().getConfigDataBean().topBannerAdConfig.showFloatBanner:" + AppConfigManager.getInstance().getConfig().topFloatNativeAd.showFloatBanner);
+            DebugLogUtil.debug("TopFloatNativeAdWrapper", "WeatherBaseConfigModel.getInstance().getConfigDataBean().topBannerAdConfig.adid:" + AppConfigManager.getInstance().getConfig().topFloatNativeAd.adId);
 
             //  如果上次展示成功的时间距离现在不足展示间隔，则不展示
             long lastShowTime = PreferenceHelper.getLong3("top_float_native_ad_showed_time", 0L);
@@ -307,8 +307,8 @@ public class TopFloatNativeAdWrapper {
             // ms ago, 50000 < 60000, so it is skipped. A stored time in the future does not block.
             // On hotStart the values 5000 and 10000 are used.
             long time = System.currentTimeMillis();
-            long firstShowTime =  hotStart?5000L:AppConfigManager.getInstance().getConfig2().topFloatNativeAd.firstShowTime;
-            long showInterval = hotStart?10000L:AppConfigManager.getInstance().getConfig2().topFloatNativeAd.intervalTime;
+            long firstShowTime =  hotStart?5000L:AppConfigManager.getInstance().getConfig().topFloatNativeAd.firstShowTime;
+            long showInterval = hotStart?10000L:AppConfigManager.getInstance().getConfig().topFloatNativeAd.intervalTime;
             if (time < lastShowTime) {
                 DebugLogUtil.debug("TopFloatNativeAdWrapper", "time < lastShowTime or  hotEnter");
             } else if (time - lastShowTime + firstShowTime < showInterval) {
@@ -321,7 +321,7 @@ public class TopFloatNativeAdWrapper {
             ViewGroup parent;
             // When rollChance returns false (outside hotStart), the holder can be swiped away.
             // Otherwise it is a CustomViewGroup with setClick(true).
-            if(!hotStart&&!SwipeAdHelper.rollChance(AppConfigManager.getInstance().getConfig2().topFloatNativeAd.adGesture)){
+            if(!hotStart&&!SwipeAdHelper.rollChance(AppConfigManager.getInstance().getConfig().topFloatNativeAd.adGesture)){
                 parent = new SwipeDismissFrameLayout(viewGroup.getContext());
             }else {
                 parent = new CustomViewGroup(viewGroup.getContext());
@@ -347,14 +347,14 @@ public class TopFloatNativeAdWrapper {
             // remainder applies: with delay 8000 and 3000 elapsed, the wait is 5000 ms; once the
             // delay has passed, 500 ms.
             if (channelEnter) {
-                scheduleShow(context,hotStart?5000L: AppConfigManager.getInstance().getConfig2().topFloatNativeAd.firstShowTime);
+                scheduleShow(context,hotStart?5000L: AppConfigManager.getInstance().getConfig().topFloatNativeAd.firstShowTime);
             } else {
-                if (enterTime >= AppConfigManager.getInstance().getConfig2().topFloatNativeAd.firstShowTime) {
+                if (enterTime >= AppConfigManager.getInstance().getConfig().topFloatNativeAd.firstShowTime) {
                     //  已超过首次展示延迟，立即显示
                     scheduleShow(context, 500L);
                 } else {
                     //  未超过首次展示延迟，计算剩余时间
-                    scheduleShow(context,hotStart?5000L: AppConfigManager.getInstance().getConfig2().topFloatNativeAd.firstShowTime - enterTime);
+                    scheduleShow(context,hotStart?5000L: AppConfigManager.getInstance().getConfig().topFloatNativeAd.firstShowTime - enterTime);
                 }
             }
         }

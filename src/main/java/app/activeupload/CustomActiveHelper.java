@@ -31,7 +31,7 @@ public class CustomActiveHelper {
      * that meets the threshold; only the event is limited to once.
      */
     public static void checkAdExposureActive(int adExposureCount) {
-        CommonConfigBean commonConfig = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean commonConfig = AppConfigManager.getInstance().getConfig();
         if (commonConfig != null && commonConfig.adCustomActiveCount >= 0) {
             if (adExposureCount >= commonConfig.adCustomActiveCount) {
                 UploadActiveUtils.getInstance().uploadCustomActive(2);
@@ -44,7 +44,7 @@ public class CustomActiveHelper {
     }
 
     public static void checkNextDayActive(int adExposureCount) {
-        CommonConfigBean commonConfig = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean commonConfig = AppConfigManager.getInstance().getConfig();
         Long uploadNextDayActive = UploadActiveUtils.getInstance().getActiveStatus("upload_active_next_day");
         Long uploadActive = UploadActiveUtils.getInstance().getActiveStatus("upload_active");
         // Runs only after the base activation was uploaded and before the next-day one, and only
@@ -113,7 +113,7 @@ public class CustomActiveHelper {
             activeCount++;
         }
         DebugLogUtil.debug("CustomActiveHelper", "customActivie" + activeCount);
-        CommonConfigBean commonConfig = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean commonConfig = AppConfigManager.getInstance().getConfig();
         if (commonConfig != null && commonConfig.customActiveCount >= 0) {
             if (activeCount >= commonConfig.customActiveCount) {
                 UploadActiveUtils.getInstance().uploadCustomActive(1);
@@ -127,7 +127,7 @@ public class CustomActiveHelper {
 
     //有效启动app次数
     public static void checkEffectiveLaunchApp(int adExposureCount) {
-        CommonConfigBean commonConfig = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean commonConfig = AppConfigManager.getInstance().getConfig();
         DebugLogUtil.debug("CustomActiveHelper", "effectiveLaunchAppCustom...." + (commonConfig == null ? "null" : commonConfig));
         Long uploadActive = UploadActiveUtils.getInstance().getActiveStatus("upload_active");
         // Only counts before the base activation upload. The launch rule needs launchCount above 0

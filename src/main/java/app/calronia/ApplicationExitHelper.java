@@ -20,7 +20,7 @@ public class ApplicationExitHelper {
     private boolean adShown = false;
 
     public ApplicationExitHelper() {
-        CommonConfigBean commonConfigBean = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean commonConfigBean = AppConfigManager.getInstance().getConfig();
         if (commonConfigBean != null) {
            this.displayMode = commonConfigBean.exitAction;
            this.durationThreshold = commonConfigBean.calroNiaThreshold;

@@ -67,7 +67,7 @@ public class AutoPlayDialog extends Dialog {
         lp.width = ScreenUtil.getScreenWidth(context)-DensityUtils.dp2px(context,10)*2;
         window.setAttributes(lp);
 
-        CommonConfigBean bean = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean bean = AppConfigManager.getInstance().getConfig();
         // Wording follows the saved auto-play switch. Its default comes from the config, or true
         // when no config is loaded.
         if (PreferenceHelper.getBoolean2("switch_auto_play_weather", bean != null ? bean.isWeatherAutoVoice():true)) {

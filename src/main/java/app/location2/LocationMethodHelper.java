@@ -13,7 +13,7 @@ public class LocationMethodHelper {
     public static boolean isDeviceLocationEnabled() {
         // A missing remote config counts as method 0, so the IP fallback stays off until config
         // has loaded.
-        CommonConfigBean config = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean config = AppConfigManager.getInstance().getConfig();
         int locationMethod;
         if (config != null) {
             locationMethod = config.locationMethod;

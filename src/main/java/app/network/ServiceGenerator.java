@@ -152,12 +152,12 @@ public class ServiceGenerator {
                 build.header("timestamp", timestamp);
             }
             {
-                DebugLogUtil.debugFormat("ServiceGenerator", "signature:%s", Md5Utils.md5(query2 + timestamp + (AppConfigManager.getInstance().getConfig2() == null ? "" : AppConfigManager.getInstance().getConfig().secret)));
+                DebugLogUtil.debugFormat("ServiceGenerator", "signature:%s", Md5Utils.md5(query2 + timestamp + (AppConfigManager.getInstance().getConfig() == null ? "" : AppConfigManager.getInstance().getConfig().secret)));
                 DebugLogUtil.debugFormat("ServiceGenerator", "timestamp:%s", timestamp);
             }
 
             if (timestamp != null && query2 != null) {
-                build.header("signature", Md5Utils.md5(query2 + timestamp + (AppConfigManager.getInstance().getConfig2() == null ? "" : TextUtils.isEmpty(AppConfigManager.getInstance().getConfig().secret) ? "YOUR_DEFAULT_SECRET" : AppConfigManager.getInstance().getConfig().secret)));
+                build.header("signature", Md5Utils.md5(query2 + timestamp + (AppConfigManager.getInstance().getConfig() == null ? "" : TextUtils.isEmpty(AppConfigManager.getInstance().getConfig().secret) ? "YOUR_DEFAULT_SECRET" : AppConfigManager.getInstance().getConfig().secret)));
             }
 
             /*

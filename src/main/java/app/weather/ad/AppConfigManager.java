@@ -49,19 +49,15 @@ public class AppConfigManager extends BaseConfigManager<CommonConfigBean> {
     private CommonConfigBean config = null;
     private PlateAdConfigBean plateAdConfig = null;
 
-    public CommonConfigBean getConfig2() {
-        return getConfig();
-    }
-
     /**
      * 统计上报设置：上报间隔取配置的 uploadLogInterval（默认 2 小时）
      */
     public StatsConfig getStatsSetting() {
-        return StatsConfig.create().setInterval(getConfig2().getUploadLogInterval());
+        return StatsConfig.create().setInterval(getConfig().getUploadLogInterval());
     }
 
     public PlateAdConfigBean getPlateAdConfig() {
-        return getConfig() != null ? getConfig2().homePlateAdConfig : null;
+        return getConfig() != null ? getConfig().homePlateAdConfig : null;
     }
 
     public static class ConfigResponse extends ConfigCallback<CommonConfigBean> {
@@ -109,6 +105,6 @@ public class AppConfigManager extends BaseConfigManager<CommonConfigBean> {
         if (delta < 0) {
             return true;
         }
-        return System.currentTimeMillis() - lastUpdateTime < getConfig2().updateWeatherInterval * 60 * 1000;
+        return System.currentTimeMillis() - lastUpdateTime < getConfig().updateWeatherInterval * 60 * 1000;
     }
 }

@@ -441,7 +441,7 @@ public class WeatherApplication extends MultiDexApplication implements Configura
             for (PlateAdConfigBean.PlateAdCofig home : AppConfigManager.getInstance().getPlateAdConfig().getHomePlateAdCofigList()) {
                 list.add(home.getAdId());
             }
-            list.add(AppConfigManager.getInstance().getConfig2().adId);
+            list.add(AppConfigManager.getInstance().getConfig().adId);
         }
 
         list.add(MainTabs.getCalroNiaId());

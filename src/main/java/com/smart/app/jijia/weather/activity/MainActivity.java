@@ -421,7 +421,7 @@ public class MainActivity extends AbsSplashAdActivity {
                 String lastDateStr = PreferenceHelper.getString2("setting_last_stats_date", "");
                 if (!dateStr.equals(lastDateStr)) {
                     PreferenceHelper.putStringAsync("setting_last_stats_date", dateStr);
-                    CommonConfigBean commonConfigBean = AppConfigManager.getInstance().getConfig2();
+                    CommonConfigBean commonConfigBean = AppConfigManager.getInstance().getConfig();
                     // With no stored value, the default comes from the remote config, or from
                     // !MainTabs.isNavSticky() when no config is loaded.
                     // onRegionWeatherRenderComplete uses the same default, so the report and the
@@ -945,7 +945,7 @@ public class MainActivity extends AbsSplashAdActivity {
             DebugLogUtil.debug("MainActivity1", "onRegionWeatherRenderComplete .本次启动不再播报 & return");
             return;
         }
-        CommonConfigBean commonConfigBean = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean commonConfigBean = AppConfigManager.getInstance().getConfig();
         boolean auto_play_weather = PreferenceHelper.getBoolean2("switch_auto_play_weather", commonConfigBean == null ? !MainTabs.isNavSticky() : commonConfigBean.isWeatherAutoVoice());
         if (!auto_play_weather) {
             DebugLogUtil.debug("MainActivity1", "onRegionWeatherRenderComplete .不允许自动播放 & return");

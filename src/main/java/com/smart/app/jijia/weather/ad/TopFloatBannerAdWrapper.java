@@ -79,14 +79,14 @@ public class TopFloatBannerAdWrapper {
                     }
                     // The next show is armed at once from the timer thread and does not wait for
                     // the posted removal.
-                    startShowTimer(context, AppConfigManager.getInstance().getConfig2().topFloatBannerAd.intervalTime);
+                    startShowTimer(context, AppConfigManager.getInstance().getConfig().topFloatBannerAd.intervalTime);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         };
 
-        hideTimer.schedule(removeTask, AppConfigManager.getInstance().getConfig2().topFloatBannerAd.hideTime);
+        hideTimer.schedule(removeTask, AppConfigManager.getInstance().getConfig().topFloatBannerAd.hideTime);
     }
 
     final void loadAd(Context context) {
@@ -106,7 +106,7 @@ public class TopFloatBannerAdWrapper {
                     TopFloatBannerAdWrapper.this.adView.onDestroy();
                     TopFloatBannerAdWrapper.this.adView = null;
                 }
-                startShowTimer(context, AppConfigManager.getInstance().getConfig2().topFloatBannerAd.intervalTime);
+                startShowTimer(context, AppConfigManager.getInstance().getConfig().topFloatBannerAd.intervalTime);
             }
 
             @Override
@@ -126,7 +126,7 @@ public class TopFloatBannerAdWrapper {
                     TopFloatBannerAdWrapper.this.adView.onDestroy();
                     TopFloatBannerAdWrapper.this.adView = null;
                 }
-                startShowTimer(context, AppConfigManager.getInstance().getConfig2().topFloatBannerAd.intervalTime);
+                startShowTimer(context, AppConfigManager.getInstance().getConfig().topFloatBannerAd.intervalTime);
             }
 
             @Override
@@ -158,7 +158,7 @@ public class TopFloatBannerAdWrapper {
             @Override
             public void onError2() {
                 super.onError2();
-                startShowTimer(context, AppConfigManager.getInstance().getConfig2().topFloatBannerAd.intervalTime);
+                startShowTimer(context, AppConfigManager.getInstance().getConfig().topFloatBannerAd.intervalTime);
             }
         });
     }
@@ -220,10 +220,10 @@ public class TopFloatBannerAdWrapper {
         if (NoAdManager.getInstance().isNoAd()) {
             return;
         }
-        if (AppConfigManager.getInstance().getConfig2() != null && !AdUtils.isAdDisabled() && canShow && AppConfigManager.getInstance().getConfig2().topFloatBannerAd != null && AppConfigManager.getInstance().getConfig2().topFloatBannerAd.showFloatBanner == 1) {
+        if (AppConfigManager.getInstance().getConfig() != null && !AdUtils.isAdDisabled() && canShow && AppConfigManager.getInstance().getConfig().topFloatBannerAd != null && AppConfigManager.getInstance().getConfig().topFloatBannerAd.showFloatBanner == 1) {
             this.container = container;
             canShow = false;
-            startShowTimer(context, AppConfigManager.getInstance().getConfig2().topFloatBannerAd.firstShowTime);
+            startShowTimer(context, AppConfigManager.getInstance().getConfig().topFloatBannerAd.firstShowTime);
         }
     }
 }

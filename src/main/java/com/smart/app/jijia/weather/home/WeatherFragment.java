@@ -376,7 +376,7 @@ public class WeatherFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 currentPage = position;
                 if (AppConfig.version == 1) {
-                    if (AppConfigManager.getInstance().getConfig2() != null && !AppConfigManager.getInstance().getConfig2().isNewsClosed()) {
+                    if (AppConfigManager.getInstance().getConfig() != null && !AppConfigManager.getInstance().getConfig().isNewsClosed()) {
                         if (position == 0) {
                             binding.newsButton.setVisibility(View.VISIBLE);
                             // Bar 展开
@@ -762,8 +762,8 @@ public class WeatherFragment extends BaseFragment {
      * The news button is hidden whenever config2 is missing.
      */
     private void updateNewsButtonVisibility() {
-        if (AppConfigManager.getInstance().getConfig2() != null) {
-            if (AppConfig.version == 1 && !AppConfigManager.getInstance().getConfig2().isNewsClosed() && currentPage == 0) {
+        if (AppConfigManager.getInstance().getConfig() != null) {
+            if (AppConfig.version == 1 && !AppConfigManager.getInstance().getConfig().isNewsClosed() && currentPage == 0) {
                 if (binding.newsButton.getVisibility() == View.GONE) {
                     binding.newsButton.setVisibility(View.VISIBLE);
                 }

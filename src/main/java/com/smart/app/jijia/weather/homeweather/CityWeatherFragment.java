@@ -1045,7 +1045,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
             // Mode 18 is added when no config is loaded, or when infoStreamType is news or video,
             // ignoring case.
             if (MainTabs.isNavSticky() && WeatherApplication.smartInfoInited) {
-                CommonConfigBean commonConfigBean = AppConfigManager.getInstance().getConfig2();
+                CommonConfigBean commonConfigBean = AppConfigManager.getInstance().getConfig();
                 if (commonConfigBean == null) {
                     WeatherData infoData = new WeatherData();
                     infoData.setMode(18);
@@ -1059,7 +1059,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
 
             boolean isInsertInfoStream = false;
             // 资讯流
-            if ((WeatherApplication.smartInfoInited && AppConfigManager.getInstance().getConfig2() != null && !AppConfigManager.getInstance().getConfig2().isAmam() && AppConfig.version == 2)) {
+            if ((WeatherApplication.smartInfoInited && AppConfigManager.getInstance().getConfig() != null && !AppConfigManager.getInstance().getConfig().isAmam() && AppConfig.version == 2)) {
                 WeatherData infoData = new WeatherData();
                 // During onCreateView the root has not been measured yet, so this is 0 on the
                 // first build.
@@ -1444,7 +1444,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
         if (inZone) {
             binding.swipeRefresh.setEnabled(false);
             binding.swipeRefresh.setRefreshing(false);
-            boolean smartAutoPlay = AppConfigManager.getInstance().getConfig2() != null && AppConfigManager.getInstance().getConfig2().isNewsAutoVoice();
+            boolean smartAutoPlay = AppConfigManager.getInstance().getConfig() != null && AppConfigManager.getInstance().getConfig().isNewsAutoVoice();
             // The stored switch wins, and the remote config value is only its default.
             boolean autoPlay = PreferenceHelper.getBoolean2("switch_auto_play_news", smartAutoPlay);
             DebugLogUtil.debugFormat(sLogTag, "enterChildViewZone  autoPlay:%s", autoPlay);

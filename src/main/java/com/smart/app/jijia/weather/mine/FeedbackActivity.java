@@ -52,7 +52,7 @@ public class FeedbackActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
 
         String url = "https://nav.weather-vendor.example/api/nav/feedback/home?pkg=com.smart.app.jijia.xin.excellentWeather";
-        CommonConfigBean commonConfigBean = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean commonConfigBean = AppConfigManager.getInstance().getConfig();
         if (commonConfigBean != null && !TextUtils.isEmpty(commonConfigBean.feedbackUrl)){
             url = commonConfigBean.feedbackUrl;
         }

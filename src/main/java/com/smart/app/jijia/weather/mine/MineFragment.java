@@ -190,7 +190,7 @@ public class MineFragment extends BaseFragment {
         // O_MR1 is API 27, so this is true on API 26 and below.
         binding.setChecked(isBelowApiLevel27());
 
-        CommonConfigBean config = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean config = AppConfigManager.getInstance().getConfig();
         // Used only until the user stores a choice. Without remote config the default is the
         // inverse of MainTabs.isNavSticky().
         boolean auto = PreferenceHelper.getBoolean2("switch_auto_play_weather", config == null ? !MainTabs.isNavSticky() : config.isWeatherAutoVoice());
@@ -1029,7 +1029,7 @@ public class MineFragment extends BaseFragment {
 
     private void loadCityInfo() {
         // qq群 加群
-        CommonConfigBean config2 = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean config2 = AppConfigManager.getInstance().getConfig();
         if (config2 != null) {
             qqCustomerId = config2.qqGroupKey;
             cityName = config2.qqGroup;
@@ -1243,7 +1243,7 @@ public class MineFragment extends BaseFragment {
         }
         boolean launcherFloat = PreferenceHelper.getBoolean2("switch_launcher_float", false);
         binding.thirdToggle.setChecked(launcherFloat);
-        CommonConfigBean config2 = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean config2 = AppConfigManager.getInstance().getConfig();
         // The news row is shown when the config is missing, infoStreamType is empty, or
         // infoStreamType equals "news" ignoring case. Any other value hides it.
         if (config2 != null && config2.infoStreamType.equalsIgnoreCase("news")) {
@@ -1380,7 +1380,7 @@ public class MineFragment extends BaseFragment {
      * This matches what openWeChatCustomerService sends.
      */
     private boolean shouldHideCustomerService() {
-        CommonConfigBean config2 = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean config2 = AppConfigManager.getInstance().getConfig();
         if (config2 != null && !TextUtils.isEmpty(config2.wxCustomerServiceUrl)) {
             if (TextUtils.isEmpty(config2.wxCorpId)) {
                 return true;
@@ -1426,7 +1426,7 @@ public class MineFragment extends BaseFragment {
 
     public void openWeChatCustomerService() {
         IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
-        CommonConfigBean config = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean config = AppConfigManager.getInstance().getConfig();
         String corpId = "";
         String wxCustomerServiceUrl = "";
         if (config != null && !TextUtils.isEmpty(config.wxCustomerServiceUrl)) {

@@ -226,7 +226,7 @@ public class SettingAcitivity extends BaseActivity {
      * become "". This must run before onCreate binds cityId as the description.
      */
     private void loadCurrentCity() {
-        CommonConfigBean config = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean config = AppConfigManager.getInstance().getConfig();
         if (config != null) {
             cityName = config.qqGroupKey;
             cityId = config.qqGroup;
@@ -286,7 +286,7 @@ public class SettingAcitivity extends BaseActivity {
         initPushSwitch();
 
         binding.setChecked(isBelowApiLevel27());
-        CommonConfigBean commonConfig = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean commonConfig = AppConfigManager.getInstance().getConfig();
         // A stored value wins. Without one, the default comes from config, or, when config is
         // null, from the inverse of MainTabs.isAutoPlayWeatherOff().
         boolean autoPlayWeather = PreferenceHelper.getBoolean2("switch_auto_play_weather", commonConfig == null ? !MainTabs.isAutoPlayWeatherOff() : commonConfig.isWeatherAutoVoice());
@@ -794,7 +794,7 @@ public class SettingAcitivity extends BaseActivity {
         //悬浮窗是否开启 开关状态
         binding.launcherFloatSwitch.setChecked(launcherFloat);
 
-        CommonConfigBean config = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean config = AppConfigManager.getInstance().getConfig();
         // The settings layout is hidden only when infoStreamType is set to a value other than
         // "news" (case-insensitive). A null config or an empty type shows it.
         if (config != null && "news".equalsIgnoreCase(config.infoStreamType)) {

@@ -38,7 +38,7 @@ public class SwipeAdHelper {
 
         // With no stored time, the difference is the whole epoch value, so the first check passes.
         // If the clock moved back, the difference is negative and the check fails.
-        if (currentTime - lastOperationTime < AppConfigManager.getInstance().getConfig2().swipeAdInterval) {
+        if (currentTime - lastOperationTime < AppConfigManager.getInstance().getConfig().swipeAdInterval) {
             return false;
         } else {
             DebugLogUtil.logDebug("广告滑动动画", "currentTime - lastOperationTime：" + (currentTime - lastOperationTime));

@@ -176,7 +176,7 @@ public class InterstitialAdManager {
         // abs() makes a clock set backwards count as elapsed time. A lastTime of 0 means the ad
         // was never shown.
         long intervalLong = Math.abs(lastTime - curTime);
-        CommonConfigBean config2 = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean config2 = AppConfigManager.getInstance().getConfig();
 
         if (null == config2 || AdUtils.isAdDisabled()) {
             canLoad = false;

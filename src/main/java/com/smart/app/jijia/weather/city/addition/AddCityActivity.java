@@ -121,7 +121,7 @@ public class AddCityActivity extends BaseActivity {
         // writes "switch_auto_locate_complete" = true, while a failed locate leaves it unset.
         if (!switchAutoLocateComplete) {
             CommonConfigBean commonConfigBean =
-                    AppConfigManager.getInstance().getConfig2();
+                    AppConfigManager.getInstance().getConfig();
             // The stored preference wins. Without it the server's autoLocate decides, and a
             // missing config means no automatic locate.
             switchAutoLocate = PreferenceHelper.getBoolean2("switch_auto_locate", commonConfigBean != null ? commonConfigBean.isAutoLocate() : false);

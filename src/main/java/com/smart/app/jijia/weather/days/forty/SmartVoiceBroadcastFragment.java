@@ -450,7 +450,7 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
      * voice-plate entry matches plate. Only the first matching entry is used.
      */
     private AdItem buildAdPlaceBean(String plate) {
-        if (AppConfigManager.getInstance().getConfig2() == null || AppConfigManager.getInstance().getConfig2().isAmam()) {
+        if (AppConfigManager.getInstance().getConfig() == null || AppConfigManager.getInstance().getConfig().isAmam()) {
             return null;
         }
         PlateAdConfigBean plateAdConfig = AppConfigManager.getInstance().getPlateAdConfig();
@@ -692,7 +692,7 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
      * only when the reward video is watched to the end; closing early or a load error denies it.
      */
     private void checkRewardAd(ResultCallback<Boolean> callback) {
-        if (AppConfigManager.getInstance().getConfig2() == null || AppConfigManager.getInstance().getConfig2().isAmam()) {
+        if (AppConfigManager.getInstance().getConfig() == null || AppConfigManager.getInstance().getConfig().isAmam()) {
             ResultCallback.call(callback, Boolean.TRUE);
             return;
         }
@@ -824,7 +824,7 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
             return;
         }
         DebugLogUtil.debugFormat(logTag, "showInterstitialAdAndAutoPlayNext %d", index);
-        CommonConfigBean config = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean config = AppConfigManager.getInstance().getConfig();
         if (config == null || config.isAmam() || TextUtils.isEmpty(config.getVoiceInterAdId())) {
             return;
         }

@@ -151,7 +151,7 @@ public class SmartVoiceBroadcastActivity extends BaseActivity implements View.On
      */
     private AdItem buildAdPlace(String plate) {
         if (!NoAdManager.getInstance().noAd) {
-            if (AppConfigManager.getInstance().getConfig2() != null && !AppConfigManager.getInstance().getConfig2().isAmam()) {
+            if (AppConfigManager.getInstance().getConfig() != null && !AppConfigManager.getInstance().getConfig().isAmam()) {
                 PlateAdConfigBean plateAdConfigBean = AppConfigManager.getInstance().getPlateAdConfig();
                 if (plateAdConfigBean != null) {
                     List<PlateAdConfigBean.PlateAdCofig> voicePlateAdList = plateAdConfigBean.getVoicePlateAdList();
@@ -275,7 +275,7 @@ public class SmartVoiceBroadcastActivity extends BaseActivity implements View.On
     public void showInterstitialThenPlayNext(final int currentIndexInItems) {
         DebugLogUtil.logf(TAG, "showInterstitialAdAndAutoPlayNext %d", currentIndexInItems);
 
-        CommonConfigBean commonConfigBean = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean commonConfigBean = AppConfigManager.getInstance().getConfig();
         if (commonConfigBean != null && !commonConfigBean.isAmam()) {
             final String adId = commonConfigBean.getVoiceInterAdId();
             if (!TextUtils.isEmpty(adId)) {
@@ -434,7 +434,7 @@ public class SmartVoiceBroadcastActivity extends BaseActivity implements View.On
      */
     private void ensureRewardAdWatched(ResultCallback<Boolean> callback) {
         // Without a config, or with isAmam set, the action runs without an ad.
-        if (AppConfigManager.getInstance().getConfig2() == null || AppConfigManager.getInstance().getConfig2().isAmam()) {
+        if (AppConfigManager.getInstance().getConfig() == null || AppConfigManager.getInstance().getConfig().isAmam()) {
             ResultCallback.call(callback, true);
             return;
         }

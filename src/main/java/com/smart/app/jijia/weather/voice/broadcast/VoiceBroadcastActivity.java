@@ -698,7 +698,7 @@ public class VoiceBroadcastActivity extends BaseActivity implements CallbackList
 
     @Override
     public void onLoad(int position) {
-        CommonConfigBean commonConfigBean = AppConfigManager.getInstance().getConfig2();
+        CommonConfigBean commonConfigBean = AppConfigManager.getInstance().getConfig();
         // The reward ad is shown only when a new sequence begins and the config exists with isAmam
         // false. A null config plays straight away. A sequence cancelled midway keeps
         // startPosition, so the next play-all skips the ad.
