@@ -69,7 +69,7 @@ public class CardContainer {
         @Override
         public void run() {
             DebugLogUtil.debug("CardContainer", "showFloatingView111");
-            for(WeatherNotifyManager.WeatherNotifyItem item: WeatherNotifyManager.getInstance2().getItems()){
+            for(WeatherNotifyManager.WeatherNotifyItem item: WeatherNotifyManager.getInstance().getItems()){
                 DebugLogUtil.debug("CardContainer", "showFloatingView:" + item.getType());
                 WeatherFloatingManager.getInstance().showFloatingBall(item.getType());
             }
@@ -298,14 +298,14 @@ public class CardContainer {
                         addedRegion = result.get(0);
                     }
                     MainActivity.launch(context, "deskwarningCard", false, addedRegion, 2, false);
-                    WeatherNotifyManager.getInstance2().clearItems();
+                    WeatherNotifyManager.getInstance().clearItems();
                     WeatherFloatingManager.getInstance().removeAllFloatingViews();
                     dismissAllCards();
                     handler.removeCallbacks(showCardsRunnable);
                 }
             }, false);
         } else {
-            WeatherNotifyManager.getInstance2().clearItems();
+            WeatherNotifyManager.getInstance().clearItems();
             WeatherFloatingManager.getInstance().removeAllFloatingViews();
             MainActivity.launch(context, "deskwarningCard", false, null, 0, false);
             dismissAllCards();

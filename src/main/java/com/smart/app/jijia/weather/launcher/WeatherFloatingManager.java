@@ -627,7 +627,7 @@ public class WeatherFloatingManager {
     View dialogView;
     private void showWarningDialog(String scene) {
         EventReporter.onEvent("deskwarning_box_exp", new DataMap().putString("sence", scene.toString().toLowerCase()));
-        List<WeatherNotifyManager.WeatherNotifyItem> itemsByType = WeatherNotifyManager.getInstance2().getItemsByType(scene);
+        List<WeatherNotifyManager.WeatherNotifyItem> itemsByType = WeatherNotifyManager.getInstance().getItemsByType(scene);
         // With no items, no dialog appears, though onBallClicked has already hidden the ball.
         if(itemsByType.size()==0){
             return;
@@ -653,7 +653,7 @@ public class WeatherFloatingManager {
         TextView des = dialogView.findViewById(R.id.des);
         View container = dialogView.findViewById(com.baidu.location.R.id.container);
 
-        List<WeatherNotifyManager.WeatherNotifyItem> items = WeatherNotifyManager.getInstance2().getItemsByType(scene);
+        List<WeatherNotifyManager.WeatherNotifyItem> items = WeatherNotifyManager.getInstance().getItemsByType(scene);
         // The publish time shown comes from the first item only.
         WeatherNotifyManager.WeatherNotifyItem item = items.get(0);
         des.setText("发布时间:"+DateFormats.formatChineseMonthDay(item.getTime()));
@@ -692,7 +692,7 @@ public class WeatherFloatingManager {
             }
         });
 
-        fillDialogItems(listContainer, WeatherNotifyManager.getInstance2().getItemsByType(scene));
+        fillDialogItems(listContainer, WeatherNotifyManager.getInstance().getItemsByType(scene));
 
         // Consumes touches on the panel so they never reach dialogView's dismiss listener below.
         container.setOnTouchListener(new View.OnTouchListener() {

@@ -37,14 +37,14 @@ public class WeatherNotifyManager {
     }
 
     /**
-     * The holder class is initialized on the first getInstance2 call, which creates the instance
+     * The holder class is initialized on the first getInstance call, which creates the instance
      * lazily and thread-safely.
      */
     private static class SingletonHolder {
         private static final WeatherNotifyManager INSTANCE = new WeatherNotifyManager();
     }
 
-    public static WeatherNotifyManager getInstance2() {
+    public static WeatherNotifyManager getInstance() {
         return WeatherNotifyManager.SingletonHolder.INSTANCE;
     }
 

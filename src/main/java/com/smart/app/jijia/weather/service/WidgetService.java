@@ -509,7 +509,7 @@ public class WidgetService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             DebugLogUtil.debug("WidgetReceiver", "intentReceiver.." + intent.getAction());
-            WeatherNotifyManager.getInstance2().refreshWeather(WidgetService.this);
+            WeatherNotifyManager.getInstance().refreshWeather(WidgetService.this);
 
 
             NowWeatherWidget.updateWidgets(context, AppWidgetManager.getInstance(context),

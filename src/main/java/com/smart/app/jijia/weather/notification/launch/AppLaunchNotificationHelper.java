@@ -213,7 +213,7 @@ public class AppLaunchNotificationHelper {
         DebugLogUtil.debug("AppLaunchNotificationHelper", "showNotification  " + "region.mNowWeather:" + region.nowWeather);
         if (region.nowWeather != null){
             DebugLogUtil.debug("AppLaunchNotificationHelper", "showNotification  " + "setNowWeather");
-            WeatherNotifyManager.getInstance2().setNowWeather(region);
+            WeatherNotifyManager.getInstance().setNowWeather(region);
         }
         this.region = region;
         if (!PreferenceHelper.getBoolean2("notification_launch_is_on", true)) {
