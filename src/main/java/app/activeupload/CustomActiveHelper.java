@@ -80,10 +80,10 @@ public class CustomActiveHelper {
                 if (!isRecoded) {
                     DebugLogUtil.debug("CustomActiveHelper", "customActiveNextDay..diffDay:" + diffDay);
                     if (adExposureCount >= commonConfig.customActiveNextDay.effectiveAdExposureCount) {
-                        DebugLogUtil.debug("CustomActiveHelper", "LAUNCH_APP_COUNT..." + PrefsUtil.getInt2("effective_launch_app_count_next_day", 0));
+                        DebugLogUtil.debug("CustomActiveHelper", "LAUNCH_APP_COUNT..." + PrefsUtil.getInt("effective_launch_app_count_next_day", 0));
                         // The current launch is counted before it is stored. For example, a stored
                         // 2 plus this launch gives 3, which meets a launchCount of 3.
-                        int launchAppCount = PrefsUtil.getInt2("effective_launch_app_count_next_day", 0) + 1;
+                        int launchAppCount = PrefsUtil.getInt("effective_launch_app_count_next_day", 0) + 1;
                         if (launchAppCount >= commonConfig.customActiveNextDay.launchCount) {
                             DebugLogUtil.debug("CustomActiveHelper", "uploadNextDayCustomActive...");
                             UploadActiveUtils.getInstance().uploadCustomActiveNextDay(3);
@@ -96,7 +96,7 @@ public class CustomActiveHelper {
                         }
                         if (!WeatherApplication.getInstance().firstRunPending) {
                             DebugLogUtil.debug("CustomActiveHelper", "put LAUNCH_APP_COUNT...to..Prefs");
-                            PrefsUtil.putInt2("effective_launch_app_count_next_day", launchAppCount);
+                            PrefsUtil.putInt("effective_launch_app_count_next_day", launchAppCount);
                             WeatherApplication.getInstance().firstRunPending = true;
                         }
                     }
@@ -134,12 +134,12 @@ public class CustomActiveHelper {
         // and a non-negative exposure threshold.
         if (uploadActive != 1 && commonConfig != null && commonConfig.launchAppCustomActive.launchCount > 0 && commonConfig.launchAppCustomActive.adExposureCount >= 0 && !WeatherApplication.getInstance().firstRunPending) {
             if (adExposureCount >= commonConfig.launchAppCustomActive.adExposureCount) {
-                DebugLogUtil.debug("CustomActiveHelper", "LAUNCH_APP_COUNT..." + PrefsUtil.getInt2("effective_launch_app_count", 0));
-                int launchAppCount = PrefsUtil.getInt2("effective_launch_app_count", 0) + 1;
+                DebugLogUtil.debug("CustomActiveHelper", "LAUNCH_APP_COUNT..." + PrefsUtil.getInt("effective_launch_app_count", 0));
+                int launchAppCount = PrefsUtil.getInt("effective_launch_app_count", 0) + 1;
                 if (launchAppCount >= commonConfig.launchAppCustomActive.launchCount) {
                     long time = System.currentTimeMillis();
                     //如果需要启动4次,获取第1次到第4次的时间,判断前3次的间隔是否在24小时内,
-                    long firstLaunchAppTime = PrefsUtil.getLong2("effective_launch_app_time" + (launchAppCount - commonConfig.launchAppCustomActive.launchCount + 1), System.currentTimeMillis());
+                    long firstLaunchAppTime = PrefsUtil.getLong("effective_launch_app_time" + (launchAppCount - commonConfig.launchAppCustomActive.launchCount + 1), System.currentTimeMillis());
                     DebugLogUtil.debug("CustomActiveHelper", "effectiveLaunchAppCustom..." + launchAppCount);
                     // 24*60*60*1000 is 86,400,000 ms and fits in an int.
                     if ((time - firstLaunchAppTime) <= 24 * 60 * 60 * 1000) {
@@ -154,7 +154,7 @@ public class CustomActiveHelper {
                     } else {
                         //清除过期的启动时间记录
                         for (int i = 1; i <= launchAppCount - commonConfig.launchAppCustomActive.launchCount; i++) {
-                            PrefsUtil.remove2("effective_launch_app_time" + i);
+                            PrefsUtil.remove("effective_launch_app_time" + i);
                         }
                     }
                 }
@@ -162,9 +162,9 @@ public class CustomActiveHelper {
                 // are stored and the next launch tries a later window.
                 if (!WeatherApplication.getInstance().firstRunPending) {
                     DebugLogUtil.debug("CustomActiveHelper", "put LAUNCH_APP_COUNT...to..Prefs");
-                    PrefsUtil.putInt2("effective_launch_app_count", launchAppCount);
+                    PrefsUtil.putInt("effective_launch_app_count", launchAppCount);
                     //记录第n次启动时间
-                    PrefsUtil.putLong2("effective_launch_app_time" + launchAppCount, System.currentTimeMillis());
+                    PrefsUtil.putLong("effective_launch_app_time" + launchAppCount, System.currentTimeMillis());
                     WeatherApplication.getInstance().firstRunPending = true;
                 }
             }

@@ -47,8 +47,8 @@ public class AutoPlayDialog extends Dialog {
         TaskExecutor.getInstance().execute(new BackgroundTask() {
             @Override
             protected void doInBackground() {
-                lastShowTime = PrefsUtil.getLong2("ClsAtPyDlgShowTime", 0L);
-                showCount = PrefsUtil.getInt2("ClsAtPyDlgShowedCount", 0);
+                lastShowTime = PrefsUtil.getLong("ClsAtPyDlgShowTime", 0L);
+                showCount = PrefsUtil.getInt("ClsAtPyDlgShowedCount", 0);
             }
         });
     }
@@ -103,7 +103,7 @@ public class AutoPlayDialog extends Dialog {
             protected void doInBackground() {
                 showCount += 1;
                 lastShowTime = now;
-                PrefsUtil.edit2().putLong("ClsAtPyDlgShowTime", now)
+                PrefsUtil.edit().putLong("ClsAtPyDlgShowTime", now)
                         .putInt("ClsAtPyDlgShowedCount", showCount).commit();
             }
         });

@@ -6,15 +6,15 @@ import android.content.SharedPreferences;
 import com.smart.app.jijia.weather.WeatherApplication;
 
 public class PrefsUtil {
-    public static int getInt2(String key, int defaultValue) {
+    public static int getInt(String key, int defaultValue) {
         return prefs().getInt(key, defaultValue);
     }
 
-    public static long getLong2(String key, long defaultValue) {
+    public static long getLong(String key, long defaultValue) {
         return prefs().getLong(key, defaultValue);
     }
 
-    public static SharedPreferences.Editor edit2() {
+    public static SharedPreferences.Editor edit() {
         return prefs().edit();
     }
 
@@ -29,15 +29,15 @@ public class PrefsUtil {
     /**
      * apply() writes to disk asynchronously, but a read right after sees the new value in memory.
      */
-    public static void putInt2(String key, int val) {
-        edit2().putInt(key, val).apply();
+    public static void putInt(String key, int val) {
+        edit().putInt(key, val).apply();
     }
 
-    public static void putLong2(String key, long val) {
-        edit2().putLong(key, val).apply();
+    public static void putLong(String key, long val) {
+        edit().putLong(key, val).apply();
     }
 
-    public static void remove2(String key) {
-        edit2().remove(key).apply();
+    public static void remove(String key) {
+        edit().remove(key).apply();
     }
 }

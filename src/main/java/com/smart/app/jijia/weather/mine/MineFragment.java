@@ -752,7 +752,7 @@ public class MineFragment extends BaseFragment {
      */
     private static void onAutoPlayWeatherToggled(CompoundButton buttonView, boolean isChecked) {
         PreferenceHelper.putBooleanAsync("switch_auto_play_weather", isChecked);
-        PrefsUtil.putInt2("ClsAtPyDlgShowedCount", 5);
+        PrefsUtil.putInt("ClsAtPyDlgShowedCount", 5);
         AutoPlayDialog.showCount = 5;
     }
 

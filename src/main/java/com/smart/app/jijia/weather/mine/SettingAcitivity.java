@@ -266,7 +266,7 @@ public class SettingAcitivity extends BaseActivity {
      */
     private static void onAutoPlayWeatherChecked(CompoundButton buttonView, boolean isChecked) {
         PreferenceHelper.putBooleanAsync("switch_auto_play_weather", isChecked);
-        PrefsUtil.putInt2("ClsAtPyDlgShowedCount", 5);
+        PrefsUtil.putInt("ClsAtPyDlgShowedCount", 5);
         AutoPlayDialog.showCount = 5;
     }
 

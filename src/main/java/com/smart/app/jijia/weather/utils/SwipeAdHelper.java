@@ -34,7 +34,7 @@ public class SwipeAdHelper {
      */
     public static boolean canShowSwipeAd() {
         long currentTime = System.currentTimeMillis();
-        long lastOperationTime = PrefsUtil.getLong2("swipe_ad_showed_time", 0L);
+        long lastOperationTime = PrefsUtil.getLong("swipe_ad_showed_time", 0L);
 
         // With no stored time, the difference is the whole epoch value, so the first check passes.
         // If the clock moved back, the difference is negative and the check fails.
@@ -44,7 +44,7 @@ public class SwipeAdHelper {
             DebugLogUtil.logDebug("广告滑动动画", "currentTime - lastOperationTime：" + (currentTime - lastOperationTime));
             // A passing check records the time itself, so two calls in a row return true and then
             // false.
-            PrefsUtil.putLong2("swipe_ad_showed_time", currentTime);
+            PrefsUtil.putLong("swipe_ad_showed_time", currentTime);
         }
 
         return true;
@@ -112,7 +112,7 @@ public class SwipeAdHelper {
      * Writes the key that canShowSwipeAd reads, restarting the interval without any check.
      */
     public static void markSwipeAdShown() {
-        PrefsUtil.putLong2("swipe_ad_showed_time", System.currentTimeMillis());
+        PrefsUtil.putLong("swipe_ad_showed_time", System.currentTimeMillis());
     }
 
 
