@@ -50,10 +50,6 @@ public final class BackgroundTaskRunner {
         return MAIN_HANDLER;
     }
 
-    public static Handler a() {
-        return MAIN_HANDLER;
-    }
-
     /** 投递回调用的主线程 Executor。 */
     public static Executor getExecutor() {
         return MAIN_EXECUTOR;

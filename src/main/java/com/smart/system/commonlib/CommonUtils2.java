@@ -68,10 +68,6 @@ public final class CommonUtils2 {
         return isEmpty(c);
     }
 
-    public static boolean L(Collection<?> c) {
-        return isEmpty(c);
-    }
-
     public static boolean isNotEmpty(Collection<?> c) {
         return !isEmpty(c);
     }
@@ -180,10 +176,6 @@ public final class CommonUtils2 {
             return false;
         }
         return target.add(item);
-    }
-
-    public static <T> boolean c(Collection<T> target, T item) {
-        return addIfAbsent(target, item);
     }
 
     public static <T> boolean contains(Collection<T> c, T item) {
@@ -489,11 +481,6 @@ public final class CommonUtils2 {
         }
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
-    }
-
-    /** 有网络时才预加载。 */
-    public static boolean a(Context context) {
-        return isNetworkAvailable(context);
     }
 
     public static boolean isNotificationEnabled(Context context) {

@@ -96,7 +96,7 @@ public class InfoStreamManager implements NetworkChangeListener {
      */
     public void addPagerView(ISmartInfoWidget pagerView) {
         DebugLogUtil.d(TAG, "addPagerView pagerView:%s", pagerView);
-        CommonUtils2.c(mPagerViewList, pagerView);
+        CommonUtils2.addIfAbsent(mPagerViewList, pagerView);
     }
 
     public InfoStreamChannelResponse getChannelResponse() {
@@ -147,7 +147,7 @@ public class InfoStreamManager implements NetworkChangeListener {
      * recorded, so a later call for that cid can still fire.
      */
     public void notifyOnListPageRenderComplete(final String cid) {
-        BackgroundTaskRunner.a().post(() -> {
+        BackgroundTaskRunner.getHandler().post(() -> {
             InfoGlobalCallback globalCallback = SmartInfoStream.getInfoGlobalSettings().getGlobalCallback();
             if (globalCallback != null && cid != null && !mNewsRenderCompleteList.contains(cid)) {
                 mNewsRenderCompleteList.add(cid);
@@ -171,12 +171,12 @@ public class InfoStreamManager implements NetworkChangeListener {
      */
     public void preloadDetailPageAdIfNeed(Context context) {
         // After one preload has started, every later call returns here.
-        if (mPreloadDetailPageAdDone || !CommonUtils2.a(context)) {
+        if (mPreloadDetailPageAdDone || !CommonUtils2.isNetworkAvailable(context)) {
             return;
         }
         List<String> preloadAds = getConfig().getPreloadAds();
         DebugLogUtil.d(TAG, "preloadDetailPageAdIfNeed 开始预加载详情页广告 %s", preloadAds);
-        if (CommonUtils2.L(preloadAds)) {
+        if (CommonUtils2.isEmpty(preloadAds)) {
             return;
         }
         // The flag is set only after the list is known to be non-empty, so an empty config leaves
