@@ -1,6 +1,6 @@
 // Stand-in for XXPermissions (com.hjq.permissions), written from its callers: asks for runtime permissions through
 // the Android permission API, in a headless fragment of the activity, and reports the result to the callback.
-// g(activity, permissions) opens the app's settings page so the user can grant them there.
+// startPermissionActivity(activity, permissions) opens the app's settings page so the user can grant them there.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -68,7 +68,7 @@ public final class XXPermissions {
     }
 
     /** Opens the app's details page in the system settings, where the given permissions can be granted. */
-    public static void g(Activity activity, String... permissions) {
+    public static void startPermissionActivity(Activity activity, String... permissions) {
         if (activity == null) {
             return;
         }

@@ -24,19 +24,19 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshCon
     }
 
     /** Sets the pull-down listener. */
-    public RefreshContentLayout A(@NonNull app.refresh2.OnRefreshListener listener) {
+    public RefreshContentLayout setOnRefreshListener(@NonNull app.refresh2.OnRefreshListener listener) {
         setOnRefreshListener(() -> listener.onRefresh(SmartRefreshLayout.this));
         return this;
     }
 
     /** Ends the refresh (header goes back). */
-    public RefreshContentLayout a() {
+    public RefreshContentLayout finishRefresh() {
         setRefreshing(false);
         return this;
     }
 
     /** Shows the refreshing header for a refresh started by the code (not by a pull). */
-    public RefreshContentLayout l() {
+    public RefreshContentLayout autoRefresh() {
         setRefreshing(true);
         return this;
     }

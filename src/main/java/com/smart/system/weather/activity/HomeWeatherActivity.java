@@ -82,7 +82,7 @@ public class HomeWeatherActivity extends BaseActivity implements View.OnClickLis
     private void requestLocationPermission() {
         // The flag is cleared first, so the next check goes back through the normal request path.
         WeatherPrefs.get().putBoolean(getActivity(), "location_permission_denied_do_not_ask_again", false);
-        XXPermissions.g(getActivity(), "android.permission.ACCESS_FINE_LOCATION");
+        XXPermissions.startPermissionActivity(getActivity(), "android.permission.ACCESS_FINE_LOCATION");
     }
 
     private void onPullRefresh(RefreshContentLayout refreshContentLayout) {
@@ -158,7 +158,7 @@ public class HomeWeatherActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         }
-        binding.refreshLayout.l();
+        binding.refreshLayout.autoRefresh();
         // This is captured before the request. The error page appears only when the list was empty
         // at the start, and an empty result with existing data keeps the old list.
         final boolean hasData = !CommonUtils2.isEmpty(adapter.getData());
@@ -182,7 +182,7 @@ public class HomeWeatherActivity extends BaseActivity implements View.OnClickLis
                 binding.tvArea.setText(WeatherText.getAreaName(weatherBean));
                 DebugLogUtil.d(TAG, "refreshIfNeed[%s].call %d", name, CommonUtils2.size(rvGroupList));
 
-                binding.refreshLayout.a();
+                binding.refreshLayout.finishRefresh();
                 if (!CommonUtils2.isEmpty(rvGroupList)) {
                     adapter.setData(rvGroupList);
                     binding.errorPage.hideSelf();
@@ -342,7 +342,7 @@ public class HomeWeatherActivity extends BaseActivity implements View.OnClickLis
                 .setCornerRadius(Integer.MAX_VALUE)
                 .applyTo(binding.btnStartApp);
 
-        this.binding.refreshLayout.A(refreshContentLayout -> onPullRefresh(refreshContentLayout));
+        this.binding.refreshLayout.setOnRefreshListener(refreshContentLayout -> onPullRefresh(refreshContentLayout));
 
         int pixelDistance = DensityUtils.dp2px(getActivity(), 15);
         binding.recyclerView.setGestureDetector(new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
