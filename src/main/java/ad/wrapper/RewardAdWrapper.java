@@ -14,7 +14,7 @@ public class RewardAdWrapper {
      * The callback receives at most one terminal call, either onError or onClosed2. onRewarded may
      * come before onClosed2.
      */
-    public static void showRewardAd2(String posId, Context context, String adId, RewardCallback callback) {
+    public static void showRewardAd(String posId, Context context, String adId, RewardCallback callback) {
         // A one-element array lets the anonymous listener clear the callback. After a terminal
         // event it is nulled, so a later onError or onClosed cannot call it again.
         final RewardCallback[] callbackHolder = new RewardCallback[]{callback};

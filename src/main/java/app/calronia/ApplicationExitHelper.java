@@ -67,7 +67,7 @@ public class ApplicationExitHelper {
         showToast(context, "加载广告");
         adShown = true;
 
-        RewardAdWrapper.showRewardAd2("exit_while_first_running", context, "J1123", new RewardAdWrapper.RewardCallback() {
+        RewardAdWrapper.showRewardAd("exit_while_first_running", context, "J1123", new RewardAdWrapper.RewardCallback() {
 
             @Override
             public void onError(String msg) {
@@ -86,7 +86,7 @@ public class ApplicationExitHelper {
         });
     }
 
-    public boolean shouldLoadRewardAd2(Context context) {
+    public boolean shouldLoadRewardAd(Context context) {
         if (this.durationThreshold < 0) {
             showToast(context, "禁用退出广告，展示广告的时长阈值小于0");
             DebugLogUtil.info("ApplicationExitHelper", "shouldLoadRewardAd() false, disable display ad");

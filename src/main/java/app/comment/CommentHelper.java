@@ -81,7 +81,7 @@ public class CommentHelper {
     }
 
     private void launchMarketOrToast(BaseActivity activity) {
-        if (!startCommentActivity2(activity)) {
+        if (!startCommentActivity(activity)) {
             ToastUtils.showToast(activity, "自动启动应用商店失败", Toast.LENGTH_SHORT);
         }
     }
@@ -90,7 +90,7 @@ public class CommentHelper {
      * Uses the strategy set by requestComment. Returns false when the market activity cannot be
      * found.
      */
-    public boolean startCommentActivity2(BaseActivity activity) {
+    public boolean startCommentActivity(BaseActivity activity) {
         boolean success = false;
         try {
             success = strategy.openMarketComment(activity);

@@ -1248,7 +1248,7 @@ public class MainActivity extends AbsSplashAdActivity {
             return;
         }
 
-        if (calroNiaHelper.shouldLoadRewardAd2(this)) {
+        if (calroNiaHelper.shouldLoadRewardAd(this)) {
             calroNiaHelper.loadAd(this);
             return;
         }

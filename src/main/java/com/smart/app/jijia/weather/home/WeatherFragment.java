@@ -302,7 +302,7 @@ public class WeatherFragment extends BaseFragment {
                         }
                         pendingTab3Reload = false;
                         pendingTab4Reload = false;
-                        viewModel.setSelectedRegion2(((HomeFragment) fragment).getCurrentRegion());
+                        viewModel.setSelectedRegion(((HomeFragment) fragment).getCurrentRegion());
                         viewModel.setSelectedDate("");
                     }
                 }
@@ -479,7 +479,7 @@ public class WeatherFragment extends BaseFragment {
             DebugLogUtil.warn("WeatherFragment", "jumpTo15DyasWeatherTab() view model is null");
             return;
         }
-        viewModel.setSelectedRegion2(((HomeFragment) tabs.getFragments().get(tabs.getCurrentTab())).getCurrentRegion());
+        viewModel.setSelectedRegion(((HomeFragment) tabs.getFragments().get(tabs.getCurrentTab())).getCurrentRegion());
         viewModel.setSelectedDate(selectedDate);
         if (AppConfig.channelIndex == 1) {
             FIfteenDaysActivty.start(getContext(), ((HomeFragment) tabs.getFragments().get(tabs.getCurrentTab())).getCurrentRegion(), selectedDate);
@@ -522,7 +522,7 @@ public class WeatherFragment extends BaseFragment {
             viewModel.setSelectedPosition(4);
         }
 
-        viewModel.setSelectedRegion2(((HomeFragment) tabs.getFragments().get(tabs.getCurrentTab())).getCurrentRegion());
+        viewModel.setSelectedRegion(((HomeFragment) tabs.getFragments().get(tabs.getCurrentTab())).getCurrentRegion());
         if (AppConfig.channelIndex == 1) {
             binding.viewPager.setCurrentItem(MainTabs.getTabCount(), false);
         } else {
@@ -553,7 +553,7 @@ public class WeatherFragment extends BaseFragment {
         if (MainTabs.isNavLocked() || MainTabs.isNavAnimated()) {
             AddedRegion currentRegion = ((HomeFragment) tabs.getFragments().get(tabs.getCurrentTab())).getCurrentRegion();
             MainTabs.markVoiceShown();
-            viewModel.setSelectedRegion2(currentRegion);
+            viewModel.setSelectedRegion(currentRegion);
             viewModel.setSelectedDate("");
             binding.viewPager.setCurrentItem(this.tabs.getDefaultTabIndex(), false);
         }

@@ -511,7 +511,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
                 if (view instanceof LocationStateView) {
                     boolean enabled = FineLocationPermission.isGranted(getActivity());
                     if (!enabled) {
-                        attemptLocate2();
+                        attemptLocate();
                     } else {
                         enabled = LocationService.isGpsEnabled(getContext());
                         if (!enabled) {
@@ -1262,7 +1262,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
      * Returns false only when the fragment is not attached. The dialog is created lazily before
      * the check because the permission callbacks show and dismiss it.
      */
-    public boolean attemptLocate2() {
+    public boolean attemptLocate() {
         if (getContext() == null) {
             DebugLogUtil.warn(sLogTag, "attemptLocate() context is null");
             return false;
@@ -1277,7 +1277,7 @@ public class CityWeatherFragment extends BaseFragment implements SwipeRefreshLay
         return true;
     }
 
-    public int getTopMargin2() {
+    public int getTopMargin() {
         int topMargin = 0;
         if (binding != null) {
             if (binding.weatherRecycler != null) {

@@ -265,7 +265,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
             AddedRegion addedRegion2 = this.regions.get(this.currentPosition);
             CityWeatherFragment cityWeatherFragment = this.fragments.get(this.currentPosition);
             if (addedRegion == null) {
-                onPageWeatherChanged(addedRegion2, cityWeatherFragment.getTopMargin2());
+                onPageWeatherChanged(addedRegion2, cityWeatherFragment.getTopMargin());
             }
             updateTitleView(addedRegion2);
             cityWeatherFragment.setFocusInViewPager(true);
@@ -491,8 +491,8 @@ public class HomeFragment extends BaseFragment implements RegionListener {
                 CityWeatherFragment cityWeatherFragment = HomeFragment.this.fragments.get(position);
                 DebugLogUtil.debug("HomeFragment", "onPageSelected..." + cityWeatherFragment);
                 cityWeatherFragment.setFocusInViewPager(true);
-                DebugLogUtil.debug("HomeFragment", "onPageSelected..." + addedRegion.location + "...." + cityWeatherFragment.getTopMargin2());
-                HomeFragment.this.onPageWeatherChanged(addedRegion, cityWeatherFragment.getTopMargin2());
+                DebugLogUtil.debug("HomeFragment", "onPageSelected..." + addedRegion.location + "...." + cityWeatherFragment.getTopMargin());
+                HomeFragment.this.onPageWeatherChanged(addedRegion, cityWeatherFragment.getTopMargin());
             }
         });
         // The titles list is never read, so null is passed.
@@ -782,7 +782,7 @@ public class HomeFragment extends BaseFragment implements RegionListener {
         DebugLogUtil.debug("HomeFragment", "HomeFragemnt..onResume.hascode:" + hashCode());
         // Before the regions arrive the lists are empty and get throws; that case is ignored.
         try {
-            onPageWeatherChanged(this.regions.get(this.currentPosition), this.fragments.get(this.currentPosition).getTopMargin2());
+            onPageWeatherChanged(this.regions.get(this.currentPosition), this.fragments.get(this.currentPosition).getTopMargin());
         } catch (Exception e) {
         }
     }

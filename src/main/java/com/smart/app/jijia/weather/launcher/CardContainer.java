@@ -398,7 +398,7 @@ public class CardContainer {
         int cardHeight = DensityUtils.dpToPx(context, 76);
         int margin = DensityUtils.dpToPx(context, 8);
         int y = 0;
-        DebugLogUtil.debug("CardDebug", "getStatusBarHeight():" + getStatusBarHeight2());
+        DebugLogUtil.debug("CardDebug", "getStatusBarHeight():" + getStatusBarHeight());
         y += index * (cardHeight + margin);
         return y;
     }
@@ -473,7 +473,7 @@ public class CardContainer {
         return cardView;
     }
 
-    private int getStatusBarHeight2() {
+    private int getStatusBarHeight() {
         int result = 0;
         @SuppressLint({"InternalInsetResource", "DiscouragedApi"})
         int resourceId = context.getResources()

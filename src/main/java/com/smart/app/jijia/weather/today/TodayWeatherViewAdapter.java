@@ -76,14 +76,14 @@ public class TodayWeatherViewAdapter extends BaseMultiItemAdapter {
         }
         if (holder instanceof AdPlateViewHolder && o instanceof AdItem) {
             AdPlateViewHolder adHolder = (AdPlateViewHolder) holder;
-            adHolder.setAdapter2(this);
+            adHolder.setAdapter(this);
             adHolder.onBindViewHolder((AdItem) o, i);
         }
         // Only the holder type is checked here, so any item whose view type is 8 must be a
         // SunTimes or the cast fails.
         if (holder instanceof WeatherSunupSetHolder) {
             WeatherSunupSetHolder sunupSetHolder = (WeatherSunupSetHolder) holder;
-            sunupSetHolder.setAdapter2(this);
+            sunupSetHolder.setAdapter(this);
             sunupSetHolder.onBindViewHolder((SunTimes) o, i);
         }
     }

@@ -117,7 +117,7 @@ public class FIfteenDaysActivty extends BaseActivity {
         // Region and date go into the view model before the fragment is added, so its observers
         // see them as soon as they attach.
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
-        viewModel.setSelectedRegion2(region);
+        viewModel.setSelectedRegion(region);
         viewModel.setSelectedDate(position);
         if (bundle == null) {
             initView();

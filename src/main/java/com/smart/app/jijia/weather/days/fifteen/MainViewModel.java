@@ -190,7 +190,7 @@ public class MainViewModel extends ViewModel {
         this.selectedDate = selectedDate;
     }
 
-    public void setSelectedRegion2(AddedRegion region) {
+    public void setSelectedRegion(AddedRegion region) {
         DebugLogUtil.info("MainViewModel", "setSelectedRegion()");
         selectedRegion.setValue(region);
     }

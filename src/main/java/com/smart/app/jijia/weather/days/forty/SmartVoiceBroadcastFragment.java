@@ -696,7 +696,7 @@ public class SmartVoiceBroadcastFragment extends BaseFragment implements NoAdMan
             ResultCallback.call(callback, Boolean.TRUE);
             return;
         }
-        RewardAdWrapper.showRewardAd2("voice_broadcast_reward_ad", requireActivity(), "J1123", new RewardAdWrapper.RewardCallback() {
+        RewardAdWrapper.showRewardAd("voice_broadcast_reward_ad", requireActivity(), "J1123", new RewardAdWrapper.RewardCallback() {
             @Override
             public void onRewarded() {
                 DebugLogUtil.log(logTag, "onRewarded()");

@@ -42,7 +42,7 @@ public abstract class BaseMultiItemAdapter extends RecyclerView.Adapter<BaseView
         // Bound holders are recorded so onPause, onResume and onDestroy reach them. They are
         // dropped again in onViewRecycled.
         CommonUtils2.add(holders, holder);
-        holder.setAdapter2(this);
+        holder.setAdapter(this);
         holder.setListener(listener);
         holder.onBindViewHolder(data.get(position), position);
     }

@@ -442,7 +442,7 @@ public class SmartVoiceBroadcastActivity extends BaseActivity implements View.On
         final String scene = "voice_broadcast_reward_ad";
         // The caller gets its answer only from onError (false) or onClosed2. onRewarded alone does
         // not release the caller, so the action starts only after the ad is closed.
-        RewardAdWrapper.showRewardAd2(scene, this, "J1123", new RewardAdWrapper.RewardCallback() {
+        RewardAdWrapper.showRewardAd(scene, this, "J1123", new RewardAdWrapper.RewardCallback() {
             @Override
             public void onError(String msg) {
                 Toast.makeText(getActivity(), "没有合适的视频内容，请稍后再试", Toast.LENGTH_SHORT).show();

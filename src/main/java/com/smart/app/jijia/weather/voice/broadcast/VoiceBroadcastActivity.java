@@ -540,7 +540,7 @@ public class VoiceBroadcastActivity extends BaseActivity implements CallbackList
 
 
     private void showRewardAdThenPlay(int position) {
-        RewardAdWrapper.showRewardAd2("voice_broadcast_reward_ad", this, "J1123", new RewardAdWrapper.RewardCallback() {
+        RewardAdWrapper.showRewardAd("voice_broadcast_reward_ad", this, "J1123", new RewardAdWrapper.RewardCallback() {
             @Override
             public void onRewarded() {
                 DebugLogUtil.info(TAG, "onRewarded()");

@@ -75,14 +75,14 @@ public class DayWeatherViewAdapter extends BaseMultiItemAdapter {
         }
         if (holder instanceof AdPlateViewHolder && item instanceof AdItem) {
             AdPlateViewHolder adPlateViewHolder = (AdPlateViewHolder) holder;
-            adPlateViewHolder.setAdapter2(this);
+            adPlateViewHolder.setAdapter(this);
             adPlateViewHolder.onBindViewHolder((AdItem) item, position);
         }
         // Only the holder class is checked here. A type-8 holder must always be paired with a
         // SunTimes item, or the cast throws.
         if (holder instanceof WeatherSunupSetHolder) {
             WeatherSunupSetHolder sunHolder = (WeatherSunupSetHolder) holder;
-            sunHolder.setAdapter2(this);
+            sunHolder.setAdapter(this);
             sunHolder.onBindViewHolder((SunTimes) item, position);
         }
 

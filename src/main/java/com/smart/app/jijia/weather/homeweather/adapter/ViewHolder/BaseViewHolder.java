@@ -96,7 +96,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder implements View.O
         DebugLogUtil.debug(logTag, "onBindViewHolder have update value" + item + ", position:" + position);
     }
 
-    public void setAdapter2(BaseMultiItemAdapter adapter) {
+    public void setAdapter(BaseMultiItemAdapter adapter) {
         this.adapter = adapter;
     }
 
