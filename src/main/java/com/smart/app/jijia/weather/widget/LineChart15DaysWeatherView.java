@@ -128,7 +128,7 @@ public class LineChart15DaysWeatherView extends View {
         if(this.clipEnabled) {
             // With clipping on, only the first round(n × clipRatio) columns are drawn; for
             // example, 15 × 0.4 gives 6.
-            pointsToDraw = Math.round(((float) maxCount) * this.clipRatio);
+            pointsToDraw = Math.round(maxCount * this.clipRatio);
         }
 
         for(int i = 0; i < pointsToDraw; ++i) {
@@ -181,7 +181,7 @@ public class LineChart15DaysWeatherView extends View {
         maxCount = totalPoints;
         if(this.clipEnabled)
 
-            maxCount = Math.round(((float) totalPoints) * this.clipRatio);
+            maxCount = Math.round(totalPoints * this.clipRatio);
         for(totalPoints = 0; totalPoints < maxCount; ++totalPoints) {
             Point point = linePoints[totalPoints];
             if(point == null) {
@@ -194,7 +194,7 @@ public class LineChart15DaysWeatherView extends View {
             }
             else {
 
-                canvas.drawCircle(point.x, point.y, ((float) pointDiameter), pointPaint);
+                canvas.drawCircle(point.x, point.y, pointDiameter, pointPaint);
             }
 
 
@@ -227,7 +227,7 @@ public class LineChart15DaysWeatherView extends View {
         int pointsToDraw = maxCount;
 
         if(this.clipEnabled) {
-            pointsToDraw = Math.round(((float) maxCount) * this.clipRatio);
+            pointsToDraw = Math.round(maxCount * this.clipRatio);
         }
 
         for(int i = 0; i < pointsToDraw; ++i) {
@@ -286,7 +286,7 @@ public class LineChart15DaysWeatherView extends View {
 
         maxCount = trendPoints.length;
         if(this.clipEnabled) {
-            maxCount = Math.round(((float) maxCount) * this.clipRatio);
+            maxCount = Math.round(maxCount * this.clipRatio);
         }
         for(int i = 0; i < maxCount; ++i) {
           Point  point = trendPoints[i];
@@ -298,7 +298,7 @@ public class LineChart15DaysWeatherView extends View {
                 canvas.drawPoint(point.x, point.y, this.secondPointPaint);
             }
             else {
-                canvas.drawCircle(point.x, point.y, ((float) pointDiameter), this.secondPointPaint);
+                canvas.drawCircle(point.x, point.y, pointDiameter, this.secondPointPaint);
             }
         }
     }
@@ -310,7 +310,7 @@ public class LineChart15DaysWeatherView extends View {
         // the ×100 factors cancel. The hottest day maps to 0 and the coolest to 1, scaled over
         // viewDrawHeight below the top text rows. Example: highs from 20 to 30 and a value of 25
         // give 0.5, which is 15dp into the 30dp band.
-        float highPercent = ((float)Math.abs(Integer.parseInt(highTemperature) - Integer.parseInt(maxHighDay.getDayTemperature())) * 100.0f) / (float)(Math.abs(Integer.parseInt(maxHighDay.getDayTemperature()) - Integer.parseInt(minHighDay.getDayTemperature()))*100);
+        float highPercent = (Math.abs(Integer.parseInt(highTemperature) - Integer.parseInt(maxHighDay.getDayTemperature())) * 100.0f) / (float)(Math.abs(Integer.parseInt(maxHighDay.getDayTemperature()) - Integer.parseInt(minHighDay.getDayTemperature()))*100);
 
         int highPercentY =  (int) (highPercent * getViewDrawHeight()  +weekTextHeight+ weatherTextHeight+dateTextHeight+itemGap*5+textOffset+dateTextHeight);
 
@@ -320,7 +320,7 @@ public class LineChart15DaysWeatherView extends View {
 
         // Night lows use the same mapping: the warmest low sits at 0 and the coldest at 1. The
         // offset uses ten item gaps instead of five, so the low line sits below the high line.
-        float lowPercent = ((float)Math.abs(Integer.parseInt(lowTemperature) - Integer.parseInt(maxLowDay.getNightTemperature())) * 100.0f) / (float)(Math.abs(Integer.parseInt(maxLowDay.getNightTemperature()) - Integer.parseInt(minLowDay.getNightTemperature()))*100);
+        float lowPercent = (Math.abs(Integer.parseInt(lowTemperature) - Integer.parseInt(maxLowDay.getNightTemperature())) * 100.0f) / (float)(Math.abs(Integer.parseInt(maxLowDay.getNightTemperature()) - Integer.parseInt(minLowDay.getNightTemperature()))*100);
         int lowPercentY = (int) (lowPercent * getViewDrawHeight()+weekTextHeight+ weatherTextHeight+dateTextHeight+itemGap*10+textOffset+dateTextHeight);
 
         return lowPercentY;
@@ -365,13 +365,13 @@ public class LineChart15DaysWeatherView extends View {
         this.linePaint.setAntiAlias(true);
         this.linePaint.setStyle(Paint.Style.STROKE);
         this.linePaint.setColor(this.lineColor);
-        this.linePaint.setStrokeWidth((float)dpToPx(this.lineWidth));
+        this.linePaint.setStrokeWidth(dpToPx(this.lineWidth));
         //绘制点的画笔
         this.pointPaint = new Paint();
         this.pointPaint.setAntiAlias(true);
         this.pointPaint.setStyle(Paint.Style.FILL);
         this.pointPaint.setColor(this.pointColor);
-        this.pointPaint.setStrokeWidth((float)dpToPx(this.pointRadius));
+        this.pointPaint.setStrokeWidth(dpToPx(this.pointRadius));
     }
 
     private void initSecondLinePaints() {
@@ -380,13 +380,13 @@ public class LineChart15DaysWeatherView extends View {
         this.secondLinePaint.setAntiAlias(true);
         this.secondLinePaint.setStyle(Paint.Style.STROKE);
         this.secondLinePaint.setColor(this.secondLineColor);
-        this.secondLinePaint.setStrokeWidth((float)dpToPx(this.lineWidth));
+        this.secondLinePaint.setStrokeWidth(dpToPx(this.lineWidth));
         //绘制点的画笔
         this.secondPointPaint = new Paint();
         this.secondPointPaint.setAntiAlias(true);
         this.secondPointPaint.setStyle(Paint.Style.FILL);
         this.secondPointPaint.setColor(this.secondLineColor);
-        this.secondPointPaint.setStrokeWidth((float)dpToPx(this.pointRadius));
+        this.secondPointPaint.setStrokeWidth(dpToPx(this.pointRadius));
     }
 
 
@@ -578,14 +578,14 @@ public class LineChart15DaysWeatherView extends View {
                 controlPoint2.set(pointTx, linePoint.y);
 
                 //线添加贝塞尔曲线
-                linePath.cubicTo(((float)controlPoint1.x), ((float)controlPoint1.y)
-                        , ((float)controlPoint2.x), ((float)controlPoint2.y)
-                        , ((float)linePoint.x), ((float)linePoint.y));
-                this.secondLinePath.lineTo(((float)lowCurrentPoint.x), ((float)lowCurrentPoint.y));
+                linePath.cubicTo(controlPoint1.x, controlPoint1.y
+                        , controlPoint2.x, controlPoint2.y
+                        , linePoint.x, linePoint.y);
+                this.secondLinePath.lineTo(lowCurrentPoint.x, lowCurrentPoint.y);
             }
             else {
-                this.linePath.lineTo(((float)linePoint.x), ((float)linePoint.y));
-                this.secondLinePath.lineTo(((float)lowCurrentPoint.x), ((float)lowCurrentPoint.y));
+                this.linePath.lineTo(linePoint.x, linePoint.y);
+                this.secondLinePath.lineTo(lowCurrentPoint.x, lowCurrentPoint.y);
 
             }
             //记录点
