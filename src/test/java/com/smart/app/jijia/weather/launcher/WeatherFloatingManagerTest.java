@@ -54,25 +54,8 @@ public class WeatherFloatingManagerTest {
 
     @Test
     public void switchedOnTheHomeCitysWarningFloatsOverTheDesktop() throws Exception {
-        ActivityController<? extends Activity> controller = AppStart.mainWithCity("北京");
-        Activity main = controller.get();
+        warningCardShownOnTheDesktop();
         Application app = RuntimeEnvironment.getApplication();
-        AppStart.click(main.getWindow().getDecorView(), "我的");
-        WaitFor.until("the mine tab", () -> AppStart.find(main.getWindow().getDecorView(), "免广告特权") != null);
-        ShadowSettings.setCanDrawOverlays(true);
-        while (shadowOf(app).getNextStartedService() != null) {
-            // the start-up's own service starts
-        }
-        main.findViewById(R.id.switchLauncherFloat).performClick();
-        WaitFor.until("the switch's choice kept", () -> PreferenceHelper.getBoolean2("switch_launcher_float", false));
-        Intent start = shadowOf(app).getNextStartedService();
-        assertTrue(start.getBooleanExtra("IsWidget", false));
-        Robolectric.buildService(WidgetService.class, start).create().startCommand(0, 1);
-
-        // The user leaves the app and later unlocks the phone.
-        controller.pause().stop();
-        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        WaitFor.until("the warning card", () -> overlay("大风蓝色预警") != null);
         assertNotNull(AppStart.find(overlay("大风蓝色预警"), "北京气象台发布"));
 
         // Five seconds later the card gives way to the floating ball.
@@ -103,21 +86,8 @@ public class WeatherFloatingManagerTest {
 
     @Test
     public void aTapOnTheWarningCardOpensTheMainScreenOnce() throws Exception {
-        ActivityController<? extends Activity> controller = AppStart.mainWithCity("北京");
-        Activity main = controller.get();
+        warningCardShownOnTheDesktop();
         Application app = RuntimeEnvironment.getApplication();
-        AppStart.click(main.getWindow().getDecorView(), "我的");
-        WaitFor.until("the mine tab", () -> AppStart.find(main.getWindow().getDecorView(), "免广告特权") != null);
-        ShadowSettings.setCanDrawOverlays(true);
-        while (shadowOf(app).getNextStartedService() != null) {
-            // the start-up's own service starts
-        }
-        main.findViewById(R.id.switchLauncherFloat).performClick();
-        WaitFor.until("the switch's choice kept", () -> PreferenceHelper.getBoolean2("switch_launcher_float", false));
-        Robolectric.buildService(WidgetService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        controller.pause().stop();
-        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        WaitFor.until("the warning card", () -> overlay("大风蓝色预警") != null);
         shadowOf(app).clearNextStartedActivities();
 
         // A finger taps the card.
@@ -134,6 +104,29 @@ public class WeatherFloatingManagerTest {
             }
         }
         assertEquals(1, opened);
+    }
+
+    /** From the start with 北京, the user switches the desktop float on in 我的, leaves the app and unlocks the phone. */
+    private static void warningCardShownOnTheDesktop() throws Exception {
+        ActivityController<? extends Activity> controller = AppStart.mainWithCity("北京");
+        Activity main = controller.get();
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.click(main.getWindow().getDecorView(), "我的");
+        WaitFor.until("the mine tab", () -> AppStart.find(main.getWindow().getDecorView(), "免广告特权") != null);
+        ShadowSettings.setCanDrawOverlays(true);
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the start-up's own service starts
+        }
+        main.findViewById(R.id.switchLauncherFloat).performClick();
+        WaitFor.until("the switch's choice kept", () -> PreferenceHelper.getBoolean2("switch_launcher_float", false));
+        Intent start = shadowOf(app).getNextStartedService();
+        assertTrue(start.getBooleanExtra("IsWidget", false));
+        Robolectric.buildService(WidgetService.class, start).create().startCommand(0, 1);
+
+        // The user leaves the app and later unlocks the phone.
+        controller.pause().stop();
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        WaitFor.until("the warning card", () -> overlay("大风蓝色预警") != null);
     }
 
     private static ShadowWindowManagerImpl windows() {
