@@ -133,6 +133,8 @@ public class NativeAdLeftImgsTxtBindView extends AbsNativeAdView {
     @Override
     public void fillAdData(AdSdkNativeAd2 adBean) {
         super.fillAdData(adBean);
+        binding.ivThumbFlipper.removeCallbacks(flipRunnable);
+        flipping = false;
         binding.nativeAdContainer.setVisibility(VISIBLE);
 
         // These values are read once here for the debug log and for the branches below.
