@@ -24,6 +24,7 @@ import com.smart.app.jijia.weather.homeweather.BaseFragment;
 import com.smart.app.jijia.weather.utils.DeviceUtils2;
 import com.smart.app.jijia.weather.utils.StatusBarUtil;
 import com.smart.app.jijia.weather.widget.ViewPagerForbideMove;
+import com.smart.system.commonlib.CommonUtils2;
 import com.smart.system.infostream.ISmartInfoWidget;
 import com.smart.system.infostream.SmartInfoEventCallback;
 import com.smart.system.infostream.SmartInfoStream;
@@ -118,9 +119,7 @@ public class InfoFragment extends BaseFragment {
         ((RelativeLayout.LayoutParams) param).topMargin = DeviceUtils2.dpToPx(getActivity(), 30);
 
         View widgetView = infoWidget.getView();
-        if (widgetView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) widgetView.getParent()).removeView(widgetView);
-        }
+        CommonUtils2.removeFromParent(widgetView);
         StatusBarUtil.applyStatusBarInset(infoWidget.getView());
         // The view is inserted at index 0, so it is drawn beneath the other children of
         // contentLayout.

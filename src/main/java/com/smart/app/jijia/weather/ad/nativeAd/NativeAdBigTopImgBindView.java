@@ -93,9 +93,7 @@ public class NativeAdBigTopImgBindView extends AbsNativeAdView {
         if(videoView != null) {
             binding.videoViewContainer.setVisibility(VISIBLE);
             binding.videoViewContainer.removeAllViews();
-            if (videoView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) videoView.getParent()).removeView(videoView);
-            }
+            CommonUtils2.removeFromParent(videoView);
             binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             binding.ivThumb.setVisibility(VISIBLE);
@@ -269,9 +267,7 @@ public class NativeAdBigTopImgBindView extends AbsNativeAdView {
             // two marks.
             binding.adLogoCntr.setVisibility(VISIBLE);
             binding.ivAdLogo.setVisibility(GONE);
-            if (adLogoView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) adLogoView.getParent()).removeView(adLogoView);
-            }
+            CommonUtils2.removeFromParent(adLogoView);
             binding.adLogoCntr.addView(adLogoView);
             addedAdLogoView = adLogoView;
         } else {

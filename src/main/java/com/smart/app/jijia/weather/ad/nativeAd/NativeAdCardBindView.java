@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -148,9 +147,7 @@ public class NativeAdCardBindView extends AbsNativeAdView {
             // The SDK logo view is added alongside ivAdLogo, which is hidden to avoid showing two
             // marks.
             binding.ivAdLogo.setVisibility(GONE);
-            if (adLogoView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) adLogoView.getParent()).removeView(adLogoView);
-            }
+            CommonUtils2.removeFromParent(adLogoView);
             binding.adLogoContainer.addView(adLogoView);
             addedAdLogoView = adLogoView;
         } else {

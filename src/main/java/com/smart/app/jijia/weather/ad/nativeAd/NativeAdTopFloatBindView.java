@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -178,9 +177,7 @@ public class NativeAdTopFloatBindView extends AbsNativeAdView {
         } else if (vwLogo != null) {
             binding.adLogoContainer.setVisibility(VISIBLE);
             binding.adLogoView.setVisibility(GONE);
-            if (vwLogo.getParent() instanceof ViewGroup) {
-                ((ViewGroup) vwLogo.getParent()).removeView(vwLogo);
-            }
+            CommonUtils2.removeFromParent(vwLogo);
             binding.adLogoContainer.addView(vwLogo);
             addedLogoView = vwLogo;
         } else {

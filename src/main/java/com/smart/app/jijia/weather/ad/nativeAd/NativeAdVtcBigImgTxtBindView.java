@@ -111,9 +111,7 @@ public class NativeAdVtcBigImgTxtBindView extends AbsNativeAdView {
         if (videoView != null) {
             binding.videoViewContainer.setVisibility(View.VISIBLE);
             binding.videoViewContainer.removeAllViews();
-            if (videoView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) videoView.getParent()).removeView(videoView);
-            }
+            CommonUtils2.removeFromParent(videoView);
             binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {

@@ -127,9 +127,7 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
             //video ad
             binding.videoViewContainer.setVisibility(VISIBLE);
             binding.videoViewContainer.removeAllViews();
-            if (videoView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) videoView.getParent()).removeView(videoView);
-            }
+            CommonUtils2.removeFromParent(videoView);
             binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             binding.ivThumb.setVisibility(VISIBLE);
@@ -310,9 +308,7 @@ public class NativeAdVtcBigImgTxtDdBindView extends AbsNativeAdView {
             binding.adLogoCntr.setVisibility(VISIBLE);
             this.binding.ivAdLogo.setVisibility(GONE);
             // The SDK's own logo view replaces the image, so ivAdLogo is hidden.
-            if (adLogoView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) adLogoView.getParent()).removeView(adLogoView);
-            }
+            CommonUtils2.removeFromParent(adLogoView);
             binding.adLogoCntr.addView(adLogoView);
             addedAdLogoView = adLogoView;
         } else {

@@ -108,9 +108,7 @@ public class NativeAdVtcSmallImgTxtBindView extends AbsNativeAdView {
         if (videoView != null) {
             binding.videoViewContainer.setVisibility(VISIBLE);
             binding.videoViewContainer.removeAllViews();
-            if (videoView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) videoView.getParent()).removeView(videoView);
-            }
+            CommonUtils2.removeFromParent(videoView);
             binding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         } else {
@@ -243,9 +241,7 @@ public class NativeAdVtcSmallImgTxtBindView extends AbsNativeAdView {
             binding.adLogoContainer.setVisibility(VISIBLE);
             // The SDK's logo view takes the place of the image, so ivAdLogo is hidden.
             this.binding.ivAdLogo.setVisibility(GONE);
-            if (adLogoView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) adLogoView.getParent()).removeView(adLogoView);
-            }
+            CommonUtils2.removeFromParent(adLogoView);
             binding.adLogoContainer.addView(adLogoView);
             addedAdLogoView = adLogoView;
         } else {

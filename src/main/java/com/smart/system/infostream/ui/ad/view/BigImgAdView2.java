@@ -197,10 +197,7 @@ public class BigImgAdView2 extends AbsNativeAdView {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             mBinding.videoViewContainer.removeAllViews();
-            ViewParent videoParent = videoView.getParent();
-            if (videoParent instanceof ViewGroup) {
-                ((ViewGroup) videoParent).removeView(videoView);
-            }
+            CommonUtils.removeFromParent(videoView);
             mBinding.videoViewContainer.addView(videoView, videoParams);
         } else {
             mBinding.videoViewContainer.setVisibility(GONE);

@@ -147,10 +147,7 @@ public class TopImgBottomTxtAdView extends AbsNativeAdView{
             mBinding.ivThumb.setVisibility(GONE);
 
             mBinding.videoViewContainer.removeAllViews();
-            ViewParent videoParent = videoView.getParent();
-            if (videoParent instanceof ViewGroup) {
-                ((ViewGroup) videoParent).removeView(videoView);
-            }
+            CommonUtils.removeFromParent(videoView);
             mBinding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
