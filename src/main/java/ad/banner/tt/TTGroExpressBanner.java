@@ -151,7 +151,6 @@ public class TTGroExpressBanner extends BaseAdLoader<TTNativeExpressAd>
         int height = (int) (width * adRequest.getAdConfig().getBanner_ratio());
         if (adRequest.getAdPosition().getHeight() > 0)
         {
-            width = adRequest.getAdPosition().getWidth();
             height = adRequest.getAdPosition().getHeight();
         }
         Logger2.e(TAG, "loadAdFromTT....w:" + width + "" + height);

@@ -1,5 +1,6 @@
 package com.smart.app.jijia.weather.ad;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,16 +8,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.app.jijia.weather.activity.MainActivity;
 import com.smart.app.jijia.weather.ad.InterstitialAd.InterstitialAdManager;
 import com.smart.app.jijia.weather.ad.nativeAd.TopImgBottomTxtAdView;
 import com.smart.app.jijia.weather.ui.voiceBroadcast.SmartVoiceBroadcastActivityTest;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
+import com.smart.system.advertisement.AdBaseView;
+import com.smart.system.advertisement.AdPosition;
+import com.smart.system.advertisement.JJAdManager;
+import com.smart.system.advertisement.config.AdConfigData;
 import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
@@ -33,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import ad.banner.tt.TTGroExpressBanner;
 import server.WeatherServer;
 import starter.AppStart;
 import testsupport.WaitFor;
@@ -43,7 +51,8 @@ import testsupport.WaitFor;
  * whose loader loads through the partner SDK stand-in, whose placeholder shows the partner slot id.
  * Splash A1353 -> GroSplashAd, home interstitial I7001 (10 min interval) -> ExpressInterstitialAd (ToBid), plate P7001
  * (style top_img_bottom_txt) -> TtFeedAdLoader; Sigmob ("SM" -> app/ads SplashAdHandler, RewardAdHandler) and ToBid
- * (app/partner WindmillSplashAd) splashes and the Sigmob reward, on slot ids of their own.
+ * (app/partner WindmillSplashAd) splashes and the Sigmob reward, on slot ids of their own. A GroMore banner
+ * (TTGroExpressBanner) is loaded directly, for the size it asks of the partner.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApplication.class)
@@ -180,6 +189,32 @@ public class PartnerAdsTest {
 
         assertNull("the tip is gone once the video closed", AppStart.find(page.getWindow().getDecorView(), tip));
         assertFalse("the watched video grants the broadcast", ShadowToast.showedToast("未观看完视频，无法播报全部内容"));
+    }
+
+    @Test
+    public void groMoreBannerGivenOnlyAHeightKeepsTheScreenWidth() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AdBaseView[] banner = new AdBaseView[1];
+        new TTGroExpressBanner(app).loadExpressAd(app, "banner", new AdConfigData("B7001", "gm_banner_01"), new JJAdManager.AdListener() {
+            @Override
+            public void onAdViewLoaded(AdBaseView adView) {
+                banner[0] = adView;
+            }
+        }, new AdPosition.Builder().setHeight(60).build(), false);
+        WaitFor.until("the GroMore banner", () -> banner[0] != null);
+
+        float[] size = new float[2];   // the size the banner was asked for, as the partner renders it
+        TTNativeExpressAd ad = (TTNativeExpressAd) banner[0].getPartnerAd();
+        ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+            @Override
+            public void onRenderSuccess(View view, float width, float height) {
+                size[0] = width;
+                size[1] = height;
+            }
+        });
+        ad.render();
+        assertTrue("width " + size[0], size[0] > 0);
+        assertEquals(60f, size[1], 0f);
     }
 
     /** Serves the example data with the app's config naming the home interstitial and plate slots, and these ad sources. */
