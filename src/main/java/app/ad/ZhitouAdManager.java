@@ -91,7 +91,7 @@ public class ZhitouAdManager extends BaseAdManager {
         Logger2.e("JJZhitouAdManager", customPosId + "");
         List<AdConfigData> list = AdConfigCache.getAdConfigMap().get(customPosId);
         for (AdConfigData adConfig : list) {
-            AdKey adkey = new AdKey(adConfig.partnerPosId, context);
+            String adkey = adConfig.partnerPosId;
             BaseAdLoader adLoader = adInstances.get(adkey);
             if (adLoader != null) {
                 adLoader.destroy();
@@ -105,7 +105,7 @@ public class ZhitouAdManager extends BaseAdManager {
         Logger2.e("JJZhitouAdManager", customPosId + "");
         List<AdConfigData> list = AdConfigCache.getAdConfigMap().get(customPosId);
         for (AdConfigData adConfig : list) {
-            AdKey adkey = new AdKey(adConfig.partnerPosId, context);
+            String adkey = adConfig.partnerPosId;
             BaseAdLoader adLoader = adInstances.get(adkey);
             if (adLoader != null) {
                 adLoader.resume();
@@ -118,7 +118,7 @@ public class ZhitouAdManager extends BaseAdManager {
         Logger2.e("JJZhitouAdManager", customPosId + "");
         List<AdConfigData> list = AdConfigCache.getAdConfigMap().get(customPosId);
         for (AdConfigData adConfig : list) {
-            AdKey adkey = new AdKey(adConfig.partnerPosId, context);
+            String adkey = adConfig.partnerPosId;
             BaseAdLoader adLoader = adInstances.get(adkey);
             if (adLoader != null) {
                 adLoader.pause();

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -39,8 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 
 import ad.banner.tt.TTGroExpressBanner;
+import adconfig.AdConfigCache;
+import app.ad.ZhitouAdManager;
 import server.WeatherServer;
 import starter.AppStart;
 import testsupport.WaitFor;
@@ -52,7 +56,8 @@ import testsupport.WaitFor;
  * Splash A1353 -> GroSplashAd, home interstitial I7001 (10 min interval) -> ExpressInterstitialAd (ToBid), plate P7001
  * (style top_img_bottom_txt) -> TtFeedAdLoader; Sigmob ("SM" -> app/ads SplashAdHandler, RewardAdHandler) and ToBid
  * (app/partner WindmillSplashAd) splashes and the Sigmob reward, on slot ids of their own. A GroMore banner
- * (TTGroExpressBanner) is loaded directly, for the size it asks of the partner.
+ * (TTGroExpressBanner) is loaded directly, for the size it asks of the partner, and a Zhitou ("JJZT") splash, for
+ * its loader's destroy.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApplication.class)
@@ -215,6 +220,22 @@ public class PartnerAdsTest {
         ad.render();
         assertTrue("width " + size[0], size[0] > 0);
         assertEquals(60f, size[1], 0f);
+    }
+
+    @Test
+    public void zhitouSplashLoaderIsDestroyedWithItsPage() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        AdConfigData config = new AdConfigData("Z7001", "zt_splash_01");
+        config.adType = 1;
+        AdConfigCache.getAdConfigMap().put("Z7001", Collections.singletonList(config));
+        AdConfigCache.getZhitouNeedAppList().add("com.example.shop");
+        ZhitouAdManager.getInstance().loadSplashAd(page, "Z7001", new FrameLayout(page), config, null, false, new AdPosition());
+        AppStart.idle();
+        Dialog splash = ShadowDialog.getLatestDialog();
+        assertTrue("the Zhitou splash placeholder", splash != null && splash.isShowing());
+
+        ZhitouAdManager.getInstance().preloadSplashAd("Z7001", page);   // the page's destroy step for its slots
+        assertFalse("the cached loader was destroyed", splash.isShowing());
     }
 
     /** Serves the example data with the app's config naming the home interstitial and plate slots, and these ad sources. */
