@@ -44,6 +44,7 @@ public class JJExpressBannerAd extends BaseAdLoader {
             if (listener != null) {
                 listener.onError(adConfigData, "0", "isDestory");
             }
+            return;
         }
         AdReporter adReporter = null;
         adReporter.report(context, adConfigData, adScene, 3);
