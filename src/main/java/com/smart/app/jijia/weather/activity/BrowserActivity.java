@@ -31,7 +31,6 @@ import com.ssui.appupgrade.sdk.R;
 
 import java.lang.ref.WeakReference;
 import java.net.URISyntaxException;
-import java.net.URLDecoder;
 import java.util.regex.Pattern;
 
 /**
@@ -131,11 +130,7 @@ public class BrowserActivity extends BaseActivity {
         String url = null;
         Uri uri = intent.getData();
         if (uri != null) {
-            try {
-                url = URLDecoder.decode(uri.toString(), "utf-8");
-            } catch (Exception e) {
-                Log.e("InfoBrowser", "URLDecoder.decode", e);
-            }
+            url = uri.toString();
         }
         return url;
     }

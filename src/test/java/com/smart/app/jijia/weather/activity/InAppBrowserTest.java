@@ -48,4 +48,12 @@ public class InAppBrowserTest {
         WebView web = browser.findViewById(R.id.webview);
         assertEquals(sent.getDataString(), shadowOf(web).getLastLoadedUrl());
     }
+
+    @Test
+    public void loadsTheGivenAddressAsItIs() {
+        String url = "https://privacy.example/search.html?q=a+b%26c%3Dd&main=zz";
+        Intent sent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, sent).setup().get();
+        assertEquals(url, shadowOf((WebView) browser.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
 }
