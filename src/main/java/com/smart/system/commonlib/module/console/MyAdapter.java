@@ -26,8 +26,8 @@ public class MyAdapter extends RecyclerView.Adapter<ViewHolder> {
     public void addItem(@Nullable final String string) {
         if (!TextUtils.isEmpty(string)) {
             items.add(string);
-            // Only the newly appended last position is notified.
-            notifyItemRangeChanged(items.size() - 1, 1);
+            // Only the newly appended last position is notified, as inserted.
+            notifyItemInserted(items.size() - 1);
         }
     }
 
