@@ -129,7 +129,7 @@ public class FullscreenCornerAdView extends AbsNativeAdView {
 		}
 
         // The Activity cast requires an Activity context.
-        ad.registerViewForInteraction((Activity) getContext(), mBinding.getRoot(), clickableViews, clickableViews, binderBuilder.build());
+        ad.registerViewForInteraction((Activity) getContext(), mBinding.getRoot(), clickableViews, creativeViews, binderBuilder.build());
     }
 
 	@Override
