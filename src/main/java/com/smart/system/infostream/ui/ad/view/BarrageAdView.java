@@ -40,9 +40,11 @@ public class BarrageAdView extends AbsNativeAdView {
     }
 
     private void inflate(ViewGroup parent) {
-        // Inflates only once. Later fillAdData calls reuse the first binding even if a different
-        // container is passed.
+        // Inflates only once. Later fillAdData calls reuse the first binding and move it into the
+        // container passed.
         if (mBinding != null) {
+            CommonUtils.removeFromParent(mBinding.getRoot());
+            parent.addView(mBinding.getRoot());
             return;
         }
         mBinding = SmartInfoBarrageAdViewBinding.inflate(LayoutInflater.from(getContext()), parent, true);
@@ -63,8 +65,9 @@ public class BarrageAdView extends AbsNativeAdView {
 
         // When the ad supplies its own container, the layout is inflated inside it and that
         // container is added to this view. Otherwise the layout is inflated straight into this
-        // view.
+        // view. An earlier fill's container or layout is removed first.
         ViewGroup parent = nativeAd.getThirdParteAdContainer(getContext());
+        removeAllViews();
         if (parent == null) {
             inflate(this);
         } else {

@@ -41,6 +41,9 @@ public class BigImgAdView extends AbsNativeAdView {
 
     private void inflate(ViewGroup parent) {
         if (mBinding != null) {
+            // A later fill moves the layout into this fill's parent.
+            CommonUtils.removeFromParent(mBinding.getRoot());
+            parent.addView(mBinding.getRoot());
             return;
         }
         mBinding = SmartInfoNativeAdBigImgBinding.inflate(LayoutInflater.from(getContext()), parent, true);
@@ -102,6 +105,8 @@ public class BigImgAdView extends AbsNativeAdView {
         super.fillAdData(nativeAd);
 
         ViewGroup parent = nativeAd.getThirdParteAdContainer(getContext());
+        // An earlier fill's container or layout is removed first.
+        removeAllViews();
         if (parent == null) {
             inflate(this);
         } else {

@@ -72,8 +72,8 @@ public class BigImgAdView2 extends AbsNativeAdView {
     }
 
     private void inflate(ViewGroup rootView) {
-        // The layout is inflated only once. Later calls keep the first binding and ignore the
-        // rootView passed in. The view and card params are also read only at this point.
+        // The layout is inflated only once. Later calls keep the first binding and move it into
+        // the rootView passed in. The view and card params are also read only at this point.
         if (mBinding == null) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             // The layout is attached to rootView, which is either the third-party container or
@@ -152,6 +152,9 @@ public class BigImgAdView2 extends AbsNativeAdView {
                     }
                 });
             }
+        } else {
+            CommonUtils.removeFromParent(mBinding.getRoot());
+            rootView.addView(mBinding.getRoot());
         }
     }
 
@@ -162,7 +165,9 @@ public class BigImgAdView2 extends AbsNativeAdView {
         // 取得第三方广告容器
         ViewGroup adContainer = nativeAd.getThirdParteAdContainer(getContext());
         // With a third-party container, the layout goes inside it and the container is added to
-        // this view. Child clipping is turned off on the container.
+        // this view. Child clipping is turned off on the container. An earlier fill's container or
+        // layout is removed first.
+        removeAllViews();
         if (adContainer != null) {
             adContainer.setClipChildren(false);
             // 在第三方广告容器中加载布局

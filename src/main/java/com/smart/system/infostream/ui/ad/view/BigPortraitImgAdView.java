@@ -171,6 +171,10 @@ public class BigPortraitImgAdView extends AbsNativeAdView {
                     }
                 });
             }
+        } else {
+            // A later fill moves the layout into this fill's target.
+            CommonUtils.removeFromParent(mBinding.getRoot());
+            target.addView(mBinding.getRoot());
         }
 	}
 
@@ -179,8 +183,10 @@ public class BigPortraitImgAdView extends AbsNativeAdView {
 		super.fillAdData(ad);
 
 		// With a third-party container, the binding is inflated into it and the container is added
-		// to this view. Otherwise the binding goes straight into this view.
+		// to this view. Otherwise the binding goes straight into this view. An earlier fill's
+		// container or layout is removed first.
 		ViewGroup viewGroup = ad.getThirdParteAdContainer(getContext());
+		removeAllViews();
 		if (viewGroup != null) {
 			// Lets children of the container draw outside its bounds.
 			viewGroup.setClipChildren(false);

@@ -44,9 +44,12 @@ public class FullscreenCornerAdView extends AbsNativeAdView {
 	}
 
 	private void inflate(ViewGroup target) {
-        // Inflates the binding only once. Later fills reuse the same views.
+        // Inflates the binding only once. Later fills reuse the same views, moved into target.
         if (mBinding == null) {
             mBinding = SmartInfoFullscreenBottomCornerAdBinding.inflate(LayoutInflater.from(getContext()), target, true);
+        } else {
+            CommonUtils.removeFromParent(mBinding.getRoot());
+            target.addView(mBinding.getRoot());
         }
 	}
 
@@ -64,6 +67,8 @@ public class FullscreenCornerAdView extends AbsNativeAdView {
         super.fillAdData(ad);
 
         ViewGroup viewGroup = ad.getThirdParteAdContainer(getContext());
+        // An earlier fill's container or layout is removed first.
+        removeAllViews();
         if (viewGroup != null) {
             inflate(viewGroup);
             addView(viewGroup, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

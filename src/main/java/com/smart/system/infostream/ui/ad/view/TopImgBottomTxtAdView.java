@@ -50,7 +50,8 @@ public class TopImgBottomTxtAdView extends AbsNativeAdView{
 
     private void inflate(ViewGroup img) {
         // Inflates only once per view. Later fillAdData calls reuse the first binding, so a
-        // wrapper passed then is not inflated into, and mNewsCardParams is applied only here.
+        // wrapper passed then is not inflated into but receives the layout, and mNewsCardParams
+        // is applied only here.
         if(mBinding == null) {
             mBinding = SmartInfoNativeAdTopImgBottomTxtBinding.inflate(LayoutInflater.from(getContext()), img, true);
 
@@ -110,6 +111,9 @@ public class TopImgBottomTxtAdView extends AbsNativeAdView{
                     }
                 });
             }
+        } else {
+            CommonUtils.removeFromParent(mBinding.getRoot());
+            img.addView(mBinding.getRoot());
         }
     }
 
@@ -118,8 +122,10 @@ public class TopImgBottomTxtAdView extends AbsNativeAdView{
         super.fillAdData(nativeAd);
 
         // When the ad supplies its own container, the layout goes inside it and the container is
-        // added to this view. Otherwise the layout is attached to this view directly.
+        // added to this view. Otherwise the layout is attached to this view directly. An earlier
+        // fill's container or layout is removed first.
         ViewGroup imgWrapper = nativeAd.getThirdParteAdContainer(getContext());
+        removeAllViews();
         if (imgWrapper != null) {
             inflate(imgWrapper);
             addView(imgWrapper, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

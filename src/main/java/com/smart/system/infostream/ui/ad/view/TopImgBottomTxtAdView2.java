@@ -51,8 +51,8 @@ public class TopImgBottomTxtAdView2 extends AbsNativeAdView {
     }
 
     /**
-     * Runs only while mBinding is null, so later calls do nothing and the layout stays under the
-     * parent of the first call. The layout is attached to parent directly.
+     * Inflates only while mBinding is null; later calls move the layout under the parent they
+     * pass. The layout is attached to parent directly.
      */
     private void inflate(ViewGroup parent) {
         if (mBinding == null) {
@@ -124,6 +124,9 @@ public class TopImgBottomTxtAdView2 extends AbsNativeAdView {
                     }
                 });
             }
+        } else {
+            CommonUtils.removeFromParent(mBinding.getRoot());
+            parent.addView(mBinding.getRoot());
         }
     }
 
@@ -132,7 +135,9 @@ public class TopImgBottomTxtAdView2 extends AbsNativeAdView {
         super.fillAdData(ad);
 
         // A container from the ad holds the layout and becomes a child of this view at full width.
+        // An earlier fill's container or layout is removed first.
         ViewGroup thirdParteAdContainer = ad.getThirdParteAdContainer(getContext());
+        removeAllViews();
         if (thirdParteAdContainer != null) {
             // 三方广告数据使用三方容器
             inflate(thirdParteAdContainer);

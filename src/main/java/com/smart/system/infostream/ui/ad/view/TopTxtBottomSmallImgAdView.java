@@ -72,7 +72,7 @@ public class TopTxtBottomSmallImgAdView extends AbsNativeAdView {
     }
 
     /**
-     * Inflates and styles only while mBinding is null; later calls do nothing.
+     * Inflates and styles only while mBinding is null; later calls move the layout under parent.
      */
     private void inflate(ViewGroup parent) {
         if (mBinding == null) {
@@ -129,6 +129,9 @@ public class TopTxtBottomSmallImgAdView extends AbsNativeAdView {
                     }
                 });
             }
+        } else {
+            CommonUtils.removeFromParent(mBinding.getRoot());
+            parent.addView(mBinding.getRoot());
         }
     }
 
@@ -146,8 +149,10 @@ public class TopTxtBottomSmallImgAdView extends AbsNativeAdView {
     public void fillAdData(AdSdkNativeAd ad) {
         super.fillAdData(ad);
 
-        // A container from the ad holds the layout and is added to this view at full width.
+        // A container from the ad holds the layout and is added to this view at full width. An
+        // earlier fill's container or layout is removed first.
         ViewGroup thirdParteAdContainer = ad.getThirdParteAdContainer(getContext());
+        removeAllViews();
         if (thirdParteAdContainer != null) {
             // 三方广告数据使用三方容器
             inflate(thirdParteAdContainer);

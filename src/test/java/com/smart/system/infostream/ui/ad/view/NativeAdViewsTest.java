@@ -1,10 +1,12 @@
 package com.smart.system.infostream.ui.ad.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.system.advertisement.AdBaseData;
@@ -28,7 +30,7 @@ public class NativeAdViewsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<View> creativeViews = new ArrayList<>();
 
-    private AdSdkNativeAd ad() {
+    private AdBaseData<Object> data(ViewGroup container) {
         AdBaseData<Object> data = new AdBaseData<Object>() {
             @Override
             public void registerViewForInteraction(Activity activity, View container, List<View> clickableViews, List<View> creatives,
@@ -37,14 +39,48 @@ public class NativeAdViewsTest {
             }
         };
         data.setTitle("广告");
-        return new AdSdkNativeAd(data);
+        data.setNeedThirdAdContainer(container != null);
+        data.setThirdParteAdContainer(container);
+        return data;
+    }
+
+    private AdSdkNativeAd ad(ViewGroup container) {
+        return new AdSdkNativeAd(data(container));
+    }
+
+    /** Fills the view with ads in containers first and second, with the second again, none, the second again. */
+    private void assertRefills(AbsNativeAdView view) {
+        FrameLayout first = new FrameLayout(activity);
+        FrameLayout second = new FrameLayout(activity);
+        view.fillAdData(ad(first));
+        View layout = first.getChildAt(0);
+        AdSdkNativeAd next = ad(second);
+        view.fillAdData(next);
+        view.fillAdData(next);   // the same ad bound again
+        view.fillAdData(ad(null));
+        view.fillAdData(next);
+        String name = view.getClass().getName();
+        assertEquals(name, 1, view.getChildCount());
+        assertSame(name, second, view.getChildAt(0));
+        assertSame(name, layout, second.getChildAt(0));
+        assertEquals(name, 0, first.getChildCount());
     }
 
     @Test
     public void cornerAdsActionButtonIsItsCreativeView() {
         FullscreenCornerAdView view = new FullscreenCornerAdView(activity);
-        view.fillAdData(ad());
+        view.fillAdData(ad(null));
         assertEquals(1, creativeViews.size());
         assertEquals(R.id.btnAction, creativeViews.get(0).getId());
+    }
+
+    @Test
+    public void aReusedViewShowsTheNewAdsContainerOnly() {
+        AbsNativeAdView[] views = {new BigPortraitImgAdView(activity), new BigImgAdView(activity), new BigImgAdView2(activity),
+                new TopImgBottomTxtAdView(activity), new TopImgBottomTxtAdView2(activity), new TopTxtBottomSmallImgAdView(activity),
+                new BarrageAdView(activity, null), new FullscreenCornerAdView(activity)};
+        for (AbsNativeAdView view : views) {
+            assertRefills(view);
+        }
     }
 }
