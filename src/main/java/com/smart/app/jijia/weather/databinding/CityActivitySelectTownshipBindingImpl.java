@@ -52,10 +52,9 @@ public class CityActivitySelectTownshipBindingImpl extends CityActivitySelectTow
     }
 
     private CityActivitySelectTownshipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the super constructor's parameter order, not ascending index.
         super(bindingComponent, root, 0,
-                (RecyclerView) bindings[5], (TextView) bindings[3],
-                (TextView) bindings[4], (TextView) bindings[2], (RelativeLayout) bindings[0]);
+                (RecyclerView) bindings[5], (TextView) bindings[2],
+                (TextView) bindings[3], (TextView) bindings[4], (RelativeLayout) bindings[0]);
         this.root.setTag(null);
         this.backButton = (ImageView) bindings[1];
         this.backButton.setTag(null);

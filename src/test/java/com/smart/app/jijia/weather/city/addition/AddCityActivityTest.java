@@ -73,6 +73,7 @@ public class AddCityActivityTest {
         Activity county = next(city);
         AppStart.click(county.getWindow().getDecorView(), "南山区");
         Activity township = next(county);
+        assertEquals("南山区", ((TextView) township.findViewById(R.id.city_selection_township_tv_county)).getText().toString());
         AppStart.click(township.getWindow().getDecorView(), "粤海街道");
         WaitFor.until("the township saved, then the home screen", () -> Shadows.shadowOf(township).peekNextStartedActivity() != null);
 
