@@ -1,5 +1,6 @@
 package com.smart.app.jijia.weather.databinding;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -10,11 +11,24 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DialogLauncherWeatherBinding implements ViewBinding {
   @NonNull
-  private RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  private DialogLauncherWeatherBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public RelativeLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogLauncherWeatherBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new DialogLauncherWeatherBinding((RelativeLayout) rootView);
   }
 }
