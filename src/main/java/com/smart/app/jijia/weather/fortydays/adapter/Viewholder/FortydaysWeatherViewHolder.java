@@ -1,10 +1,14 @@
 package com.smart.app.jijia.weather.fortydays.adapter.Viewholder;
 
+import android.content.Context;
 import android.view.View;
+
+import androidx.annotation.NonNull;
 
 import com.smart.app.jijia.weather.DebugLogUtil;
 import com.smart.app.jijia.weather.fortydays.adapter.view.FortydaysWeatherView;
 import com.smart.app.jijia.weather.homeweather.adapter.ViewHolder.BaseViewHolder;
+import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import app.forecast2.DayForecast;
 import app.weather.data.WeatherData;
@@ -50,10 +54,8 @@ public class FortydaysWeatherViewHolder  extends BaseViewHolder<WeatherData> {
         DebugLogUtil.d(logTag, "onViewRecycled");
     }
 
-    /**
-     * This constructor gives the base class no context, no view and page 0.
-     */
-    protected FortydaysWeatherViewHolder() {
-        super(null, null, 0);
+    public FortydaysWeatherViewHolder(Context context, @NonNull View itemView, int viewType) {
+        super(context, itemView, viewType);
+        weatherView = itemView.findViewById(R.id.weatherView);
     }
 }
