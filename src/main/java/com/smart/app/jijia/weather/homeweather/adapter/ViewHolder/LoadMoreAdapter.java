@@ -20,6 +20,11 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private RecyclerView.Adapter innerAdapter;
     private SparseArray<ExtraViewFactory> extraViews;
 
+    public LoadMoreAdapter(RecyclerView.Adapter innerAdapter, SparseArray<ExtraViewFactory> extraViews) {
+        this.innerAdapter = innerAdapter;
+        this.extraViews = extraViews;
+    }
+
     // 从未设置加载更多回调，始终为 null
     private LoadMoreCallback getLoadMoreCallback() {
         return null;
