@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.smart.app.jijia.weather.WeatherApplication;
+import com.smart.app.jijia.weather.bean.Weather15DayBean;
+import com.smart.app.jijia.weather.days.fifteen.day.view.WeatherView;
 import com.smart.app.jijia.weather.days.fifteen.FIfteenDaysActivty;
 import com.smart.app.jijia.weather.days.forty.chinese.calendar.HuangliActivity;
 import com.smart.app.jijia.weather.days.forty.festival.solar.term.FestivalSolarTermActivity;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -37,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.festival.FestivalCardLoader;
+import app.weather.model2.DailyWeatherItem;
 import app.solar.SolarTermProvider;
 import calendar.CalendarDay;
 import starter.AppStart;
@@ -71,6 +76,18 @@ public class FortyDaysCalendarTest {
         AppStart.waitMs(1000);
         assertTrue(texts(root(days), R.id.tv_weekday, new ArrayList<>()).contains("明天"));
         assertTrue(texts(root(days), R.id.tv_day_temperature, new ArrayList<>()).contains("7°"));
+    }
+
+    @Test
+    public void fifteenDaysRowShowsTheNightIconAtNight() {
+        Weather15DayBean bean = new Weather15DayBean();
+        bean.setDayWeatherCode("00");
+        bean.setNightWeatherCode("00");
+        WeatherView view = new WeatherView(RuntimeEnvironment.getApplication());
+        view.setWeather(new DailyWeatherItem(bean));
+        ImageView day = view.findViewById(R.id.iv_day_icon), night = view.findViewById(R.id.iv_night_icon);
+        assertEquals(R.drawable.i_00_d, Shadows.shadowOf(day.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.i_00, Shadows.shadowOf(night.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class WeatherView extends LinearLayout {
         binding.setWeather(weather);
 
         binding.ivDayIcon.setImageResource(WeatherIconMapper.getDarkWeatherIcon(weather.windDirection));
-        binding.ivNightIcon.setImageResource(WeatherIconMapper.getDarkWeatherIcon(weather.windPower));
+        binding.ivNightIcon.setImageResource(WeatherIconMapper.getWeatherIcon(weather.windPower));
 
         binding.tvDayTemperature.setText(weather.dayWeather + "°");
         binding.tvNightTemperature.setText(weather.humidity + "°");
