@@ -1,6 +1,7 @@
 package com.smart.app.jijia.weather.ui.voiceBroadcast;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -59,8 +60,10 @@ public class VoiceViewAdapter extends BannerAdapter<ViewHolderData<?>> {
             VoiceBroadcastVhAirBinding binding = VoiceBroadcastVhAirBinding.inflate(getInflater(), parent, false);
             holder = new VoiceAirViewHolder(context, binding, weatherAdDataLoader);
         } else {
-            // Any other view type falls back to the banner's default holder.
-            holder = super.onCreateViewHolder(parent, viewType);
+            // Any other view type gets a plain holder over a blank page; ViewPager2 pages must fill it.
+            View blank = new View(context);
+            blank.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            holder = new BannerViewHolder(context, blank);
         }
         return holder;
     }
@@ -68,7 +71,7 @@ public class VoiceViewAdapter extends BannerAdapter<ViewHolderData<?>> {
     @Override
     public int getItemViewType(int position) {
         // Maps the adapter position to the data index before reading. The view type comes from the
-        // data, so it must be one of 1 to 5 or a type the base class handles.
+        // data; a type other than 1 to 5 shows a blank page.
         ViewHolderData<?> holderData = items.get(toRealPosition(position));
         return holderData.getType();
     }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.smart.app.jijia.weather.WeatherApplication;
 import com.google.gson.Gson;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -26,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.forecast.ViewHolderData;
 import starter.AppStart;
 import testsupport.WaitFor;
 import weather.broadcast.WeatherContentHelper;
@@ -37,6 +42,17 @@ import weather.broadcast.WeatherContentHelper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApplication.class)
 public class SmartVoiceBroadcastActivityTest {
+
+    @Test
+    public void cardOfAnUnknownTypeGetsABlankPage() {
+        ViewPager2 pager = new ViewPager2(RuntimeEnvironment.getApplication());
+        VoiceViewAdapter adapter = new VoiceViewAdapter(pager.getContext());
+        pager.setAdapter(adapter);
+        adapter.setData(Arrays.asList(new ViewHolderData<>("", 9)));
+        pager.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 360, 640);
+        assertEquals(1, ((ViewGroup) pager.getChildAt(0)).getChildCount());
+    }
 
     @Test
     public void deepLinkPlaysTheCitysCardsAndPlayAllPlaysEveryCard() throws Exception {
