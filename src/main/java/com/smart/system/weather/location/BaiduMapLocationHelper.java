@@ -35,7 +35,8 @@ public class BaiduMapLocationHelper {
 
     /**
      * Privacy consent is set before the client is constructed. If construction throws,
-     * locationClient stays null and no options or listener are set.
+     * locationClient stays null and no options or listener are set; requests then get the
+     * timeout's error.
      */
     public BaiduMapLocationHelper(Context context) {
         handler = new Handler(Looper.getMainLooper());
@@ -187,10 +188,10 @@ public class BaiduMapLocationHelper {
     }
 
     public void requestLocation(long timeoutMills, LocationCallback callback) {
+        // Each call adds the callback, so the timeout answers it even when the client failed to
+        // build, and calls start() again. The timeout is posted on the main looper.
+        CommonUtils2.addItem(callbacks, callback);
         if (locationClient != null) {
-            // Each call adds the callback and calls start() again. The timeout is posted on the
-            // main looper.
-            CommonUtils2.addItem(callbacks, callback);
             locationClient.start();
         }
 

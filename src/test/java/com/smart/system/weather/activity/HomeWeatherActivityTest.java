@@ -5,12 +5,17 @@ import static org.junit.Assert.assertNotNull;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.system.infostream.R;
+import com.smart.system.weather.bean.LocationBean;
+import com.smart.system.weather.location.BaiduMapLocationHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import starter.AppStart;
 import testsupport.ShadowRetrofitPlatform;
@@ -55,5 +65,33 @@ public class HomeWeatherActivityTest {
         assertEquals("朝阳区", ((TextView) activity.findViewById(R.id.tv_area)).getText().toString());
         assertNotNull(AppStart.find(activity.getWindow().getDecorView(), "6°"));
         assertEquals(View.GONE, activity.findViewById(R.id.location_tips).getVisibility());
+    }
+
+    @Implements(LocationClient.class)
+    public static class ShadowFailingLocationClient {
+        @Implementation
+        protected void __constructor__(Context context) throws Exception {
+            throw new IllegalStateException("no location service");
+        }
+    }
+
+    /** A location client that fails to build still answers the request, with the timeout's error. */
+    @Test
+    @Config(application = Application.class, shadows = ShadowFailingLocationClient.class)
+    public void aFailedLocationClientAnswersAtTheTimeout() {
+        final String[] answer = new String[1];
+        new BaiduMapLocationHelper(RuntimeEnvironment.getApplication()).requestLocation(1000, new BaiduMapLocationHelper.LocationCallback() {
+            @Override
+            public void onError(int code, String reason) {
+                answer[0] = code + " " + reason;
+            }
+
+            @Override
+            public void onSuccess(LocationBean bean) {
+                answer[0] = "located";
+            }
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("2 定位失败", answer[0]);
     }
 }
