@@ -6,7 +6,7 @@ import com.smart.app.jijia.weather.bean.Weather15DayBean;
 import com.smart.app.jijia.weather.utils.DateUtils;
 
 /**
- * 天气简要卡片（view type 1）的数据：白天/夜间天气图标、温度、星期与日期、降水概率。
+ * 天气简要卡片（view type 1）的数据：白天/夜间天气图标、温度、天气描述、星期与日期、降水概率。
  * 字段名沿用调用处：windDirection/windPower 存白天/夜间的天气代码（图标），
  * dayWeather/humidity 存白天/夜间温度。
  */
@@ -16,6 +16,8 @@ public class DailyWeatherItem {
     public String windPower;
     public String dayWeather;
     public String humidity;
+    public String dayWeatherText;
+    public String nightWeatherText;
     public String weekday;
     public String dateText;
     private final String rainProb;
@@ -25,6 +27,8 @@ public class DailyWeatherItem {
         windPower = bean.getNightWeatherCode();
         dayWeather = bean.getDayTemperature();
         humidity = bean.getNightTemperature();
+        dayWeatherText = bean.getDayWeather();
+        nightWeatherText = bean.getNightWeather();
         String date = bean.getDate();
         if (!TextUtils.isEmpty(date)) {
             weekday = DateUtils.getRelativeDayName(date);

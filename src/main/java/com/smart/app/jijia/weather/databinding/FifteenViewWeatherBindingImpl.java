@@ -113,9 +113,9 @@ public class FifteenViewWeatherBindingImpl extends FifteenViewWeatherBinding {
       mDirtyFlags = 0;
     }
     DailyWeatherItem weather = this.weather;
-    if (dirtyFlags != 0) {
-      tvDayWeather.setText("白天");
-      tvNightWeather.setText("夜间");
+    if (dirtyFlags != 0 && weather != null) {
+      tvDayWeather.setText(weather.dayWeatherText);
+      tvNightWeather.setText(weather.nightWeatherText);
     }
   }
 }

@@ -76,6 +76,7 @@ public class FortyDaysCalendarTest {
         AppStart.waitMs(1000);
         assertTrue(texts(root(days), R.id.tv_weekday, new ArrayList<>()).contains("明天"));
         assertTrue(texts(root(days), R.id.tv_day_temperature, new ArrayList<>()).contains("7°"));
+        assertTrue(texts(root(days), R.id.tv_day_weather, new ArrayList<>()).contains("晴"));
     }
 
     @Test
