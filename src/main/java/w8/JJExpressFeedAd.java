@@ -27,8 +27,8 @@ public class JJExpressFeedAd extends BaseAdLoader {
                 if (listener != null) {
                     listener.onError(null, null, adConfigData, "0", "isDestory", 6);
                 }
+                return;
             }
-            return;
         }
         AdReporter adReporter = null;
         adReporter.report(context, adConfigData, adScene, 3);

@@ -21,6 +21,7 @@ import com.smart.app.jijia.weather.ad.InterstitialAd.InterstitialAdManager;
 import com.smart.app.jijia.weather.ad.nativeAd.TopImgBottomTxtAdView;
 import com.smart.app.jijia.weather.ui.voiceBroadcast.SmartVoiceBroadcastActivityTest;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
+import com.smart.system.analysis.dao.EventBeanDao;
 import com.smart.system.advertisement.AdBaseView;
 import com.smart.system.advertisement.AdPosition;
 import com.smart.system.advertisement.JJAdManager;
@@ -44,10 +45,12 @@ import java.util.Collections;
 
 import ad.banner.tt.TTGroExpressBanner;
 import adconfig.AdConfigCache;
+import analytics.DatabaseManager;
 import app.ad.ZhitouAdManager;
 import server.WeatherServer;
 import starter.AppStart;
 import testsupport.WaitFor;
+import w8.JJExpressFeedAd;
 
 /**
  * Ads from the program's start through the partner layer: the server's ad config names, per slot, the partner
@@ -236,6 +239,19 @@ public class PartnerAdsTest {
 
         ZhitouAdManager.getInstance().preloadSplashAd("Z7001", page);   // the page's destroy step for its slots
         assertFalse("the cached loader was destroyed", splash.isShowing());
+    }
+
+    @Test
+    public void jjFeedLoadOnALivePageIsRequested() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        new JJExpressFeedAd().loadExpressFeedAd(page, "feed", 1, new AdConfigData("F7001", "jj_feed_01"), false,
+                new JJAdManager.FeedAdListener() {
+                }, new AdPosition());
+
+        // the page is alive: the load goes on, its request recorded in the stats' EVENTS table
+        EventBeanDao dao = DatabaseManager.getSession().getEventBeanDao();
+        WaitFor.until("the request of jj_feed_01", () -> dao.loadAll().stream().anyMatch(e -> "ad_request".equals(e.getEventName())
+                && "jj_feed_01".equals(e.getValues().get("partnerPosId"))));
     }
 
     /** Serves the example data with the app's config naming the home interstitial and plate slots, and these ad sources. */
