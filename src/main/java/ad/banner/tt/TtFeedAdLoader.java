@@ -89,6 +89,9 @@ public class TtFeedAdLoader extends BaseAdLoader<TTFeedAd> {
 
         destroyed = false;
         appContext = context.getApplicationContext();
+        if (adNative == null) {
+            adNative = TTAdManagerHolder.get().createAdNative(appContext);
+        }
 
         if (context instanceof Activity && JJAdManager.isDestroy((Activity) context)) {
             if (callback != null) {

@@ -22,6 +22,7 @@ import com.smart.app.jijia.weather.ad.nativeAd.TopImgBottomTxtAdView;
 import com.smart.app.jijia.weather.ui.voiceBroadcast.SmartVoiceBroadcastActivityTest;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 import com.smart.system.analysis.dao.EventBeanDao;
+import com.smart.system.advertisement.AdBaseData;
 import com.smart.system.advertisement.AdBaseView;
 import com.smart.system.advertisement.AdPosition;
 import com.smart.system.advertisement.JJAdManager;
@@ -41,9 +42,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import ad.banner.tt.TTGroExpressBanner;
+import ad.banner.tt.TtFeedAdLoader;
 import adconfig.AdConfigCache;
 import analytics.DatabaseManager;
 import app.ad.ZhitouAdManager;
@@ -252,6 +256,22 @@ public class PartnerAdsTest {
         EventBeanDao dao = DatabaseManager.getSession().getEventBeanDao();
         WaitFor.until("the request of jj_feed_01", () -> dao.loadAll().stream().anyMatch(e -> "ad_request".equals(e.getEventName())
                 && "jj_feed_01".equals(e.getValues().get("partnerPosId"))));
+    }
+
+    @Test
+    public void groMoreFeedLoaderLoadsAgainAfterItsDestroy() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        TtFeedAdLoader loader = new TtFeedAdLoader(page);
+        loader.onDestroy();
+
+        List<AdBaseView> loaded = new ArrayList<>();
+        loader.loadListAd(page, "feed", 1, new AdConfigData("P7002", "gm_feed_02"), false, new JJAdManager.LoadCallback() {
+            @Override
+            public void onSuccess(List<AdBaseView> adViews, List<AdBaseData> adDatas, AdConfigData data, String code, String message, int mode) {
+                loaded.addAll(adViews);
+            }
+        }, new AdPosition());
+        WaitFor.until("the GroMore feed ad of the load after destroy", () -> !loaded.isEmpty());
     }
 
     /** Serves the example data with the app's config naming the home interstitial and plate slots, and these ad sources. */
