@@ -109,7 +109,8 @@ public class DrawAdLoader extends BaseAdLoader<TTDrawFeedAd> {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
-
+                reportLoadError(code, msg, context.getApplicationContext(), adRequest, isPreload, fromCache);
+                isLoading = false;
             }
 
             @Override

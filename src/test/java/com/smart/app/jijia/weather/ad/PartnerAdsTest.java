@@ -14,7 +14,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.app.jijia.weather.activity.MainActivity;
 import com.smart.app.jijia.weather.ad.InterstitialAd.InterstitialAdManager;
@@ -25,6 +29,7 @@ import com.smart.system.analysis.dao.EventBeanDao;
 import com.smart.system.advertisement.AdBaseData;
 import com.smart.system.advertisement.AdBaseView;
 import com.smart.system.advertisement.AdPosition;
+import com.smart.system.advertisement.AdRequest;
 import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.advertisement.config.AdConfigData;
 import com.umeng.analytics.MobclickAgent;
@@ -46,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import ad.banner.tt.DrawAdLoader;
 import ad.banner.tt.TTGroExpressBanner;
 import ad.banner.tt.TtFeedAdLoader;
 import adconfig.AdConfigCache;
@@ -272,6 +278,63 @@ public class PartnerAdsTest {
             }
         }, new AdPosition());
         WaitFor.until("the GroMore feed ad of the load after destroy", () -> !loaded.isEmpty());
+    }
+
+    @Test
+    public void groMoreDrawAdThatFailsToRenderReachesTheListenersError() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] error = new String[2];
+        List<AdBaseView> loaded = new ArrayList<>();
+        AdRequest request = new AdRequest.AdRequestBuilder().setConfig(new AdConfigData("D7001", "gm_draw_01")).setSceneId("draw")
+                .setPosition(new AdPosition()).setListener(new JJAdManager.DrawAdEventListener() {
+                    @Override
+                    public void onDrawAdLoad(List<AdBaseView> adViews) {
+                        loaded.addAll(adViews);
+                    }
+
+                    @Override
+                    public void onError(AdConfigData config, String code, String message) {
+                        error[0] = code;
+                        error[1] = message;
+                    }
+                }).build();
+
+        // an express draw ad from the network whose template the partner fails to render
+        new DrawAdLoader(page).renderAds(Collections.singletonList(new TTDrawFeedAd() {
+            private MediationExpressRenderListener listener;
+
+            @Override
+            public MediationBaseManager getMediationManager() {
+                return new MediationBaseManager(true, new MediationAdEcpmInfo("0"));
+            }
+
+            @Override
+            public void setExpressRenderListener(MediationExpressRenderListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void render() {
+                listener.onRenderFail(null, "render failed", 107);
+            }
+
+            @Override
+            public void setCanInterruptVideoPlay(boolean canInterrupt) {
+            }
+
+            @Override
+            public View getAdView() {
+                return null;
+            }
+
+            @Override
+            public void destroy() {
+            }
+        }), page, request, true, false, false);
+
+        assertEquals("107", error[0]);
+        assertEquals("render failed", error[1]);
+        assertTrue("no draw view", loaded.isEmpty());
     }
 
     /** Serves the example data with the app's config naming the home interstitial and plate slots, and these ad sources. */
