@@ -575,7 +575,7 @@ public class NativeInterstitialAdHelper {
         params.setMargins(margin, 0, margin, 0);
 
         // dialogView is inflated once and reused for every later ad. isNew marks the first
-        // inflate, so the weather-tip text and its slide-in animation are set up only then.
+        // inflate, so the weather tip's slide-in animation is set up only then.
         boolean isNew = false;
         if (dialogView == null) {
             isNew = true;
@@ -614,16 +614,16 @@ public class NativeInterstitialAdHelper {
         } else {//用自己的容器
             container.addView(adLayout, params);
         }
-        // Hidden first, then shown again only when a weather tip exists. Because the text is set
-        // only when isNew, later ads keep the first tip's text.
+        // Hidden first, then shown again only when a weather tip exists, with the tip's text set on
+        // every show.
         dialogView.findViewById(R.id.container_tv_container).setVisibility(View.GONE);
         if (TextUtils.isEmpty(WeatherAdModel.getInstance().buildWeatherTip())) {
             dialogView.findViewById(R.id.container_tv_container).setVisibility(View.GONE);
         } else {
             dialogView.findViewById(R.id.container_tv_container).setVisibility(View.VISIBLE);
+            TextView tvText = dialogView.findViewById(R.id.container_tv);
+            tvText.setText(WeatherAdModel.getInstance().buildWeatherTip());
             if (isNew) {
-                TextView tvText = dialogView.findViewById(R.id.container_tv);
-                tvText.setText(WeatherAdModel.getInstance().buildWeatherTip());
                 // Slides in from 90% of the view's own width to 0.2% over 10 s, linearly. For a
                 // 1000-px view that is 900 px to 2 px. One second after it stops, marquee
                 // scrolling takes over.
