@@ -135,6 +135,7 @@ public class BigImgAdView extends AbsNativeAdView {
         if (videoView != null) {
             mBinding.videoViewContainer.setVisibility(VISIBLE);
             mBinding.ivThumb.setVisibility(GONE);
+            mBinding.videoViewContainer.removeAllViews();
             CommonUtils.removeFromParent(videoView);
             mBinding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {

@@ -214,6 +214,7 @@ public class BigPortraitImgAdView extends AbsNativeAdView {
 		if(videoArea != null) {
 		    mBinding.videoViewContainer.setVisibility(VISIBLE);
             mBinding.ivThumb.setVisibility(GONE);
+            mBinding.videoViewContainer.removeAllViews();
             CommonUtils.removeFromParent(videoArea);
             mBinding.videoViewContainer.addView(videoArea, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {

@@ -172,6 +172,7 @@ public class TopImgBottomTxtAdView2 extends AbsNativeAdView {
         if (videoView != null) {
             mBinding.videoViewContainer.setVisibility(VISIBLE);
             mBinding.ivThumb.setVisibility(GONE);
+            mBinding.videoViewContainer.removeAllViews();
             CommonUtils.removeFromParent(videoView);
             mBinding.videoViewContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {

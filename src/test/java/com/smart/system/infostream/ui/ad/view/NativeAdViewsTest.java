@@ -83,4 +83,24 @@ public class NativeAdViewsTest {
             assertRefills(view);
         }
     }
+
+    @Test
+    public void aRefilledViewShowsTheNewAdsVideoOnly() {
+        AbsNativeAdView[] views = {new BigPortraitImgAdView(activity), new BigImgAdView(activity), new BigImgAdView2(activity),
+                new TopImgBottomTxtAdView(activity), new TopImgBottomTxtAdView2(activity), new TopTxtBottomSmallImgAdView(activity)};
+        for (AbsNativeAdView view : views) {
+            View firstVideo = new View(activity);
+            View secondVideo = new View(activity);
+            AdBaseData<Object> first = data(null);
+            first.setVideoView(firstVideo);
+            AdBaseData<Object> second = data(null);
+            second.setVideoView(secondVideo);
+            view.fillAdData(new AdSdkNativeAd(first));
+            view.fillAdData(new AdSdkNativeAd(second));
+            ViewGroup videoContainer = view.findViewById(R.id.videoViewContainer);
+            String name = view.getClass().getName();
+            assertEquals(name, 1, videoContainer.getChildCount());
+            assertSame(name, secondVideo, videoContainer.getChildAt(0));
+        }
+    }
 }
