@@ -80,6 +80,7 @@ public class BarrageAdView extends AbsNativeAdView {
         String iconUrl = nativeAd.getIconUrl();
         DebugLogUtil.d(TAG, "fillAdData iconUrl:" + iconUrl);
         if (!TextUtils.isEmpty(iconUrl)) {
+            mBinding.icon.setVisibility(VISIBLE);
             Glide.with(getContext())
                     .load(iconUrl)
                     .into(mBinding.icon);

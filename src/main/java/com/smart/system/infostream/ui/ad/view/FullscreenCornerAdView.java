@@ -79,10 +79,10 @@ public class FullscreenCornerAdView extends AbsNativeAdView {
         String imageUrl = CommonUtils.getListIndex(ad.getImageUrlList(), 0);
 		DebugLogUtil.d(TAG, "fillAdData imageUrl:"+imageUrl);
 	    if(!TextUtils.isEmpty(imageUrl)) {
+	        mBinding.ivThumb.setVisibility(View.VISIBLE);
 	        Glide.with(SmartInfoStream.getAppCtx()).load(imageUrl).into(mBinding.ivThumb);
         } else {
-			// With no first image URL, the thumbnail is hidden. Nothing here makes it visible
-			// again.
+			// With no first image URL, the thumbnail is hidden until a later fill brings one.
 			mBinding.ivThumb.setVisibility(View.GONE);
 		}
 

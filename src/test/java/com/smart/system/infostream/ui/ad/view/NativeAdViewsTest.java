@@ -12,6 +12,8 @@ import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.system.advertisement.AdBaseData;
 import com.smart.system.advertisement.JJAdNativeBaseViewBinder;
 import com.smart.system.infostream.R;
+import com.smart.system.infostream.SmartInfoConfig;
+import com.smart.system.infostream.SmartInfoStream;
 import com.smart.system.infostream.entity.AdSdkNativeAd;
 
 import org.junit.Test;
@@ -102,5 +104,21 @@ public class NativeAdViewsTest {
             assertEquals(name, 1, videoContainer.getChildCount());
             assertSame(name, secondVideo, videoContainer.getChildAt(0));
         }
+    }
+
+    @Test
+    public void aRefilledViewShowsTheNewAdsImageAfterAnAdWithout() {
+        SmartInfoStream.getInstance().init(activity, SmartInfoConfig.obtain());   // as the application does before any ad shows
+        AdBaseData<Object> withImage = data(null);
+        withImage.setAdImageUrl("http://127.0.0.1/ad.png");
+        withImage.setIconUrl("http://127.0.0.1/ad.png");
+        AbsNativeAdView corner = new FullscreenCornerAdView(activity);
+        AbsNativeAdView barrage = new BarrageAdView(activity, null);
+        corner.fillAdData(ad(null));
+        corner.fillAdData(new AdSdkNativeAd(withImage));
+        barrage.fillAdData(ad(null));
+        barrage.fillAdData(new AdSdkNativeAd(withImage));
+        assertEquals(View.VISIBLE, corner.findViewById(R.id.ivThumb).getVisibility());
+        assertEquals(View.VISIBLE, barrage.findViewById(R.id.icon).getVisibility());
     }
 }
