@@ -119,9 +119,12 @@ public abstract class BaseMultiItemAdapter extends RecyclerView.Adapter<BaseView
         Logger2.log(TAG, "addData  :" + CommonUtils2.sizeOf(data));
         if(!CommonUtils2.isEmpty(data)) {
             // New rows start after the headers and the existing data. Any load-more row shifts
-            // down behind them.
+            // down behind them; the first data also brings the load-more row in, right after it.
             int positionStart = mData.size() + getHeadersCount();
             int itemCount = data.size();
+            if(mSupportLoadMore && mData.isEmpty()) {
+                itemCount += 1;
+            }
             mData.addAll(data);
             notifyItemRangeInserted(positionStart, itemCount);
         }

@@ -1,5 +1,6 @@
 package com.smart.system.infostream.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -8,19 +9,24 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.system.infostream.R;
+import com.smart.system.infostream.search.data.SearchResultItemBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import starter.AppStart;
 import testsupport.ShadowRetrofitPlatform;
@@ -62,5 +68,21 @@ public class NewsSearchTest {
         AppStart.serve(data.replace("今冬首场降雪即将到来", "暴雨即将到来"));
         AppStart.click(results, "加载失败，请点击重试");
         WaitFor.until("the result found on the second search", () -> AppStart.find(results, "暴雨即将到来") != null);
+    }
+
+    /** Job 5: the first results added to the empty list bring its load-more row, and the list is told of every new row. */
+    @Test
+    public void firstAddedResultsAnnounceTheLoadMoreRowToo() {
+        SearchResultAdapter adapter = new SearchResultAdapter(RuntimeEnvironment.getApplication());
+        int[] announced = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                announced[0] += itemCount;
+            }
+        });
+        adapter.addData(Arrays.asList(new SearchResultItemBean(), new SearchResultItemBean()));
+        assertEquals(3, adapter.getItemCount()); // two results and the load-more row
+        assertEquals(adapter.getItemCount(), announced[0]);
     }
 }
