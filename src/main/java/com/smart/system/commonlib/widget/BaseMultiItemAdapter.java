@@ -107,9 +107,10 @@ public abstract class BaseMultiItemAdapter extends RecyclerView.Adapter<BaseView
                     }, 200);
                 } else {
                     // remove(Object) drops the first equal element, which is the one indexOf
-                    // found. The data shrinks before notifying, so counts agree.
+                    // found. The data shrinks before notifying, so counts agree. The last data
+                    // item takes the load-more row, right after it, along.
                     mData.remove(item);
-                    notifyItemRemoved(toAdapterPosition(index));
+                    notifyItemRangeRemoved(toAdapterPosition(index), mSupportLoadMore && mData.isEmpty() ? 2 : 1);
                 }
             }
         }

@@ -13,14 +13,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.system.infostream.R;
+import com.smart.system.infostream.entity.InfoNewsApiBean;
+import com.smart.system.infostream.entity.InfoStreamNewsBean;
+import com.smart.system.infostream.entity.NewsCardItem;
+import com.smart.system.infostream.ui.newscard.RecyclerViewAdapter;
 import com.smart.system.infostream.ui.newscard.StrictVisibleToUserRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import server.WeatherServer;
@@ -73,5 +80,25 @@ public class NewsRowEventsTest {
         WaitFor.until("the feedback upload", () -> uploads("feedback", "newsId", "n2") == 1);
         WaitFor.until("the row to leave", () -> AppStart.find(root, "周末出行天气提示") == null);
         assertNotNull(AppStart.find(root, "寒潮来袭 北方多地降温超过8度"));
+    }
+
+    /** The last row taken out of the list takes the load-more row with it, and the list is told of both. */
+    @Test
+    public void removingTheOnlyRowAnnouncesTheLoadMoreRowToo() {
+        NewsCardItem only = new InfoStreamNewsBean(new InfoNewsApiBean(), null, false);
+        List<NewsCardItem> rows = new ArrayList<>();
+        rows.add(only);
+        RecyclerViewAdapter adapter = new RecyclerViewAdapter(RuntimeEnvironment.getApplication(), rows, null, false, null, null);
+        adapter.setRecyclerView(new RecyclerView(RuntimeEnvironment.getApplication()));
+        int[] announced = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                announced[0] -= itemCount;
+            }
+        });
+        adapter.removeItem(only);
+        assertEquals(0, adapter.getItemCount());
+        assertEquals(adapter.getItemCount(), announced[0]);
     }
 }
