@@ -3,14 +3,20 @@ package com.smart.app.jijia.weather.experience.mode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import com.smart.app.jijia.weather.WeatherApplication;
 import com.smart.app.jijia.weather.activity.MainActivity;
+import com.smart.app.jijia.weather.bean.AddedRegion;
 import com.smart.app.jijia.weather.city.addition.AddCityActivity;
+import com.smart.app.jijia.weather.homeweather.adapter.ViewHolder.WeatherViewHolder;
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import org.junit.Test;
@@ -23,7 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
 import starter.AppStart;
+import weather.WeatherData;
 
 /** Declining the consent notice: experience mode with the picked city's weather, and its way back to the full app. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +77,26 @@ public class ExperienceActivityTest {
         Activity again = Robolectric.buildActivity(MainActivity.class, full).setup().get();
         AppStart.idle();
         assertNotNull(AppStart.find(again.getWindow().getDecorView(), "同意"));
+    }
+
+    /** On the experience screen a tap on the current-weather card shows the exit dialog and opens no other page. */
+    @Test
+    public void currentWeatherCardTapShowsTheExitDialogOnly() throws Exception {
+        AppStart.server();
+        ActivityController<ExperienceActivity> controller = Robolectric.buildActivity(ExperienceActivity.class).setup();
+        ExperienceActivity exp = controller.get();
+        Shadows.shadowOf(exp).getNextStartedActivity(); // no city yet: the add-city screen was asked for
+        View card = LayoutInflater.from(exp).inflate(R.layout.holder_weather, null, false);
+        WeatherViewHolder holder = new WeatherViewHolder(exp, card, 1, null);
+        WeatherData data = new WeatherData();
+        data.setAddedRegion(new AddedRegion());
+        holder.onPartialBind(data, 0, Collections.emptyList());
+
+        card.performClick();
+        AppStart.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(AppStart.find(dialog.getWindow().getDecorView(), "同意并使用完整服务"));
+        assertNull(Shadows.shadowOf(exp).getNextStartedActivity());
     }
 }

@@ -89,8 +89,11 @@ public class WeatherViewHolder extends BaseViewHolder<WeatherData> {
             @Override
             public void onClick(View view) {
                 // openDetail runs first (exit dialog or click event), then the detail page is
-                // started in every context.
+                // started in every context but ExperienceActivity, which keeps its exit dialog.
                 openDetail();
+                if (getContext() instanceof ExperienceActivity) {
+                    return;
+                }
                 TodayWeatherActivity.start(getContext(), getItem().getAddedRegion());
             }
         });
