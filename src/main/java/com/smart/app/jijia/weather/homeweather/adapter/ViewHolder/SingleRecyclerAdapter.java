@@ -19,6 +19,12 @@ public abstract class SingleRecyclerAdapter<D> extends RecyclerView.Adapter<Sing
     private int layoutId;
     private HashSet<Integer> childClickIds;
 
+    public SingleRecyclerAdapter(List<D> data, int layoutId, HashSet<Integer> childClickIds) {
+        this.data = data;
+        this.layoutId = layoutId;
+        this.childClickIds = childClickIds;
+    }
+
     // 从未设置以下监听器，始终为 null
     private OnItemClickListener<D> getItemClickListener() {
         return null;
