@@ -285,13 +285,14 @@ public class VoicePlayer {
 
     /**
      * releasePlayer always leaves mediaPlayer null, so a new player is created on every call.
-     * releasePlayer runs after currentPath and listener already point to the new track.
+     * releasePlayer runs before currentPath and listener point to the new track, so the stop goes
+     * to the old one.
      */
     public void playWithListener(String trackId, PlayListener l) {
-        listener = l;
-        currentPath = trackId;
         // 释放之前的 MediaPlayer 资源（如果有）
         releasePlayer();
+        listener = l;
+        currentPath = trackId;
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setVolume(1,1);

@@ -95,6 +95,34 @@ public class SmartVoiceBroadcastActivityTest {
         VoicePlayer.getInstance().removeGlobalListener(recorder);
     }
 
+    @Test
+    public void startingAnotherTrackStopsTheOneThatWasPlaying() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        List<String> stopped = new ArrayList<>();
+        VoicePlayer.PlayListener first = new VoicePlayer.PlayListener() {
+            public void onItemStart(int index) {
+            }
+
+            public void onStart(String trackId) {
+            }
+
+            public void onPause(int index) {
+            }
+
+            public void onStop(boolean completed, String trackId) {
+                stopped.add(trackId);
+            }
+        };
+        VoicePlayer player = VoicePlayer.getInstance();
+        player.setSource(RuntimeEnvironment.getApplication(), Arrays.asList("voice/t01.mp3")).playWithListener("first", first);
+        assertTrue(player.isPlayingPath("first"));
+
+        player.setSource(RuntimeEnvironment.getApplication(), Arrays.asList("voice/t01.mp3")).playWithListener("second", null);
+        assertEquals(Arrays.asList("first"), stopped);
+        assertTrue(player.isPlayingPath("second"));
+        player.releasePlayer();
+    }
+
     /** The widgets' deep link to the broadcast of this city; returns the page once it shows the city's cards. */
     public static SmartVoiceBroadcastActivity openByDeepLink(AddedRegion region) throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("listenweatherinternal://voicebroadcast?voiceRegionId="
