@@ -356,4 +356,10 @@ public class ExperienceActivity extends BaseActivity {
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RegionWeatherModel.removeCallback(regionListener);
+    }
 }

@@ -20,6 +20,9 @@ import com.smart.app.jijia.weather.homeweather.adapter.ViewHolder.WeatherViewHol
 import com.smart.app.zhangzhong.listenPreciseWeather.R;
 
 import org.junit.Test;
+
+import app.launch.PreferenceHelper;
+import app.weather.ad.RegionWeatherModel;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +41,17 @@ import weather.WeatherData;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherApplication.class)
 public class ExperienceActivityTest {
+
+    @Test
+    public void destroyedScreenNoLongerListensForRegionChanges() throws Exception {
+        AppStart.server();
+        PreferenceHelper.putBoolean("interested_region_list_is_empty", false);
+        int listeners = RegionWeatherModel.getCallbacks().size();
+        ActivityController<ExperienceActivity> experience = Robolectric.buildActivity(ExperienceActivity.class).setup();
+        assertEquals(listeners + 1, RegionWeatherModel.getCallbacks().size());
+        experience.pause().stop().destroy();
+        assertEquals(listeners, RegionWeatherModel.getCallbacks().size());
+    }
 
     @Test
     public void declineShowsTheCitysWeatherInExperienceModeAndExitReturnsToTheFullApp() throws Exception {
