@@ -22,6 +22,15 @@ public abstract class SmartAbsVideoView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** 子类开始播放时调用，之前在播的那个被释放 */
+    protected void setAsCurrent() {
+        SmartAbsVideoView current = sCurrent == null ? null : sCurrent.get();
+        if (current != null && current != this) {
+            current.release();
+        }
+        sCurrent = new WeakReference<>(this);
+    }
+
     /** 停止播放并释放播放器 */
     public abstract void release();
 
